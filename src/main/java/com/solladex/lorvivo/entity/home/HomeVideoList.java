@@ -1,0 +1,11 @@
+package com.solladex.lorvivo.entity.home;
+
+import java.io.Serializable;
+
+/**
+ * 视频播放列表
+ */
+
+public class HomeVideoList implements Serializable {
+
+}

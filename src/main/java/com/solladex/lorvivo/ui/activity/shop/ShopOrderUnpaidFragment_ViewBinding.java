@@ -1,0 +1,52 @@
+package com.solladex.lorvivo.ui.activity.shop;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.solladex.lorvivo.R;
+import com.taltevan.widget.CustomLoadingView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the fragment's view fields from its layout and clears them again on unbind.
+ */
+public class ShopOrderUnpaidFragment_ViewBinding implements Unbinder {
+    private ShopOrderUnpaidFragment target;
+
+    /**
+     * Each lookup throws if the id is absent from the layout or the view has a different type.
+     */
+    public ShopOrderUnpaidFragment_ViewBinding(ShopOrderUnpaidFragment target, View source) {
+        this.target = target;
+
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.shop_order_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.shop_order_loading, "field 'loadingView'", CustomLoadingView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.shop_order_scrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.shop_order_rv, "field 'mRecyclerView'", RecyclerView.class);
+        target.rv_may_like = Utils.findRequiredViewAsType(source, R.id.rv_may_like, "field 'rv_may_like'", RecyclerView.class);
+        target.view_no_data_layout = Utils.findRequiredViewAsType(source, R.id.view_no_data_layout, "field 'view_no_data_layout'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ShopOrderUnpaidFragment target = this.target;
+        // A second unbind throws, so this must run exactly once per binding.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling mRefreshLayout here is what the fragment's null checks test to skip late network
+        // callbacks.
+        target.mRefreshLayout = null;
+        target.loadingView = null;
+        target.nestedScrollView = null;
+        target.mRecyclerView = null;
+        target.rv_may_like = null;
+        target.view_no_data_layout = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltevan.dk_video;
+
+/**
+ * This class declares no members.
+ */
+public class HaoOuBaVideoController$3_$$ExternalSynthetic0 {
+}
