@@ -1,6 +1,6 @@
 package com.taltevan.recruitment.http;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.taltevan.common.BaseApplication;

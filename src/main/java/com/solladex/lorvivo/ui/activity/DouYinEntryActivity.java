@@ -3,8 +3,8 @@ package com.solladex.lorvivo.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.widget.Toast;
 
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;

@@ -1,7 +1,7 @@
 package com.taltevan.recruitment.widget.popup;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;

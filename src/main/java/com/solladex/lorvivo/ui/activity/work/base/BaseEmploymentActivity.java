@@ -21,7 +21,7 @@ import com.solladex.lorvivo.talkfun.utils.EventBusUtil;
 import com.gyf.barlibrary.ImmersionBar;
 import com.taltevan.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.umeng.socialize.UMShareAPI;
 
 import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;

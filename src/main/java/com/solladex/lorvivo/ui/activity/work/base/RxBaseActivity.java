@@ -17,7 +17,7 @@ import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.talkfun.utils.EventBusUtil;
 import com.github.sahasbhop.apngview.ApngImageLoader;
 import com.gyf.barlibrary.ImmersionBar;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.umeng.socialize.UMShareAPI;
 
 import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;

@@ -3,7 +3,7 @@ package com.solladex.lorvivo.ui.activity.work.pop;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;

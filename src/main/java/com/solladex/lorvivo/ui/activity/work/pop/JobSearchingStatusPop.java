@@ -1,7 +1,7 @@
 package com.solladex.lorvivo.ui.activity.work.pop;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.solladex.lorvivo.ui.activity.work.ui.bean.JobStatePopBean;
 import com.solladex.lorvivo.ui.activity.work.ui.http.HttpManager;

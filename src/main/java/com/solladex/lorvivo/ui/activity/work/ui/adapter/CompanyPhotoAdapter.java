@@ -2,7 +2,7 @@ package com.solladex.lorvivo.ui.activity.work.ui.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -1,6 +1,6 @@
 package com.solladex.lorvivo.ui.activity.work.ui.presenter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.solladex.lorvivo.ui.activity.work.base.BasePresenter;
 import com.solladex.lorvivo.ui.activity.work.iview.IPersonalResumeView;
