@@ -39,7 +39,10 @@ public class CommonEncryptionUtils {
      */
     private static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCRQZ5O/AOAjeYAaSFf6Rjhqovws78I716I9oGF7WxCIPmcaUa1YuyLOncCCuPsaw69+RMWjdbOBp8hd4PPM/d4mKTOVEYUE0SfxhhDTZaM5CzQEUXUyXy7icQTGR5wBjrbjU1yHCKOf5PJJZZQWB06husSFZ40TdL7FdlBpZ1u1QIDAQAB";
 
-    public static Map<String, String> getEncryptionMap(Map<String, Object> parameterMap) {
+    // Callers pass Map<String, String>, Map<String, Object> or a raw Map, and read the result as
+    // either map type.
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <V> Map<String, V> getEncryptionMap(Map parameterMap) {
         Log.e("加密之前的请求参数OkHttp", parameterMap.keySet().toString());
         //生成随机码：00-9,a-z,A-z
         String skCode = getRandomNumber();
@@ -57,7 +60,7 @@ public class CommonEncryptionUtils {
         map.put("data", data.replace("\n", ""));
         map.put("sk", sk.replace("\n", ""));
         map.put("skstate", "2-2-7");
-        return map;
+        return (Map) map;
     }
 
     //进行base64转字符串

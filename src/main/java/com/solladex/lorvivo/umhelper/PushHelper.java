@@ -154,6 +154,7 @@ public class PushHelper {
             @Override
             public void dealWithCustomMessage(final Context context, final UMessage msg) {
                 super.dealWithCustomMessage(context, msg);
+                loginOut(context, msg);
             }
 
             /**

@@ -127,6 +127,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                     WXEntryActivity.this.finish();
                 }else {
                     EventBus.getDefault().post(new MessageEvent("WCISLOGIN", null));
+                    WXEntryActivity.this.finish();
                 }
             }
 
@@ -140,6 +141,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                     intent.putExtra("OpenId", baseAttention.getOpenid());
                     intent.putExtra("unionid", baseAttention.getUnionid());
                     startActivity(intent);
+                    finish();
                 } else {
                     if (baseAttention.getUser() != null) {
                         // The user id is turned into a string to key the saved token.

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.taltevan.common.BaseApplication;
 import com.taltevan.http.CustomHttpException;
+import com.taltevan.http.NetworkUtil;
 
 import io.reactivex.subscribers.ResourceSubscriber;
 

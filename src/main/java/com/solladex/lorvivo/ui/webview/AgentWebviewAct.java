@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.entity.live.VideoTeach;
+import com.solladex.lorvivo.ui.activity.web.webview.AgentWebviewFragment;
 import com.solladex.lorvivo.util.data.ACacheUtil;
 import com.taltevan.common.BaseActivity;
 

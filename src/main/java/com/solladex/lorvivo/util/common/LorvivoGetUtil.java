@@ -2338,4 +2338,46 @@ public class    LorvivoGetUtil {
             return strdata;
 
     }
+
+    private static android.app.Dialog customPromptsDialog;
+
+    /**
+     * 提示对话框（activity_popgg 布局）：content 为提示文字，okText、cancelText 为两个按钮的文字，
+     * 按钮和背景的点击交给 listener，listener 中用 getCustomPromptsDalog().dismiss() 关闭
+     */
+    public static void ShowDialog(Context context, String content, String okText, String cancelText, View.OnClickListener listener) {
+        if (customPromptsDialog != null && customPromptsDialog.isShowing()) {
+            customPromptsDialog.dismiss();
+        }
+        View view = View.inflate(context, R.layout.activity_popgg, null);
+        ((TextView) view.findViewById(R.id.popgg_btn)).setText(content);
+        TextView okView = view.findViewById(R.id.popgg_btn_No);
+        okView.setText(okText);
+        okView.setOnClickListener(listener);
+        TextView cancelView = view.findViewById(R.id.popgg_btn_qq);
+        cancelView.setText(cancelText);
+        cancelView.setOnClickListener(listener);
+        view.findViewById(R.id.main_loading_totallay).setOnClickListener(listener);
+        customPromptsDialog = new android.app.Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
+        customPromptsDialog.setContentView(view);
+        customPromptsDialog.show();
+    }
+
+    public static android.app.Dialog getCustomPromptsDalog() {
+        return customPromptsDialog;
+    }
+
+    /**
+     * 提示框：content 为内容，cancelText 为空时只有确定按钮
+     */
+    public static com.solladex.lorvivo.widget.sweetalert.SweetAlertDialog EduAlertDialog(Context context, String content, String cancelText, String confirmText,
+                                                                                        com.solladex.lorvivo.widget.sweetalert.SweetAlertDialog.OnSweetClickListener cancelListener,
+                                                                                        com.solladex.lorvivo.widget.sweetalert.SweetAlertDialog.OnSweetClickListener confirmListener) {
+        return new com.solladex.lorvivo.widget.sweetalert.SweetAlertDialog(context)
+                .setContentText(content)
+                .setCancelText(cancelText)
+                .setConfirmText(confirmText)
+                .setCancelClickListener(cancelListener)
+                .setConfirmClickListener(confirmListener);
+    }
 }

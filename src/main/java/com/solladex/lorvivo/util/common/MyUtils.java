@@ -825,7 +825,7 @@ public class MyUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("name", provinceName);
 
-        Map<String, Object> encryptionMap = CommonEncryptionUtils.getEncryptionMap(map);
+        Map<String, String> encryptionMap = CommonEncryptionUtils.getEncryptionMap(map);
         HttpManager.getXkwApi(BaseApiConstant.TYPE_SECERT).getProvinceId(encryptionMap)
                 .compose(XkwRxSchedulerHepler.handleResult()).subscribeWith(new CommonSubscriber<ProvinceBean>() {
             @Override
@@ -1107,7 +1107,7 @@ public class MyUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("account", user.getAccount());//手机号
         map.put("appTag", "490");
-        Map<String, Object> encryptionMap = CommonEncryptionUtils.getEncryptionMap(map);
+        Map<String, String> encryptionMap = CommonEncryptionUtils.getEncryptionMap(map);
         HttpManager.getXkwApi(BaseApiConstant.TYPE_SECERT).getUserOpenPackNoLogin(encryptionMap)
         .compose(XkwRxSchedulerHepler.handleResult()).subscribeWith(new CommonSubscriber<String>() {
             @Override
@@ -1212,4 +1212,46 @@ public class MyUtils {
         return reason;
     }
 
+    /**
+     * 是否已登录，未登录时去登录（同 CommonUtils.isLogin）
+     */
+    public static boolean isLogin(Context context) {
+        return CommonUtils.isLogin(context);
+    }
+
+    /**
+     * 报名咨询：打开在线客服页面
+     */
+    public static void jumpServiceWeb(Context mContext) {
+        startService(mContext);
+    }
+
+    /**
+     * 职位薪资：有薪资文字时用它，否则为 "最低-最高元"，都没有时为 "面议"
+     */
+    public static String getSalaryValue(com.solladex.lorvivo.ui.activity.work.ui.bean.JobPositionInfo info) {
+        if (!TextUtils.isEmpty(info.getSalaryValue())) {
+            return info.getSalaryValue();
+        }
+        if (info.getMinimumWage() > 0 || info.getMaximumWage() > 0) {
+            return info.getMinimumWage() + "-" + info.getMaximumWage() + "元";
+        }
+        return "面议";
+    }
+
+    /**
+     * 职位描述行：城市 | 经验 | 学历（空的项不显示）
+     */
+    public static void setDescInfo(TextView textView, com.solladex.lorvivo.ui.activity.work.ui.bean.JobPositionInfo info) {
+        StringBuilder sb = new StringBuilder();
+        for (String s : new String[]{info.getCityName(), info.getExperienceValue(), info.getEducationValue()}) {
+            if (!TextUtils.isEmpty(s)) {
+                if (sb.length() > 0) {
+                    sb.append(" | ");
+                }
+                sb.append(s);
+            }
+        }
+        textView.setText(sb.toString());
+    }
 }

@@ -67,6 +67,7 @@ public class AppSplashActivity extends BaseActivity {
                     @Override
                     public void onClick() {
                         //同意，sdk初始化
+                        ACacheUtil.getInstance().setIsShowPrivate("1");
                         SdkUtils.initSdk();
                         // The SDK is initialised before afterAccept so that the login pre-fetch
                         // runs after it on this path.
@@ -178,7 +179,8 @@ public class AppSplashActivity extends BaseActivity {
 
                     LocalDataUtils.getInstance().setCouseList(datas);
                     saveDefultCourse();
-                }
+                } else
+                    startActivity();
             }
         });
     }

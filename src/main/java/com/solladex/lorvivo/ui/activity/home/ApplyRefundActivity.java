@@ -24,7 +24,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solladex.lorvivo.R;
-import com.solladex.lorvivo.base.RxBaseActivity;
+import com.solladex.lorvivo.ui.activity.work.base.RxBaseActivity;
 import com.solladex.lorvivo.entity.course.MyLocalMediaBean;
 import com.solladex.lorvivo.entity.course.PostRefundInfoBean;
 import com.solladex.lorvivo.entity.course.UploadPicturesRsBean;

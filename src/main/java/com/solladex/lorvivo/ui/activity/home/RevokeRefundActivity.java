@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.solladex.lorvivo.R;
-import com.solladex.lorvivo.base.RxBaseActivity;
+import com.solladex.lorvivo.ui.activity.work.base.RxBaseActivity;
 import com.solladex.lorvivo.entity.course.PostRefundInfoBean;
 import com.solladex.lorvivo.entity.course.RefundDetailsBean;
 import com.solladex.lorvivo.http.BookShopStoreService;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.solladex.lorvivo.R;
-import com.solladex.lorvivo.base.RxBaseActivity;
+import com.solladex.lorvivo.ui.activity.work.base.RxBaseActivity;
 import com.solladex.lorvivo.entity.course.ReceiveAddressBean;
 import com.solladex.lorvivo.ui.activity.web.CommonX5WebActivity;
 import com.solladex.lorvivo.util.common.LorvivoGetUtil;

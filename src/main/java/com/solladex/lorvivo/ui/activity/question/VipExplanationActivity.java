@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.base.BaseActivity;
 import com.solladex.lorvivo.base.BaseApplication;
-import com.solladex.lorvivo.base.BaseRecycleAdapter;
+import com.solladex.lorvivo.ui.activity.work.ui.adapter.BaseRecycleAdapter;
 import com.solladex.lorvivo.base.CommonCenterPopup;
 import com.solladex.lorvivo.entity.event.MessageEvent;
 import com.solladex.lorvivo.entity.personal.UserVipInfoBean;

@@ -19,7 +19,7 @@ import com.solladex.lorvivo.entity.event.MessageEvent;
 import com.solladex.lorvivo.talkfun.utils.EventBusUtil;
 import com.solladex.lorvivo.ui.activity.work.base.BaseEmploymentActivity;
 import com.solladex.lorvivo.ui.activity.work.iview.IPersonalEditResumeView;
-import com.solladex.lorvivo.ui.activity.work.pop.CommonCenterPopup;
+import com.solladex.lorvivo.base.CommonCenterPopup;
 import com.solladex.lorvivo.ui.activity.work.pop.SelectSalaryPopupWindow;
 import com.solladex.lorvivo.ui.activity.work.pop.SelectTwoPopupWindow;
 import com.solladex.lorvivo.ui.activity.work.ui.PositionTypeActivity;

@@ -34,7 +34,7 @@ import com.solladex.lorvivo.talkfun.utils.EventBusUtil;
 import com.solladex.lorvivo.ui.activity.work.base.BaseLazyEmploymentFragment;
 import com.solladex.lorvivo.ui.activity.work.iview.IPersonalHomeView;
 import com.solladex.lorvivo.ui.activity.work.pop.BottomListPopupWindow;
-import com.solladex.lorvivo.ui.activity.work.pop.CommonCenterPopup;
+import com.solladex.lorvivo.base.CommonCenterPopup;
 import com.solladex.lorvivo.ui.activity.work.ui.adapter.JobPositionRvAdapter;
 import com.solladex.lorvivo.ui.activity.work.ui.bean.JobPositionInfo;
 import com.solladex.lorvivo.ui.activity.work.ui.bean.JobPositionPage;

@@ -18,7 +18,7 @@ import com.solladex.lorvivo.entity.event.MessageEvent;
 import com.solladex.lorvivo.talkfun.utils.EventBusUtil;
 import com.solladex.lorvivo.ui.activity.work.base.BaseEmploymentActivity;
 import com.solladex.lorvivo.ui.activity.work.iview.IPersonalResumeView;
-import com.solladex.lorvivo.ui.activity.work.pop.CommonCenterPopup;
+import com.solladex.lorvivo.base.CommonCenterPopup;
 import com.solladex.lorvivo.ui.activity.work.pop.ResumeTrainingDialog;
 import com.solladex.lorvivo.ui.activity.work.ui.EditEducationActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.EditProjectActivity;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.base.BaseApplication;
-import com.solladex.lorvivo.base.BaseRecycleAdapter;
+import com.solladex.lorvivo.ui.activity.work.ui.adapter.BaseRecycleAdapter;
 import com.solladex.lorvivo.base.CommonCenterPopup;
 import com.solladex.lorvivo.entity.event.MessageEvent;
 import com.solladex.lorvivo.entity.live.VideoTeach;

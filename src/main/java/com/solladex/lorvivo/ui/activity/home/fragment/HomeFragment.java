@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.base.BaseLazyFragment;
-import com.solladex.lorvivo.base.BaseRecycleAdapter;
+import com.solladex.lorvivo.ui.activity.work.ui.adapter.BaseRecycleAdapter;
 import com.solladex.lorvivo.entity.event.MessageEvent;
 import com.solladex.lorvivo.entity.search.ExamInformationData;
 import com.solladex.lorvivo.entity.search.QuestionAnswersBean;

@@ -176,6 +176,8 @@ public class HomeIndexFragment extends BaseLazyFragment {
                 .setNormalAlpha(1.0f)  //设置未选中时alpha值，则选中为 1.0f
                 .builder();
 
+        // lazyLoad runs on every return to this page, so the previous indicator is replaced.
+        llIndicator.removeAllViews();
         llIndicator.addView(indicator);
 
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solladex.lorvivo.R;
-import com.solladex.lorvivo.base.BaseRecycleAdapter;
+import com.solladex.lorvivo.ui.activity.work.ui.adapter.BaseRecycleAdapter;
 import com.solladex.lorvivo.entity.event.SearchQuestionAnswerEvent;
 import com.solladex.lorvivo.entity.event.SearchQuestionDeleteEvent;
 import com.solladex.lorvivo.entity.search.ExamInformationData;

@@ -16,7 +16,7 @@ import com.solladex.lorvivo.talkfun.utils.EventBusUtil;
 import com.solladex.lorvivo.ui.activity.home.HomeMainActivity;
 import com.solladex.lorvivo.ui.activity.work.base.BaseEmploymentActivity;
 import com.solladex.lorvivo.ui.activity.work.iview.IPersonalResumeView;
-import com.solladex.lorvivo.ui.activity.work.pop.CommonCenterPopup;
+import com.solladex.lorvivo.base.CommonCenterPopup;
 import com.solladex.lorvivo.ui.activity.work.ui.bean.IntentionTagInfo;
 import com.solladex.lorvivo.ui.activity.work.ui.bean.ResumeDetailInfo;
 import com.solladex.lorvivo.ui.activity.work.ui.bean.ResumeEducationInfo;

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.taltevan.common.BaseApplication;
+import com.taltevan.http.BackendInterceptor;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -94,6 +95,7 @@ public class RetrofitFactory {
                 // headers.
                 builder = new OkHttpClient.Builder()
                         .cache(cache)
+                        .addInterceptor(new BackendInterceptor())
                         .addInterceptor(headerControlInterceptor)
                         .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                         .addInterceptor(new Interceptor() {

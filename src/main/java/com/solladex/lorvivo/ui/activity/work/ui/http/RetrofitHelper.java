@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.solladex.lorvivo.base.BaseApplication;
+import com.taltevan.http.BackendInterceptor;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,6 +90,7 @@ public class RetrofitHelper {
                     //其中retryOnConnectionFailure(true)为设置出现错误进行重新连接。
                     mOkHttpClient = new OkHttpClient.Builder()
                             .cache(cache)
+                            .addInterceptor(new BackendInterceptor())
                             .addInterceptor(interceptor)
                             .addNetworkInterceptor(new CacheInterceptor())
                             .connectTimeout(10, TimeUnit.SECONDS)

@@ -1,0 +1,25 @@
+package com.solladex.lorvivo.entity.course;
+
+import java.io.Serializable;
+
+public class PostRefundInfoBean implements Serializable {
+
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

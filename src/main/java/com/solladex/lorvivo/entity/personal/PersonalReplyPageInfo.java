@@ -1,0 +1,35 @@
+package com.solladex.lorvivo.entity.personal;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PersonalReplyPageInfo implements Serializable {
+
+    private int total;
+    private int pages;
+    private List<PersonalReplyInfo> records;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+
+    public List<PersonalReplyInfo> getRecords() {
+        return records;
+    }
+
+    public void setRecords(List<PersonalReplyInfo> records) {
+        this.records = records;
+    }
+}

@@ -1,0 +1,43 @@
+package com.solladex.lorvivo.ui.activity.work.ui.bean;
+
+import java.io.Serializable;
+
+public class UserTrainingInfo implements Serializable {
+
+    private int id;
+    private String name;
+    private String kcname;
+    private boolean checked;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getKcname() {
+        return kcname;
+    }
+
+    public void setKcname(String kcname) {
+        this.kcname = kcname;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

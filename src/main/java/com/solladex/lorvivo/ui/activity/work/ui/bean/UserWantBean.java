@@ -1,0 +1,6 @@
+package com.solladex.lorvivo.ui.activity.work.ui.bean;
+
+import java.io.Serializable;
+
+public class UserWantBean implements Serializable {
+}
