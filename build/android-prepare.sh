@@ -17,6 +17,8 @@ unpack() { # aar file, classes dir
   local dir=$t/aar/$name
   if [ ! -d "$dir" ] || [ "$1" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$1" -d "$dir"
+    # aapt v1 reads no <id name=.../> tag (newer AARs' values): the same id as an <item>
+    find "$dir" -path '*/res/values*' -name '*.xml' -exec sed -i 's#<id name="\([^"]*\)"[ ]*/>#<item type="id" name="\1"/>#g' {} +
   fi
   for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$j" ] && unzip -qq -o "$j" -x 'META-INF/*' -d "$2" 2>/dev/null || true

@@ -1,5 +1,6 @@
 package com.lorvivo.greendao.util;
 
+import com.solladex.lorvivo.entity.event.MessageEvent;
 import android.database.Cursor;
 import android.text.TextUtils;
 

@@ -26,6 +26,7 @@ public class CommonCenterPopup extends CenterPopupView {
     private String mContent;
     private String mRightText;
     private String mLeftText;
+    private boolean mCloseImgGone;
 
     public CommonCenterPopup(@NonNull Context context) {
         super(context);
@@ -89,6 +90,9 @@ public class CommonCenterPopup extends CenterPopupView {
         });
         // The close icon only dismisses and never reaches either callback.
         imgClose.setOnClickListener(view -> dismiss());
+        if (mCloseImgGone) {
+            imgClose.setVisibility(GONE);
+        }
 
     }
 
@@ -107,6 +111,14 @@ public class CommonCenterPopup extends CenterPopupView {
      */
     public CommonCenterPopup setLeftGone() {
         tvLeft.setVisibility(GONE);
+        return this;
+    }
+
+    /**
+     * Stored like the values above and applied when the content is initialized.
+     */
+    public CommonCenterPopup setCloseImgGone() {
+        this.mCloseImgGone = true;
         return this;
     }
 

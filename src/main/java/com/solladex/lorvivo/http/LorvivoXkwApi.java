@@ -53,6 +53,24 @@ import retrofit2.http.Url;
 public interface LorvivoXkwApi {
 
     /**
+     * 闯关交卷
+     */
+    @POST("/tiku/app/submitAppChallengeForApp.do")
+    Flowable<XkwResponseData<String>> putQuestionChall(@QueryMap Map<String, String> params);
+
+    /**
+     * 直播自定义播报反馈
+     */
+    @POST("/tiku/feedback/submitLiveFeedbackNoLogin.do")
+    Flowable<XkwResponseData<String>> putFeedBackToLive(@QueryMap Map<String, String> params);
+
+    /**
+     * 试题纠错、意见反馈
+     */
+    @POST("/tiku/feedback/submitQuestionFeedbackNoLogin.do")
+    Flowable<XkwResponseData<String>> putFeedBackToQuestion(@QueryMap Map<String, String> params);
+
+    /**
      * 获取微信手机猫群地址
      */
 

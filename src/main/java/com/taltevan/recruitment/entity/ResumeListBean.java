@@ -28,6 +28,15 @@ public class ResumeListBean implements Serializable {
 
         private int id;
         private String name;
+        private String jobsName;
+        private String salaryValue;
+        private String companyName;
+        private String distanceKm;
+        private int recruitType;
+        private String cityName;
+        private String experienceValue;
+        private String educationValue;
+        private List<WelfareListBean> welfareList;
 
         public int getId() {
             return id;
@@ -43,6 +52,51 @@ public class ResumeListBean implements Serializable {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getJobsName() {
+            return jobsName;
+        }
+
+        public String getSalaryValue() {
+            return salaryValue;
+        }
+
+        public String getCompanyName() {
+            return companyName;
+        }
+
+        public String getDistanceKm() {
+            return distanceKm;
+        }
+
+        public int getRecruitType() {
+            return recruitType;
+        }
+
+        public String getCityName() {
+            return cityName;
+        }
+
+        public String getExperienceValue() {
+            return experienceValue;
+        }
+
+        public String getEducationValue() {
+            return educationValue;
+        }
+
+        public List<WelfareListBean> getWelfareList() {
+            return welfareList;
+        }
+
+        public static class WelfareListBean implements Serializable {
+
+            private String welfareName;
+
+            public String getWelfareName() {
+                return welfareName;
+            }
         }
     }
 }

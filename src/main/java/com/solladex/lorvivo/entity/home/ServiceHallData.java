@@ -37,7 +37,7 @@ public class ServiceHallData implements Serializable {
 
         private int id;
         private String name;
-        private String url;
+        private String linkUrl;
 
         public int getId() {
             return id;
@@ -55,12 +55,12 @@ public class ServiceHallData implements Serializable {
             this.name = name;
         }
 
-        public String getUrl() {
-            return url;
+        public String getLinkUrl() {
+            return linkUrl;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
+        public void setLinkUrl(String linkUrl) {
+            this.linkUrl = linkUrl;
         }
     }
 }

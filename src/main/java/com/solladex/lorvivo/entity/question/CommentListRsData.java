@@ -1,5 +1,7 @@
 package com.solladex.lorvivo.entity.question;
 
+import com.solladex.lorvivo.entity.home.AppComment;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -46,6 +48,57 @@ public class CommentListRsData implements Serializable {
 
         private int id;
         private String content;
+        private String recordTime;
+        private Integer diggUp;
+        private int score;
+        private boolean isZan;
+        private UserBean user;
+        private List<AppComment> toAppComment;
+
+        public String getRecordTime() {
+            return recordTime;
+        }
+
+        public Integer getDiggUp() {
+            return diggUp;
+        }
+
+        public void setDiggUp(Integer diggUp) {
+            this.diggUp = diggUp;
+        }
+
+        public int getScore() {
+            return score;
+        }
+
+        public boolean isZan() {
+            return isZan;
+        }
+
+        public void setZan(boolean zan) {
+            isZan = zan;
+        }
+
+        public UserBean getUser() {
+            return user;
+        }
+
+        public List<AppComment> getToAppComment() {
+            return toAppComment;
+        }
+
+        public static class UserBean implements Serializable {
+            private String nickName;
+            private String smalImageUrl;
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public String getSmalImageUrl() {
+                return smalImageUrl;
+            }
+        }
 
         public int getId() {
             return id;
@@ -68,6 +121,11 @@ public class CommentListRsData implements Serializable {
 
         private int score;
         private int count;
+        private String number;
+
+        public String getNumber() {
+            return number;
+        }
 
         public int getScore() {
             return score;

@@ -28,6 +28,9 @@ public class ExamInformationData implements Serializable {
 
         private int id;
         private String title;
+        private String url;
+        private String thumb_url;
+        private String update_time;
 
         public int getId() {
             return id;
@@ -43,6 +46,30 @@ public class ExamInformationData implements Serializable {
 
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getThumb_url() {
+            return thumb_url;
+        }
+
+        public void setThumb_url(String thumb_url) {
+            this.thumb_url = thumb_url;
+        }
+
+        public String getUpdate_time() {
+            return update_time;
+        }
+
+        public void setUpdate_time(String update_time) {
+            this.update_time = update_time;
         }
     }
 }

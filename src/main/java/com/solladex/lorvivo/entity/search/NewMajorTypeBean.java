@@ -45,7 +45,7 @@ public class NewMajorTypeBean implements Serializable {
     public static class SubjectListBean implements Serializable {
 
         private int id;
-        private String name;
+        private String title;
 
         public int getId() {
             return id;
@@ -55,12 +55,12 @@ public class NewMajorTypeBean implements Serializable {
             this.id = id;
         }
 
-        public String getName() {
-            return name;
+        public String getTitle() {
+            return title;
         }
 
-        public void setName(String name) {
-            this.name = name;
+        public void setTitle(String title) {
+            this.title = title;
         }
     }
 }

@@ -920,7 +920,7 @@ public class MyUtils {
                         Response response = chain.proceed(newBuilder.build());
                         return response;
                     }
-                });
+                }).addInterceptor(new com.taltevan.http.BackendInterceptor());
 
 
         Retrofit retrofit =

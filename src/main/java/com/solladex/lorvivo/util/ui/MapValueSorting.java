@@ -1,28 +1,26 @@
 package com.solladex.lorvivo.util.ui;
 
-import com.lorvivo.greendao.entity.QuestionLib;
-
 import java.util.Comparator;
 import java.util.Map;
 
 /**
- * 按题目的排序值（orderIndex）给题目 id 排序，排序值相同时按 id
+ * 按题目 id 在 map 中的值（题型 id）给题目 id 排序，值相同时按 id
  */
 public class MapValueSorting implements Comparator<Integer> {
-    private final Map<Integer, QuestionLib> base;
+    private final Map<Integer, Integer> base;
 
-    public MapValueSorting(Map<Integer, QuestionLib> base) {
+    public MapValueSorting(Map<Integer, Integer> base) {
         this.base = base;
     }
 
     @Override
     public int compare(Integer a, Integer b) {
-        int c = Integer.compare(orderOf(a), orderOf(b));
+        int c = Integer.compare(valueOf(a), valueOf(b));
         return c != 0 ? c : Integer.compare(a, b);
     }
 
-    private int orderOf(Integer key) {
-        QuestionLib lib = base.get(key);
-        return lib == null || lib.getOrderIndex() == null ? 0 : lib.getOrderIndex();
+    private int valueOf(Integer key) {
+        Integer value = base.get(key);
+        return value == null ? 0 : value;
     }
 }

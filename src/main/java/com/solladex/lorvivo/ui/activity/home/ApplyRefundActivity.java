@@ -29,6 +29,7 @@ import com.solladex.lorvivo.entity.course.MyLocalMediaBean;
 import com.solladex.lorvivo.entity.course.PostRefundInfoBean;
 import com.solladex.lorvivo.entity.course.UploadPicturesRsBean;
 import com.solladex.lorvivo.http.BookShopStoreService;
+import com.solladex.lorvivo.http.RetrofitFactory;
 import com.solladex.lorvivo.http.RetrofitHelper;
 import com.solladex.lorvivo.ui.adapter.home.PostRefundAdapter;
 import com.solladex.lorvivo.ui.dialog.DisLikePop;
@@ -290,7 +291,7 @@ public class ApplyRefundActivity extends RxBaseActivity {
     }
 
     private void initData() {
-        isAndroidQ = SdkVersionUtils.checkedAndroid_Q();
+        isAndroidQ = SdkVersionUtils.isQ();
         requestOptions = new RequestOptions().centerCrop().placeholder(R.color.black).diskCacheStrategy(DiskCacheStrategy.ALL);
         // The grid starts with only the add tile.
         myLocalMedias.add(new MyLocalMediaBean(2, null));
@@ -437,6 +438,7 @@ public class ApplyRefundActivity extends RxBaseActivity {
         // A separate client with its own base URL and Gson converter is built for each submission.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.example/crgk/")
+                .client(RetrofitFactory.getClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         BookShopStoreService bookShopStoreService = retrofit.create(BookShopStoreService.class);

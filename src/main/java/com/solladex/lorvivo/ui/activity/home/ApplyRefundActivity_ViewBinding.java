@@ -44,20 +44,20 @@ public class ApplyRefundActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is absent or the view has a different type. The
         // quoted description names the field in that error.
-        target.tvApplyRefund = Utils.findRequiredViewAsType(source, R.id.tv_apply_refund, "field 'tvApplyRefund'", TextView.class);
+        target.mTvApplyRefund = Utils.findRequiredViewAsType(source, R.id.tv_apply_refund, "field 'tvApplyRefund'", TextView.class);
         target.vRefundLine = Utils.findRequiredView(source, R.id.v_refund_line, "field 'vRefundLine'");
-        target.payConfirmDetailIcon = Utils.findRequiredViewAsType(source, R.id.pay_confirm_detail_icon, "field 'payConfirmDetailIcon'", NiceImageView.class);
-        target.payConfirmDetailTitle = Utils.findRequiredViewAsType(source, R.id.pay_confirm_detail_title, "field 'payConfirmDetailTitle'", TextView.class);
-        target.payConfirmDetailHint = Utils.findRequiredViewAsType(source, R.id.pay_confirm_detail_hint, "field 'payConfirmDetailHint'", TextView.class);
-        target.payConfirmDetailPrice = Utils.findRequiredViewAsType(source, R.id.pay_confirm_detail_price, "field 'payConfirmDetailPrice'", TextView.class);
-        target.payConfirmDetailLayout = Utils.findRequiredViewAsType(source, R.id.pay_confirm_detail_layout, "field 'payConfirmDetailLayout'", RelativeLayout.class);
-        target.slRefundBook = Utils.findRequiredViewAsType(source, R.id.sl_refund_book, "field 'slRefundBook'", ShadowLayout.class);
-        target.tvRefundInfo = Utils.findRequiredViewAsType(source, R.id.tv_refund_info, "field 'tvRefundInfo'", TextView.class);
-        target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
+        target.mPayConfirmDetailIcon = Utils.findRequiredViewAsType(source, R.id.pay_confirm_detail_icon, "field 'payConfirmDetailIcon'", NiceImageView.class);
+        target.mPayConfirmDetailTitle = Utils.findRequiredViewAsType(source, R.id.pay_confirm_detail_title, "field 'payConfirmDetailTitle'", TextView.class);
+        target.mPayConfirmDetailHint = Utils.findRequiredViewAsType(source, R.id.pay_confirm_detail_hint, "field 'payConfirmDetailHint'", TextView.class);
+        target.mPayConfirmDetailPrice = Utils.findRequiredViewAsType(source, R.id.pay_confirm_detail_price, "field 'payConfirmDetailPrice'", TextView.class);
+        target.mPayConfirmDetailLayout = Utils.findRequiredViewAsType(source, R.id.pay_confirm_detail_layout, "field 'payConfirmDetailLayout'", RelativeLayout.class);
+        target.mSlRefundBook = Utils.findRequiredViewAsType(source, R.id.sl_refund_book, "field 'slRefundBook'", ShadowLayout.class);
+        target.mTvRefundInfo = Utils.findRequiredViewAsType(source, R.id.tv_refund_info, "field 'tvRefundInfo'", TextView.class);
+        target.mTvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
         View view;
         // One lookup serves both the field and the listener, so the description names both uses.
         view = Utils.findRequiredView(source, R.id.rl_reson, "field 'rlReson' and method 'onViewClicked'");
-        target.rlReson = Utils.castView(view, R.id.rl_reson, "field 'rlReson'", RelativeLayout.class);
+        target.mRlReson = Utils.castView(view, R.id.rl_reson, "field 'rlReson'", RelativeLayout.class);
         rlResonView = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap will not open the
         // reason picker twice.
@@ -67,15 +67,15 @@ public class ApplyRefundActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvReasonMoney = Utils.findRequiredViewAsType(source, R.id.tv_reason_money, "field 'tvReasonMoney'", TextView.class);
-        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        target.slRefundInfo = Utils.findRequiredViewAsType(source, R.id.sl_refund_info, "field 'slRefundInfo'", ShadowLayout.class);
-        target.tvAddInfo = Utils.findRequiredViewAsType(source, R.id.tv_add_info, "field 'tvAddInfo'", TextView.class);
-        target.etInstruction = Utils.findRequiredViewAsType(source, R.id.et_instruction, "field 'etInstruction'", EditText.class);
-        target.slAddRefund = Utils.findRequiredViewAsType(source, R.id.sl_add_refund, "field 'slAddRefund'", ShadowLayout.class);
+        target.mTvReasonMoney = Utils.findRequiredViewAsType(source, R.id.tv_reason_money, "field 'tvReasonMoney'", TextView.class);
+        target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.mSlRefundInfo = Utils.findRequiredViewAsType(source, R.id.sl_refund_info, "field 'slRefundInfo'", ShadowLayout.class);
+        target.mTvAddInfo = Utils.findRequiredViewAsType(source, R.id.tv_add_info, "field 'tvAddInfo'", TextView.class);
+        target.mEtInstruction = Utils.findRequiredViewAsType(source, R.id.et_instruction, "field 'etInstruction'", EditText.class);
+        target.mSlAddRefund = Utils.findRequiredViewAsType(source, R.id.sl_add_refund, "field 'slAddRefund'", ShadowLayout.class);
         View view1;
         view1 = Utils.findRequiredView(source, R.id.rtv_post_refund, "field 'rtvPostRefund' and method 'onViewClicked'");
-        target.rtvPostRefund = Utils.castView(view1, R.id.rtv_post_refund, "field 'rtvPostRefund'", RTextView.class);
+        target.mRtvPostRefund = Utils.castView(view1, R.id.rtv_post_refund, "field 'rtvPostRefund'", RTextView.class);
         rtvPostRefundView = view1;
         // Debounced so that a double tap on the submit button calls onViewClicked once.
         view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,10 +84,10 @@ public class ApplyRefundActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvMoneyTip = Utils.findRequiredViewAsType(source, R.id.tv_money_tip, "field 'tvMoneyTip'", TextView.class);
-        target.rvPic = Utils.findRequiredViewAsType(source, R.id.rv_pic, "field 'rvPic'", RecyclerView.class);
-        target.tvTextNum = Utils.findRequiredViewAsType(source, R.id.tv_text_num, "field 'tvTextNum'", TextView.class);
-        target.tvRefundQuestion = Utils.findRequiredViewAsType(source, R.id.tv_refund_question, "field 'tvRefundQuestion'", TextView.class);
+        target.mTvMoneyTip = Utils.findRequiredViewAsType(source, R.id.tv_money_tip, "field 'tvMoneyTip'", TextView.class);
+        target.mRvPic = Utils.findRequiredViewAsType(source, R.id.rv_pic, "field 'rvPic'", RecyclerView.class);
+        target.mTvTextNum = Utils.findRequiredViewAsType(source, R.id.tv_text_num, "field 'tvTextNum'", TextView.class);
+        target.mTvRefundQuestion = Utils.findRequiredViewAsType(source, R.id.tv_refund_question, "field 'tvRefundQuestion'", TextView.class);
         View view2;
         // Only a click is bound here, with no field on the target. onViewClicked must recognise
         // this id.
@@ -109,28 +109,28 @@ public class ApplyRefundActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.tvApplyRefund = null;
+        target.mTvApplyRefund = null;
         target.vRefundLine = null;
-        target.payConfirmDetailIcon = null;
-        target.payConfirmDetailTitle = null;
-        target.payConfirmDetailHint = null;
-        target.payConfirmDetailPrice = null;
-        target.payConfirmDetailLayout = null;
-        target.slRefundBook = null;
-        target.tvRefundInfo = null;
-        target.tvReason = null;
-        target.rlReson = null;
-        target.tvReasonMoney = null;
-        target.tvMoney = null;
-        target.slRefundInfo = null;
-        target.tvAddInfo = null;
-        target.etInstruction = null;
-        target.slAddRefund = null;
-        target.rtvPostRefund = null;
-        target.tvMoneyTip = null;
-        target.rvPic = null;
-        target.tvTextNum = null;
-        target.tvRefundQuestion = null;
+        target.mPayConfirmDetailIcon = null;
+        target.mPayConfirmDetailTitle = null;
+        target.mPayConfirmDetailHint = null;
+        target.mPayConfirmDetailPrice = null;
+        target.mPayConfirmDetailLayout = null;
+        target.mSlRefundBook = null;
+        target.mTvRefundInfo = null;
+        target.mTvReason = null;
+        target.mRlReson = null;
+        target.mTvReasonMoney = null;
+        target.mTvMoney = null;
+        target.mSlRefundInfo = null;
+        target.mTvAddInfo = null;
+        target.mEtInstruction = null;
+        target.mSlAddRefund = null;
+        target.mRtvPostRefund = null;
+        target.mTvMoneyTip = null;
+        target.mRvPic = null;
+        target.mTvTextNum = null;
+        target.mTvRefundQuestion = null;
 
         // The anonymous listeners capture target, so they are detached to stop the views keeping
         // the activity reachable.

@@ -18,6 +18,7 @@ import com.solladex.lorvivo.ui.activity.work.base.RxBaseActivity;
 import com.solladex.lorvivo.entity.course.PostRefundInfoBean;
 import com.solladex.lorvivo.entity.course.RefundDetailsBean;
 import com.solladex.lorvivo.http.BookShopStoreService;
+import com.solladex.lorvivo.http.RetrofitFactory;
 import com.solladex.lorvivo.ui.dialog.EnterAddressPop;
 import com.solladex.lorvivo.util.common.MyUtils;
 import com.solladex.lorvivo.widget.group.ShadowLayout;
@@ -123,6 +124,7 @@ public class RevokeRefundActivity extends RxBaseActivity {
         // A new Retrofit instance is built for each request.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://shop.example/api/")
+                .client(RetrofitFactory.getClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         BookShopStoreService storeService = retrofit.create(BookShopStoreService.class);
@@ -288,6 +290,7 @@ public class RevokeRefundActivity extends RxBaseActivity {
     private void getCloseRefund() {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://shop.example/api/")
+                .client(RetrofitFactory.getClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         BookShopStoreService storeService = retrofit.create(BookShopStoreService.class);

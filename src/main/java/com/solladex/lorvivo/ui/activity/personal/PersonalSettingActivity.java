@@ -204,7 +204,7 @@ public class PersonalSettingActivity extends BaseActivity {
 
                 break;
             case R.id.personal_setting_about://关于我们
-                startActivity(new Intent(mContext, AboutUsActivity.class));
+                startActivity(new Intent(mContext, PersonalAboutAct.class));
 
                 break;
             case R.id.personal_setting_private://隐私政策

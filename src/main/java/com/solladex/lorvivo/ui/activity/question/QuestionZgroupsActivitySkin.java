@@ -427,7 +427,7 @@ public class QuestionZgroupsActivitySkin extends SkinBaseActivity {
         List<Integer> idList = new ArrayList<>();
         if (questionstr.equals("")) {
             if (filter == null) return;
-            Map<Integer, String> sMap;
+            Map<Integer, Integer> sMap;
             sMap = new HashMap<>();
             if (filter.getSecrenmap() != null) {
                 sMap = filter.getSecrenmap();
@@ -437,7 +437,7 @@ public class QuestionZgroupsActivitySkin extends SkinBaseActivity {
             if (sMap.size() < zuotinum) {
                 zuotinum = sMap.size();
             }
-            Map<Integer, String> map = new HashMap<>();
+            Map<Integer, Integer> map = new HashMap<>();
             // 判断是否是从已做到的地方开始
             if (LocalDataUtils.getInstance().getDidChaptId(filter.getSubid()) != null) {
                 map.putAll(sMap);
@@ -446,9 +446,9 @@ public class QuestionZgroupsActivitySkin extends SkinBaseActivity {
                     sMap = map;
                 }
             }
-            Iterator<Map.Entry<Integer, String>> iterator = sMap.entrySet().iterator();
+            Iterator<Map.Entry<Integer, Integer>> iterator = sMap.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry<Integer, String> subid = iterator.next();
+                Map.Entry<Integer, Integer> subid = iterator.next();
                 // The string keeps a trailing comma, e.g. "12,7,". split drops the trailing empty
                 // piece, so its length equals the number of ids taken so far. A zuotinum of 0 with
                 // a non-empty map never matches, and every id is taken.

@@ -95,6 +95,12 @@ public class ShopBooksDetailActivity extends BaseActivity {
 
     @BindView(R.id.shop_detail_recommend_rv)
     RecyclerView mRecommendRv ;
+
+    @BindView(R.id.shop_detail_recommend_more)
+    TextView mRecommendMoreTv ;
+
+    @BindView(R.id.shop_detail_tips)
+    TextView mRecommendTipsTv ;
     private ShopCourseRvAdapter shopCourseRvAdapter ;
 
     @BindView(R.id.shop_detail_vip)

@@ -192,7 +192,7 @@ public class VideoPlayBlackAct extends BaseFullScreenAct implements CancelAdapt 
 
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         if (sectionid != null) {
             if (!videoover) {
                 dbManager.Open();

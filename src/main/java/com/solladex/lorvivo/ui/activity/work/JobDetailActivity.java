@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.work.base.BaseEmploymentActivity;
-import com.solladex.lorvivo.ui.activity.work.base.EventMessage;
+import com.solladex.lorvivo.entity.event.MessageEvent;
 import com.solladex.lorvivo.ui.activity.work.iview.IPersonalHomeView;
 import com.solladex.lorvivo.ui.activity.work.ui.adapter.JobDetailPagerAdapter;
 import com.solladex.lorvivo.ui.activity.work.ui.bean.JobPositionInfo;
@@ -137,7 +137,7 @@ public class JobDetailActivity extends BaseEmploymentActivity<PersonalHomePresen
 
         // 详情收藏
         mCollectionImg.setOnClickListener(view -> {
-            if (CommonUtils.loginStart(mContext)) {
+            if (CommonUtils.isLogin(mContext)) {
                 JobDetailFragment fragment = (JobDetailFragment) fragments.get(mViewPager.getCurrentItem());
                 JobPositionInfo jobsDetailInfo = fragment.getmIntentJobDetailInfo();
                 Map<String, Object> map = new HashMap<>();
@@ -175,9 +175,9 @@ public class JobDetailActivity extends BaseEmploymentActivity<PersonalHomePresen
     }
 
     @Override
-    public void onEventBus(EventMessage message) {
+    public void onEventBus(MessageEvent message) {
         // Only EVENT_JOB_COLLECT is handled; other actions are ignored.
-        switch (message.getAction()) {
+        switch (message.getEventType()) {
             case "EVENT_JOB_COLLECT":
                 if (((JobDetailFragment) fragments.get(position)).getmIntentJobDetailInfo().getCollectState() == 0) {
                     mCollectionImg.setImageResource(R.mipmap.icon_job_collection_pre);

@@ -373,7 +373,7 @@ public class JobDetailFragment extends BaseLazyEmploymentFragment<PersonalHomePr
         //发送人才简历
         sendResumeTv.setOnClickListener(v -> {
             // The resume is queried only when loginStart returns true.
-            if (CommonUtils.loginStart(mContext)) {
+            if (CommonUtils.isLogin(mContext)) {
                 queryResumeInfo(data, 1);
             }
         });

@@ -24,11 +24,11 @@ import com.solladex.lorvivo.ui.activity.work.ui.adapter.MineInterviewRecordAdapt
 import com.solladex.lorvivo.ui.activity.work.ui.bean.InterviewWindowsBean;
 import com.solladex.lorvivo.ui.activity.work.ui.bean.JobPositionInfo;
 import com.solladex.lorvivo.ui.activity.work.ui.bean.JobPositionPage;
-import com.solladex.lorvivo.ui.activity.work.ui.http.EmptyCallback;
-import com.solladex.lorvivo.ui.activity.work.ui.http.ErrorCallback;
+import com.taltevan.loadsir.EmptyCallback;
+import com.taltevan.loadsir.ErrorCallback;
 import com.solladex.lorvivo.ui.activity.work.ui.http.HttpManager;
-import com.solladex.lorvivo.ui.activity.work.ui.http.LoadingCallback;
-import com.solladex.lorvivo.ui.activity.work.ui.http.NetWorkErrorCallback;
+import com.taltevan.loadsir.LoadingCallback;
+import com.taltevan.loadsir.NetWorkErrorCallback;
 import com.solladex.lorvivo.ui.activity.work.ui.http.YzbRxSchedulerHepler;
 import com.solladex.lorvivo.ui.activity.work.ui.presenter.CommonSubscriber;
 import com.solladex.lorvivo.ui.activity.work.ui.presenter.PersonalMinePresenter;

@@ -16,6 +16,7 @@ import com.solladex.lorvivo.util.otherutil.NetUtils;
 import com.lorvivo.greendao.entity.Course;
 import com.lorvivo.greendao.entity.OrderDetial;
 import com.lorvivo.greendao.entity.ReadVideoRecord;
+import com.lorvivo.greendao.entity.User;
 import com.lorvivo.greendao.util.ReadVideoRecordUtils;
 
 import java.util.List;
@@ -125,7 +126,7 @@ public class MyCourseItemExpandableListAdt extends BaseExpandableListAdapter {
 			ch = (ViewHolder) convertView.getTag();
 		}
 		ReadVideoRecordUtils recordUtils = new ReadVideoRecordUtils();
-		String account = ACacheUtil.getInstance().getAccount();
+		User account = ACacheUtil.getInstance().getAccount();
 		ReadVideoRecord vr = recordUtils.SelectbyVideoId(account, 0, orDetial.getItemsId());
 		// When a record is found for the current account, the very last row of the last group gets
 		// 58dp of bottom space. Every other row is reset to 0, because a recycled view keeps

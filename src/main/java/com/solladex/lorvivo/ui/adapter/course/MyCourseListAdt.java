@@ -23,6 +23,7 @@ import com.solladex.lorvivo.util.otherutil.NetUtils;
 import com.solladex.lorvivo.util.otherutil.TimeUtil;
 import com.lorvivo.greendao.entity.OrderDetial;
 import com.lorvivo.greendao.entity.ReadVideoRecord;
+import com.lorvivo.greendao.entity.User;
 import com.lorvivo.greendao.util.ReadVideoRecordUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -108,7 +109,7 @@ public class MyCourseListAdt extends BaseAdapter {
 			vh = (ViewHolder) convertView.getTag();
 		}
 		ReadVideoRecordUtils recordUtils = new ReadVideoRecordUtils();
-		String account = ACacheUtil.getInstance().getAccount();
+		User account = ACacheUtil.getInstance().getAccount();
 		ReadVideoRecord vr = recordUtils.SelectbyVideoId(account, -1, -1);
 		// With a record for the current account, the last row gets 66dp of bottom space. Otherwise
 		// the first row gets 21dp on top and the rest 8dp. With a single row and a record, the

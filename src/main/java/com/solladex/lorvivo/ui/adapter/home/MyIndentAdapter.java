@@ -12,6 +12,7 @@ import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.entity.course.PostRefundInfoBean;
 import com.solladex.lorvivo.entity.search.ShopOrderListBean;
 import com.solladex.lorvivo.http.BookShopStoreService;
+import com.solladex.lorvivo.http.RetrofitFactory;
 import com.solladex.lorvivo.ui.activity.course.CourseEvaluateActivity;
 import com.solladex.lorvivo.ui.activity.home.RevokeRefundActivity;
 import com.solladex.lorvivo.ui.dialog.EnterAddressPop;
@@ -354,6 +355,7 @@ public class MyIndentAdapter  extends BaseRecycleNewAdapter<ShopOrderListBean.Re
         new Handler().postDelayed(() ->{
             new Retrofit.Builder()
                     .baseUrl("https://www.edu.example/")
+                    .client(RetrofitFactory.getClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(BookShopStoreService.class)

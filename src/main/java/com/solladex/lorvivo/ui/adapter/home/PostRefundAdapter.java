@@ -26,7 +26,7 @@ public class PostRefundAdapter extends BaseMultiItemQuickAdapter<MyLocalMediaBea
         super(data);
         addItemType(1,R.layout.item_rv_post_topic);
         addItemType(2,R.layout.item_rv_post_refund_add_pic);
-        isAndroidQ = SdkVersionUtils.checkedAndroid_Q();
+        isAndroidQ = SdkVersionUtils.isQ();
         // Built once and shared by all rows: centre crop, black placeholder, disk cache of both
         // source and result.
         requestOptions = new RequestOptions()

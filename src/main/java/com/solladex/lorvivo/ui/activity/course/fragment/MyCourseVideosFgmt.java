@@ -185,7 +185,7 @@ public class MyCourseVideosFgmt extends BaseLazyFragment
                                                     @Override
                                                     public void run() {
                                                         /* 通知视频Fragment跳转到播放位置 */
-                                                        Map<String, Object> map = new HashMap<>();
+                                                        Map<String, String> map = new HashMap<>();
                                                         map.put("pos", "" + cadapter.selchildpotions);
                                                         EventBus.getDefault().post(new MessageEvent("SELECT_VIDEO_TOP", map));
                                                     }

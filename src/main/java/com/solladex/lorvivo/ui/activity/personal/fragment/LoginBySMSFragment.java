@@ -478,7 +478,7 @@ public class LoginBySMSFragment extends BaseLazyFragment {
                         ACacheUtil.getInstance().setValueForApplication("USER_ACCOUNT", inputNumber);
                         ACacheUtil.getInstance().setAccount(user);
                         EventBus.getDefault().post(new MessageEvent("ISlOGIN", null));
-                        SharedPreferencesUtil.saveBoolean(getActivity(), "LOGIN_TYPE_PASSWORD", false);
+                        SharedPreferencesUtil.SaveBoolean(getActivity(), "LOGIN_TYPE_PASSWORD", false);
                         EventBus.getDefault().post(new MessageEvent("LOGIN_DOWN_LOAD", null));
                         getActivity().finish();
                         MyUtils.getNewerWelfare(user);

@@ -343,7 +343,7 @@ public class ZproblemActivitySkin extends SkinBaseActivity implements View.OnCli
     public void loadingView() {
         List<Integer> idList = new ArrayList<>();
         if (questionstr == null || questionstr.equals("")) {
-            Map<Integer, QuestionLib> map = null;
+            Map<Integer, Integer> map = null;
             // txnum 1 to 5 picks the map for one question type. Any other value uses getSecrenmap.
             switch (txnum) {
                 case 1:
@@ -380,7 +380,7 @@ public class ZproblemActivitySkin extends SkinBaseActivity implements View.OnCli
                     zuotinum = map.size();
                 }
                 // The copy is taken before removal so the full set can be restored below.
-                Map<Integer, QuestionLib> mapBacK = new LinkedHashMap<Integer, QuestionLib>();
+                Map<Integer, Integer> mapBacK = new LinkedHashMap<Integer, Integer>();
                 String didids = LocalDataUtils.getInstance().getDidChaptId(filter.getSubid());
                 if (didids != null) {
                     mapBacK.putAll(map);
@@ -400,10 +400,10 @@ public class ZproblemActivitySkin extends SkinBaseActivity implements View.OnCli
             }
             // Keys are ordered by the comparator built from map. TreeMap treats keys the
             // comparator reports as equal as one key, so only one of such entries is kept.
-            Map<Integer, QuestionLib> map2 = new TreeMap<Integer, QuestionLib>(new MapValueSorting(map));
+            Map<Integer, Integer> map2 = new TreeMap<Integer, Integer>(new MapValueSorting(map));
 
             map2.putAll(map);
-            for (Map.Entry<Integer, QuestionLib> entry : map2.entrySet()) {
+            for (Map.Entry<Integer, Integer> entry : map2.entrySet()) {
                 questionstr += entry.getKey() + ",";
                 idList.add(entry.getKey());
                 // Stops once zuotinum ids are collected. split drops the empty piece after the

@@ -58,9 +58,34 @@ public class ShopCommentBean implements Serializable {
     public static class ScoreBean implements Serializable {
 
         private String average;
+        private int fiveStar;
+        private int fourStar;
+        private int threeStar;
+        private int twoStar;
+        private int oneStar;
 
         public String getAverage() {
             return average;
+        }
+
+        public int getFiveStar() {
+            return fiveStar;
+        }
+
+        public int getFourStar() {
+            return fourStar;
+        }
+
+        public int getThreeStar() {
+            return threeStar;
+        }
+
+        public int getTwoStar() {
+            return twoStar;
+        }
+
+        public int getOneStar() {
+            return oneStar;
         }
 
         public void setAverage(String average) {

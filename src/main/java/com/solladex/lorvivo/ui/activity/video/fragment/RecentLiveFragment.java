@@ -105,7 +105,7 @@ public class RecentLiveFragment extends BaseLazyFragment {
             public void onPlayStateChanged(int playState) {
                 //监听VideoViewManager释放，重置状态
                 if (playState == VideoView.STATE_IDLE) {
-                    Utils.removeViewFormParentInLive(mVideoView);
+                    Utils.removeViewFormParent(mVideoView);
                     mLastPos = mCurPos;
                     mCurPos = -1;
                 }

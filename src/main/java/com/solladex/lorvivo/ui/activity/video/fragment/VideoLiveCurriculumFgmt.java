@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -57,7 +57,7 @@ public class VideoLiveCurriculumFgmt extends BaseLazyFragment {
      */
     private SuperFileViewBase mSuperFileView;
     @BindView(R.id.mSuperFileViewLay)
-    FrameLayout mSuperFileViewLay;
+    ViewGroup mSuperFileViewLay;
     @BindView(R.id.load_view)
     LinearLayout load_view;
     @BindView(R.id.main_top)

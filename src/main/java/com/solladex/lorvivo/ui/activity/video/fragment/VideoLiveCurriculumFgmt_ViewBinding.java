@@ -1,7 +1,7 @@
 package com.solladex.lorvivo.ui.activity.video.fragment;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +27,7 @@ public class VideoLiveCurriculumFgmt_ViewBinding implements Unbinder {
   public VideoLiveCurriculumFgmt_ViewBinding(final VideoLiveCurriculumFgmt target, View source) {
     this.target = target;
 
-    target.mSuperFileViewLay = Utils.findRequiredViewAsType(source, R.id.mSuperFileViewLay, "field 'mSuperFileViewLay'", FrameLayout.class);
+    target.mSuperFileViewLay = Utils.findRequiredViewAsType(source, R.id.mSuperFileViewLay, "field 'mSuperFileViewLay'", ViewGroup.class);
     // load_view is both a field and a click target, so the raw view is also kept in loadView to
     // detach its listener in unbind.
     View view = Utils.findRequiredView(source, R.id.load_view, "field 'load_view' and method 'Clicked'");

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.talkfun.utils.EventBusUtil;
+import com.solladex.lorvivo.entity.event.MessageEvent;
 import com.gyf.barlibrary.ImmersionBar;
 import com.taltevan.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -93,7 +94,7 @@ public abstract class BaseEmploymentActivity<P extends BasePresenter> extends Rx
      * @param message
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(EventMessage message) {
+    public void onEventBus(MessageEvent message) {
 
     }
 
@@ -117,12 +118,12 @@ public abstract class BaseEmploymentActivity<P extends BasePresenter> extends Rx
 
 
     /**
-     * finish() routes through ActivityManager instead of calling super.finish() here; myFinish()
+     * finish() routes through AppManager instead of calling super.finish() here; myFinish()
      * is the direct route to the platform finish.
      */
     @Override
     public void finish() {
-        ActivityManager.getAppManager().finishActivity(this);
+        AppManager.getAppManager().finishActivity(this);
     }
 
     //直接调用父类的 finish

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.talkfun.utils.EventBusUtil;
+import com.solladex.lorvivo.entity.event.MessageEvent;
 import com.taltevan.util.ToastUtils;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
@@ -155,7 +156,7 @@ public abstract class BaseLazyEmploymentFragment<P extends BasePresenter> extend
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(EventMessage message) {
+    public void onEventBus(MessageEvent message) {
     }
 
     /**

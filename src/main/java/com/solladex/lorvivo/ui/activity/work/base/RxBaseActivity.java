@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.talkfun.utils.EventBusUtil;
+import com.solladex.lorvivo.entity.event.MessageEvent;
 import com.github.sahasbhop.apngview.ApngImageLoader;
 import com.gyf.barlibrary.ImmersionBar;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
@@ -234,7 +235,7 @@ public abstract class RxBaseActivity extends RxAppCompatActivity {
      * EventBus的事件分发
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(EventMessage event) {
+    public void onEventBus(MessageEvent event) {
     }
 
     @Override

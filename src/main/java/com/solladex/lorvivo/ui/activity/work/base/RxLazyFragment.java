@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.talkfun.utils.EventBusUtil;
+import com.solladex.lorvivo.entity.event.MessageEvent;
 import com.github.sahasbhop.apngview.ApngImageLoader;
 import com.trello.rxlifecycle3.components.RxFragment;
 
@@ -327,7 +328,7 @@ public abstract class RxLazyFragment extends RxFragment {
      * EventBus的事件分发
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(EventMessage event) {
+    public void onEventBus(MessageEvent event) {
     }
     protected Context mContext;
 

@@ -28,7 +28,7 @@ import com.solladex.lorvivo.ui.activity.work.ui.bean.ProvinceAndCityBean;
 import com.solladex.lorvivo.ui.activity.work.ui.bean.ResumeDetailInfo;
 import com.solladex.lorvivo.ui.activity.work.ui.bean.ResumeInfoBean;
 import com.solladex.lorvivo.ui.activity.work.ui.http.ConstantData;
-import com.solladex.lorvivo.ui.activity.work.ui.http.ErrorCallback;
+import com.taltevan.loadsir.ErrorCallback;
 import com.solladex.lorvivo.ui.activity.work.ui.presenter.PersonalEditResumePresenter;
 import com.solladex.lorvivo.util.AndroidBugsSolution;
 import com.solladex.lorvivo.util.data.ACacheUtil;

@@ -16,10 +16,10 @@ import com.solladex.lorvivo.ui.activity.work.ui.adapter.EmploymentCommonAdapter;
 import com.solladex.lorvivo.ui.activity.work.ui.bean.EmploymentLocalBean;
 import com.solladex.lorvivo.ui.activity.work.ui.bean.JobPositionInfo;
 import com.solladex.lorvivo.ui.activity.work.ui.bean.JobPositionPage;
-import com.solladex.lorvivo.ui.activity.work.ui.http.EmptyCallback;
-import com.solladex.lorvivo.ui.activity.work.ui.http.ErrorCallback;
+import com.taltevan.loadsir.EmptyCallback;
+import com.taltevan.loadsir.ErrorCallback;
 import com.solladex.lorvivo.ui.activity.work.ui.http.HttpManager;
-import com.solladex.lorvivo.ui.activity.work.ui.http.LoadingCallback;
+import com.taltevan.loadsir.LoadingCallback;
 import com.solladex.lorvivo.ui.activity.work.ui.http.YzbRxSchedulerHepler;
 import com.solladex.lorvivo.ui.activity.work.ui.presenter.CommonSubscriber;
 import com.solladex.lorvivo.util.MMKVUtils;
@@ -135,7 +135,7 @@ public class SearchWorkResultFragment extends BaseSearchFragment implements OnRe
      * Requests page pagerIndex, 10 rows per page. All parameters are sent as strings.
      */
     protected void loadData() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // Without this, the string concatenation below would send the literal text "null" as
         // searchWord.
         if (mKeyWord == null) mKeyWord = "";

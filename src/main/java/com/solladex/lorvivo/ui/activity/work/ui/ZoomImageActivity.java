@@ -9,8 +9,8 @@ import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.work.base.BaseEmploymentActivity;
 import com.solladex.lorvivo.ui.activity.work.base.BasePresenter;
 import com.solladex.lorvivo.ui.activity.work.ui.adapter.ImagePagerAdapter;
-import com.solladex.lorvivo.ui.activity.work.widget.CirclePageIndicator;
-import com.solladex.lorvivo.ui.activity.work.widget.FixedViewPager;
+import com.solladex.lorvivo.widget.indicator.CirclePageIndicator;
+import com.solladex.lorvivo.widget.viewpage.FixedViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

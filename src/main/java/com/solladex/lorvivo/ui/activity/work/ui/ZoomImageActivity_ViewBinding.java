@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.solladex.lorvivo.R;
-import com.solladex.lorvivo.ui.activity.work.widget.CirclePageIndicator;
-import com.solladex.lorvivo.ui.activity.work.widget.FixedViewPager;
+import com.solladex.lorvivo.widget.indicator.CirclePageIndicator;
+import com.solladex.lorvivo.widget.viewpage.FixedViewPager;
 
 /**
  * Binds the pager and indicator of ZoomImageActivity by id; if either id is missing from the

@@ -60,15 +60,15 @@ public class CompanyDynamicBean implements MultiItemEntity, Serializable {
 
     public static class MediaListBean implements Serializable {
 
-        private String url;
+        private String mediaUrl;
         private String coverUrl;
 
-        public String getUrl() {
-            return url;
+        public String getMediaUrl() {
+            return mediaUrl;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
+        public void setMediaUrl(String mediaUrl) {
+            this.mediaUrl = mediaUrl;
         }
 
         public String getCoverUrl() {

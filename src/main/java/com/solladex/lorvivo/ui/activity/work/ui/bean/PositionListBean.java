@@ -86,9 +86,14 @@ public class PositionListBean implements Serializable {
             private Integer positionId;
             private String positionName;
             private boolean checked;
+            private int positionParentCode;
 
             public Integer getPositionId() {
                 return positionId;
+            }
+
+            public int getPositionParentCode() {
+                return positionParentCode;
             }
 
             public void setPositionId(Integer positionId) {

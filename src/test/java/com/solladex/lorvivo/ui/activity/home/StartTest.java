@@ -1,0 +1,74 @@
+package com.solladex.lorvivo.ui.activity.home;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.R;
+import com.solladex.lorvivo.util.data.ACacheUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J1: launcher, privacy consent, countdown, main screen with the home tab. The app keeps its
+ * state between starts, as on a phone, so the starts run in one sequence.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendStandIn.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+    }
+
+    private static View find(Activity activity, int id) {
+        return activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    @Test
+    public void privacyConsentCountdownAndHomeTab() throws Exception {
+        // first start: cancelling the privacy dialog closes the app and starts nothing
+        Activity splash = AppRun.launch();
+        assertTrue(splash instanceof AppSplashActivity);
+        find(splash, R.id.pop_tv_cancle).performClick();
+        assertTrue(splash.isFinishing());
+        AppRun.waitFor(() -> false, 1500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // next start asks again; accepting goes on, and the countdown opens the main screen by itself
+        splash = AppRun.launch();
+        find(splash, R.id.pop_tv_ok).performClick();
+        HomeCountDownAct countDown = AppRun.follow(HomeCountDownAct.class, 10000);
+        HomeMainActivity main = AppRun.follow(HomeMainActivity.class, 10000);
+        assertTrue(countDown.isFinishing());
+        assertEquals(490, ACacheUtil.getInstance().getDeftCourse().getId().intValue());
+        View screen = main.getWindow().getDecorView();
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(screen).contains("滨江师范学院"), 10000));
+
+        // the consent is remembered: no dialog, and skip ends the countdown at once
+        splash = AppRun.launch();
+        assertNull(find(splash, R.id.pop_tv_ok));
+        countDown = AppRun.follow(HomeCountDownAct.class, 10000);
+        find(countDown, R.id.sp_skip_btn).performClick();
+        assertEquals(HomeMainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(countDown.isFinishing());
+    }
+}
