@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,8 +35,12 @@ public final class AppRun {
         return start(main);
     }
 
-    /** Creates, starts and resumes the activity that the intent names. */
+    /**
+     * Creates, starts and resumes the activity that the intent names. Frames are drawn as the
+     * clock moves, as on a device, so an animation that never settles does not hold up the run.
+     */
     public static Activity start(Intent intent) throws ClassNotFoundException {
+        ShadowChoreographer.setPaused(true);
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -20,7 +20,10 @@ import com.solladex.lorvivo.base.BaseActivity;
 import com.solladex.lorvivo.entity.event.MessageEvent;
 import com.solladex.lorvivo.entity.home.JPushUnReadBean;
 import com.solladex.lorvivo.http.HttpManager;
+import com.solladex.lorvivo.ui.activity.course.fragment.CourseFragment;
 import com.solladex.lorvivo.ui.activity.home.fragment.HomeMainFragment;
+import com.solladex.lorvivo.ui.activity.personal.fragment.MineFragment;
+import com.solladex.lorvivo.ui.activity.work.ui.RecruitFragment;
 import com.solladex.lorvivo.util.CommonUtils;
 import com.solladex.lorvivo.util.common.LorvivoGetUtil;
 import com.solladex.lorvivo.util.data.ACacheUtil;
@@ -65,8 +68,11 @@ public class HomeMainActivity extends BaseActivity {
         initLightStatus();
         onselcourse = ACacheUtil.getInstance().getDeftCourse();
         tabGroup = findViewById(R.id.home_main_tabs);
-        // 每个标签一行：题库（QuestionAllBankFgmt）、课程、就业（RecruitFragment）、我的（MineFragment）按同样方式加入
         addTab(TAB_HOME, "首页", new HomeMainFragment());
+        // 题库（QuestionAllBankFgmt）读取用户的报考意向，由题库部分按同样方式加入
+        addTab(TAB_COURSE, "课程", new CourseFragment());
+        addTab(TAB_JOB, "就业", new RecruitFragment());
+        addTab(TAB_MINE, "我的", new MineFragment());
         selectTab(TAB_HOME);
         updateAllCount();
     }
