@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solladex.lorvivo.ui.activity.home.HomeCountDownAct;
+import com.solladex.lorvivo.ui.activity.home.HomeMainActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -33,6 +36,21 @@ public final class AppRun {
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         main.setClassName(app, info.activityInfo.name);
         return start(main);
+    }
+
+    /**
+     * Goes through the start as a person does (accepts the privacy dialog if shown, skips the
+     * countdown) and returns the main screen.
+     */
+    public static Activity toMain() throws ClassNotFoundException {
+        Activity splash = launch();
+        View accept = splash.getWindow().getDecorView().findViewById(R.id.pop_tv_ok);
+        if (accept != null) {
+            accept.performClick();
+        }
+        Activity countDown = follow(HomeCountDownAct.class, 10000);
+        countDown.findViewById(R.id.sp_skip_btn).performClick();
+        return follow(HomeMainActivity.class, 10000);
     }
 
     /**
