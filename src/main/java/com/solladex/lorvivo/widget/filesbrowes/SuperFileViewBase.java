@@ -43,10 +43,13 @@ public class SuperFileViewBase extends FrameLayout implements TbsReaderView.Read
 
     public SuperFileViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mTbsReaderView = new TbsReaderView(context, this);
+        this.context = context;
+        mTbsReaderView = getTbsReaderView(context);
+        if (mTbsReaderView == null) {
+            return;
+        }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dm.widthPixels, dm.heightPixels);
         addView(mTbsReaderView, layoutParams);
-        this.context = context;
         // LoadSir wraps the reader view so a loading overlay can cover it; the reload listener is
         // empty, so a retry tap does nothing.
         mLoadService = LoadSir.getDefault().register(mTbsReaderView, new Callback.OnReloadListener() {
@@ -75,8 +78,16 @@ public class SuperFileViewBase extends FrameLayout implements TbsReaderView.Read
         this.context = context;
     }
 
+    /**
+     * Null where the SDK has no file reader (tbssdk 44286 refuses with IllegalAccessError): then
+     * displayFile offers the file to another app.
+     */
     public TbsReaderView getTbsReaderView(Context context) {
-        return new TbsReaderView(context, this);
+        try {
+            return new TbsReaderView(context, this);
+        } catch (IllegalAccessError e) {
+            return null;
+        }
     }
 
     /**
@@ -109,7 +120,7 @@ public class SuperFileViewBase extends FrameLayout implements TbsReaderView.Read
         }
         // preOpen decides by extension only; a false result skips openFile and shows a tappable
         // message offering the browser instead.
-        boolean b = mTbsReaderView.preOpen(getFileType(mFile.toString()), false);
+        boolean b = mTbsReaderView != null && mTbsReaderView.preOpen(getFileType(mFile.toString()), false);
         if (mLoadService != null) {
             mLoadService.showSuccess();
         }
@@ -135,7 +146,7 @@ public class SuperFileViewBase extends FrameLayout implements TbsReaderView.Read
 
                 }
             });
-            mTbsReaderView.addView(tv);
+            (mTbsReaderView != null ? mTbsReaderView : this).addView(tv);
         }
     }
 

@@ -1,0 +1,106 @@
+package com.solladex.lorvivo;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solladex.lorvivo.ui.activity.home.HomeFilesBrowseActivity;
+import com.solladex.lorvivo.ui.activity.personal.PersonalSettingActivity;
+import com.solladex.lorvivo.widget.filesbrowes.SuperFileViewBase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import stubs.backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J48: the update check against the server's version file, and the document preview. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateAndPreviewTest {
+
+    private static final String VERSION_FILE = "appdata.txt";
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendStandIn.start(0);
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+    }
+
+    @Test
+    public void updateCheckOffersOnlyANewerVersion() throws Exception {
+        Activity settings = AppRun.start(new Intent(app, PersonalSettingActivity.class));
+        View screen = settings.getWindow().getDecorView();
+        // The shipped version file is older than the app: nothing is offered.
+        settings.findViewById(R.id.rl_check_update).performClick();
+        assertTrue(AppRun.waitFor(() -> BackendStandIn.received(VERSION_FILE).size() == 1, 10000));
+        AppRun.waitFor(() -> false, 500);
+        assertFalse(AppRun.texts(screen).toString(), String.join("|", AppRun.texts(screen)).contains("最新版本号"));
+
+        BackendStandIn.put(VERSION_FILE, "{\"versionCode\":\"300\",\"versionName\":\"3.0.0\",\"force\":\"0\","
+                + "\"updateInfo\":\"新增错题本\",\"updateUrl\":\"{{backend}}/app/lorvivo.apk\"}");
+        settings.findViewById(R.id.rl_check_update).performClick();
+        assertTrue(AppRun.texts(screen).toString(), AppRun.waitFor(
+                () -> AppRun.texts(screen).contains("最新版本号:V 3.0.0") && AppRun.texts(screen).contains("新增错题本"), 10000));
+    }
+
+    @Test
+    public void documentPreviewShowsTheFileOrHandsItToAViewer() throws Exception {
+        File doc = new File(app.getExternalCacheDir(), "讲义.pdf");
+        Files.write(doc.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity browse = AppRun.start(new Intent(app, HomeFilesBrowseActivity.class)
+                .putExtra("DownUrl", doc.getPath()).putExtra("title", "讲义"));
+        SuperFileViewBase preview = find(browse.getWindow().getDecorView(), SuperFileViewBase.class);
+        assertNotNull(preview);
+        // Without the X5 reader core the preview offers the file to another app.
+        TextView offer = find(preview, TextView.class);
+        assertNotNull(offer);
+        offer.performClick();
+        Intent view = shadowOf(app).getNextStartedActivity();
+        while (view != null && !Intent.ACTION_VIEW.equals(view.getAction())) {
+            view = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(view);
+        assertEquals("讲义.pdf", view.getData().getLastPathSegment());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
