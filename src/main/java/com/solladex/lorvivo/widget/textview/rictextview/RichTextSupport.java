@@ -25,26 +25,11 @@ import java.util.List;
 
 /**
  * XRichText 与 CheckXRichText 共用的 html 显示：图片经 Universal Image Loader 加载（并存入其磁盘缓存），
- * 宽度不超过控件宽度；图片、链接的点击交给 Host
+ * 宽度不超过控件宽度；图片、链接的点击交给 RichText.Callback
  */
 class RichTextSupport {
 
-    static final int LEFT = 0;
-    static final int CENTER = 1;
-    static final int RIGHT = 2;
-
-    interface Host {
-        boolean onLinkClick(String url);
-
-        void onImageClick(List<String> urls, int position);
-
-        /**
-         * 返回图片的对齐方式 LEFT/CENTER/RIGHT
-         */
-        int onFix(String url, int position, int width, int height);
-    }
-
-    static void render(final TextView textView, final String html, final Host host) {
+    static void render(final TextView textView, final String html, final RichText.Callback callback) {
         final List<String> urls = new ArrayList<>();
         Spanned spanned = Html.fromHtml(html == null ? "" : html, source -> {
             final int position = urls.size();
@@ -63,7 +48,11 @@ class RichTextSupport {
                         h = h * available / w;
                         w = available;
                     }
-                    int align = host.onFix(source, position, w, h);
+                    RichText.ImageHolder holder = new RichText.ImageHolder(source, position, w, h);
+                    if (callback != null) {
+                        callback.onFix(holder);
+                    }
+                    RichText.Style align = holder.style;
                     drawable.set(new BitmapDrawable(textView.getResources(), bitmap), w, h, align, Math.max(available, w));
                     textView.setText(textView.getText());
                 }
@@ -77,7 +66,9 @@ class RichTextSupport {
             builder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    host.onImageClick(urls, position);
+                    if (callback != null) {
+                        callback.onImageClick(urls, position);
+                    }
                 }
             }, builder.getSpanStart(span), builder.getSpanEnd(span), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -88,7 +79,7 @@ class RichTextSupport {
             builder.setSpan(new URLSpan(span.getURL()) {
                 @Override
                 public void onClick(View widget) {
-                    if (!host.onLinkClick(getURL())) {
+                    if (callback == null || !callback.onLinkClick(getURL())) {
                         super.onClick(widget);
                     }
                 }
@@ -105,11 +96,11 @@ class RichTextSupport {
         private Drawable drawable;
         private int offsetX;
 
-        void set(Drawable drawable, int w, int h, int align, int lineWidth) {
+        void set(Drawable drawable, int w, int h, RichText.Style align, int lineWidth) {
             this.drawable = drawable;
-            offsetX = align == CENTER ? (lineWidth - w) / 2 : align == RIGHT ? lineWidth - w : 0;
+            offsetX = align == RichText.Style.CENTER ? (lineWidth - w) / 2 : align == RichText.Style.RIGHT ? lineWidth - w : 0;
             drawable.setBounds(offsetX, 0, offsetX + w, h);
-            setBounds(0, 0, align == LEFT ? w : lineWidth, h);
+            setBounds(0, 0, align == RichText.Style.LEFT ? w : lineWidth, h);
         }
 
         @Override

@@ -5,46 +5,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import java.util.List;
-
 /**
  * 显示带图片的 html 题目、解析：callback(...).text(html)
  */
-public class XRichText extends AppCompatTextView {
-
-    public enum Style {
-        LEFT, CENTER, RIGHT
-    }
-
-    public interface Callback {
-        boolean onLinkClick(String url);
-
-        void onImageClick(List<String> urlList, int position);
-
-        void onFix(ImageHolder holder);
-    }
-
-    /**
-     * 图片加载完成后交给 Callback.onFix 调整显示方式
-     */
-    public static class ImageHolder {
-        private final String src;
-        private final int position;
-        private final int width;
-        private final int height;
-        private Style style = Style.LEFT;
-
-        ImageHolder(String src, int position, int width, int height) {
-            this.src = src;
-            this.position = position;
-            this.width = width;
-            this.height = height;
-        }
-
-        public void setStyle(Style style) {
-            this.style = style;
-        }
-    }
+public class XRichText extends AppCompatTextView implements RichText {
 
     private Callback callback;
 
@@ -62,27 +26,6 @@ public class XRichText extends AppCompatTextView {
     }
 
     public void text(String html) {
-        RichTextSupport.render(this, html, new RichTextSupport.Host() {
-            @Override
-            public boolean onLinkClick(String url) {
-                return callback != null && callback.onLinkClick(url);
-            }
-
-            @Override
-            public void onImageClick(List<String> urls, int position) {
-                if (callback != null) {
-                    callback.onImageClick(urls, position);
-                }
-            }
-
-            @Override
-            public int onFix(String url, int position, int width, int height) {
-                ImageHolder holder = new ImageHolder(url, position, width, height);
-                if (callback != null) {
-                    callback.onFix(holder);
-                }
-                return holder.style.ordinal();
-            }
-        });
+        RichTextSupport.render(this, html, callback);
     }
 }
