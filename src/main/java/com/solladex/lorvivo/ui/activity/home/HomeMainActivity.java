@@ -21,8 +21,10 @@ import com.solladex.lorvivo.entity.event.MessageEvent;
 import com.solladex.lorvivo.entity.home.JPushUnReadBean;
 import com.solladex.lorvivo.http.HttpManager;
 import com.solladex.lorvivo.ui.activity.course.fragment.CourseFragment;
+import com.solladex.lorvivo.ui.activity.home.city.CitySelectActivity;
 import com.solladex.lorvivo.ui.activity.home.fragment.HomeMainFragment;
 import com.solladex.lorvivo.ui.activity.personal.fragment.MineFragment;
+import com.solladex.lorvivo.ui.activity.question.fragment.QuestionAllBankFgmt;
 import com.solladex.lorvivo.ui.activity.work.ui.RecruitFragment;
 import com.solladex.lorvivo.util.CommonUtils;
 import com.solladex.lorvivo.util.common.LorvivoGetUtil;
@@ -69,7 +71,7 @@ public class HomeMainActivity extends BaseActivity {
         onselcourse = ACacheUtil.getInstance().getDeftCourse();
         tabGroup = findViewById(R.id.home_main_tabs);
         addTab(TAB_HOME, "首页", new HomeMainFragment());
-        // 题库（QuestionAllBankFgmt）读取用户的报考意向，由题库部分按同样方式加入
+        addTab(TAB_QUESTION, "题库", new QuestionAllBankFgmt());
         addTab(TAB_COURSE, "课程", new CourseFragment());
         addTab(TAB_JOB, "就业", new RecruitFragment());
         addTab(TAB_MINE, "我的", new MineFragment());
@@ -109,6 +111,11 @@ public class HomeMainActivity extends BaseActivity {
      * 显示指定标签页，隐藏当前页；该标签页还没有加入时不切换
      */
     private void selectTab(int tab) {
+        if (tab == TAB_QUESTION && ACacheUtil.getInstance().getIntention() == null) {
+            // 题库按报考意向的科目显示：没有意向时先去选择（省份、层次、专业），留在当前标签页
+            startActivity(new Intent(this, CitySelectActivity.class).putExtra("personal_type", 5).putExtra("editIntention", false));
+            tab = currentTab;
+        }
         Fragment target = tabFragments.get(tab);
         if (target == null) {
             return;
