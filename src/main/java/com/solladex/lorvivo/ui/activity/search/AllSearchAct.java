@@ -30,6 +30,7 @@ import com.solladex.lorvivo.ui.activity.search.fragment.AllQuestionFragment;
 import com.solladex.lorvivo.ui.activity.search.fragment.AllSchoolFragment;
 import com.solladex.lorvivo.ui.activity.search.fragment.AllVideoSolutionFragment;
 import com.solladex.lorvivo.ui.activity.shop.AllShopSearchFragment;
+import com.solladex.lorvivo.ui.activity.work.ui.SearchWorkResultFragment;
 import com.solladex.lorvivo.ui.adapter.home.AllSearchPagerAdapter;
 import com.taltevan.common.BaseSearchFragment;
 import com.taltevan.util.StringUtils;
@@ -74,7 +75,7 @@ public class AllSearchAct extends BaseActivity {
     private List<BaseSearchFragment> mFragments;
     /**
      * @Description  当前选中的页卡序号(跳转进入搜索默认选择第一个界面)
-     * 0-成考资讯、1-考生问答、2-视频解答、3-课程、4-商城、5-题库、6-热门院校、7-推荐专业
+     * 0-成考资讯、1-考生问答、2-视频解答、3-课程、4-商城、5-题库、6-热门院校、7-推荐专业、8-职位
      */
     public int mSelectTabIndex = 0;
     private boolean fromSearch = false;
@@ -127,8 +128,9 @@ public class AllSearchAct extends BaseActivity {
         mVpList.add("题库");
         mVpList.add("热门院校");
         mVpList.add("推荐专业");
+        mVpList.add("职位");
         mFragments = new ArrayList<>();
-        // All eight fragments get this same Bundle instance as their arguments.
+        // All nine fragments get this same Bundle instance as their arguments.
         Bundle bundle = new Bundle();
         bundle.putString(SEARCH_KEYWORD, mKeyWord);
         bundle.putBoolean("formSearch", fromSearch);
@@ -159,6 +161,9 @@ public class AllSearchAct extends BaseActivity {
         mFragments.add(allQuestionFragment);
         mFragments.add(allSchoolFragment);
         mFragments.add(allProfessionFragment);
+        SearchWorkResultFragment searchWorkResultFragment = new SearchWorkResultFragment();
+        searchWorkResultFragment.setArguments(bundle);
+        mFragments.add(searchWorkResultFragment);
 
     }
 
@@ -166,7 +171,7 @@ public class AllSearchAct extends BaseActivity {
         AllSearchPagerAdapter mAllSearchPagerAdapter = new AllSearchPagerAdapter(getSupportFragmentManager(), mFragments, mVpList);
         vpSearch.setAdapter(mAllSearchPagerAdapter);
         tablayout.setupWithViewPager(vpSearch);
-        // The limit of 10 exceeds the 7 neighbours of any of the 8 pages, so every fragment stays
+        // The limit of 10 exceeds the 8 neighbours of any of the 9 pages, so every fragment stays
         // alive. refreshData depends on that to reach an existing page.
         vpSearch.setOffscreenPageLimit(10);
         // Added after setupWithViewPager, because refreshData reads the selected tab, not the

@@ -272,7 +272,7 @@ public class MineInterviewRecordActivity
         mSelectBean = mAdapter.getData().get(pos);
         switch (mSelectBean.getJobState()) {
             case 0:
-                if (!MyUtils.isFastClick()){
+                if (MyUtils.isFastClick()){
                     mPresenter.getInterviewWindow(mSelectBean.getId(), ACacheUtil.getInstance().getUserId());
                 }
                 break;

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.base.Constant;
-import com.solladex.lorvivo.ui.activity.search.SearchIndexActivity;
+import com.solladex.lorvivo.ui.activity.search.AllSearchAct;
 import com.solladex.lorvivo.ui.activity.work.base.RxBaseActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.adapter.BaseRecycleAdapter;
 import com.solladex.lorvivo.ui.activity.work.ui.bean.PopularSearchListBean;
@@ -36,7 +36,7 @@ import java.util.Map;
 
 /**
  * Job search page. It shows the locally stored search history and a hot search list, and opens
- * SearchIndexActivity with the query.
+ * the jobs page of AllSearchAct with the query.
  */
 public class SearchWorkActivity extends RxBaseActivity {
 
@@ -219,10 +219,10 @@ public class SearchWorkActivity extends RxBaseActivity {
      * 显示搜索结果
      */
     private void toSearchResult(String inputText) {
-        Intent intent = new Intent(getApplication(), SearchIndexActivity.class);
-        // The query goes in "DATA" and 5 in "TYPE".
-        intent.putExtra("TYPE", 5);
-        intent.putExtra("DATA", inputText);
+        Intent intent = new Intent(getApplication(), AllSearchAct.class);
+        // The query goes in "keyword" and the jobs page (8) in "tabIndex".
+        intent.putExtra("tabIndex", 8);
+        intent.putExtra(AllSearchAct.SEARCH_KEYWORD, inputText);
         startActivity(intent);
     }
 

@@ -60,19 +60,19 @@ public class MineInterviewRecordAdapter extends BaseRecycleAdapter<JobPositionIn
         tvCallPhone.setVisibility(View.GONE);
         tvAgreeInterview.setVisibility(View.GONE);
         tvRefuseInterview.setOnClickListener((view) -> {
-            // Taps flagged by MyUtils.isFastClick are ignored. Refuse sends state 0 and agree
+            // Taps inside MyUtils.isFastClick's interval are ignored. Refuse sends state 0 and agree
             // sends state 1.
-            if (!MyUtils.isFastClick()) {
+            if (MyUtils.isFastClick()) {
                 mActivity.updataInterviewState(item.getId(), 0);
             }
         });
         tvAgreeInterview.setOnClickListener((view) -> {
-            if (!MyUtils.isFastClick()) {
+            if (MyUtils.isFastClick()) {
                 mActivity.updataInterviewState(item.getId(), 1);
             }
         });
         tvCallPhone.setOnClickListener((view) -> {
-            if (!MyUtils.isFastClick()) {
+            if (MyUtils.isFastClick()) {
                 mActivity.getCompanyPhone(item.getUserId(),ACacheUtil.getInstance().getUserId());
             }
         });

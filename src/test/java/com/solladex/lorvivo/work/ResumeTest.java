@@ -1,0 +1,94 @@
+package com.solladex.lorvivo.work;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.R;
+import com.solladex.lorvivo.ui.activity.work.EditSuperiorityActivity;
+import com.solladex.lorvivo.ui.activity.work.MineDeliverRecordActivity;
+import com.solladex.lorvivo.ui.activity.work.MineInterviewRecordActivity;
+import com.solladex.lorvivo.ui.activity.work.PersonalResumeActivity;
+import com.solladex.lorvivo.ui.activity.work.ui.ResumePreviewActivityI;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendStandIn;
+
+import static com.solladex.lorvivo.work.JobsTest.click;
+import static com.solladex.lorvivo.work.JobsTest.last;
+import static com.solladex.lorvivo.work.JobsTest.logIn;
+import static com.solladex.lorvivo.work.JobsTest.shows;
+import static com.solladex.lorvivo.work.JobsTest.tab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J45-J46: the signed-in user's resume, application records and interview invitations. */
+@RunWith(RobolectricTestRunner.class)
+public class ResumeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendStandIn.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+    }
+
+    private static Activity jobsTab() throws Exception {
+        Activity main = AppRun.toMain();
+        logIn(main);
+        tab(main, "就业");
+        return main;
+    }
+
+    @Test
+    public void resumeViewEditPreviewAndEmail() throws Exception {
+        Activity main = jobsTab();
+        main.findViewById(R.id.layout_resume).performClick();
+        PersonalResumeActivity resume = AppRun.follow(PersonalResumeActivity.class, 10000);
+        assertTrue(shows(resume, "耐心细致，善于沟通"));
+        assertEquals("1001", last("app/resume/selectResume.todo").get("id"));
+
+        // edit a section: the editor posts it and the resume is read again
+        resume.findViewById(R.id.personal_resume_superiority_layout).performClick();
+        EditSuperiorityActivity edit = AppRun.follow(EditSuperiorityActivity.class, 10000);
+        ((EditText) edit.findViewById(R.id.edit_superiority_input)).setText("热爱教育");
+        edit.findViewById(R.id.edit_superiority_save).performClick();
+        assertTrue(AppRun.waitFor(edit::isFinishing, 10000));
+        assertEquals("热爱教育", last("app/resume/addOrUpdateResumeOne.todo").get("personalStrength"));
+        assertTrue(AppRun.waitFor(() -> BackendStandIn.received("app/resume/selectResume.todo").size() == 2, 10000));
+
+        resume.findViewById(R.id.personal_resume_preview).performClick();
+        ResumePreviewActivityI preview = AppRun.follow(ResumePreviewActivityI.class, 10000);
+        assertTrue(shows(preview, "xm@example.com"));
+
+        resume.findViewById(R.id.personal_resume_save).performClick();
+        click(resume.getWindow().getDecorView(), "确认 ");
+        assertTrue(AppRun.waitFor(() -> !BackendStandIn.received("app/ExportResume/ExportResumeToMailBox.todo").isEmpty(), 10000));
+        assertEquals("xm@example.com", last("app/ExportResume/ExportResumeToMailBox.todo").get("toEmail"));
+    }
+
+    @Test
+    public void applicationRecordsAndInterviewInvitations() throws Exception {
+        Activity main = jobsTab();
+        main.findViewById(R.id.layout_send_record).performClick();
+        MineDeliverRecordActivity records = AppRun.follow(MineDeliverRecordActivity.class, 10000);
+        assertTrue(shows(records, "小学语文教师"));
+        assertEquals("1001", last("app/will/list.todo").get("userId"));
+        records.finish();
+
+        main.findViewById(R.id.layout_interview).performClick();
+        MineInterviewRecordActivity interviews = AppRun.follow(MineInterviewRecordActivity.class, 10000);
+        assertTrue(shows(interviews, "初中数学教师"));
+        interviews.findViewById(R.id.item_rtv_agree_interview).performClick();
+        assertTrue(AppRun.waitFor(() -> !BackendStandIn.received("app/will/updateInterviewState.todo").isEmpty(), 10000));
+        assertEquals("1", last("app/will/updateInterviewState.todo").get("flag"));
+    }
+}
