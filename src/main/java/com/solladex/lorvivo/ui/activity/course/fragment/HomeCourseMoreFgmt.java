@@ -109,6 +109,8 @@ public class HomeCourseMoreFgmt extends BaseSearchFragment {
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
+        initView();
+        initData();
     }
     private LoadingHelper lohelper;
     @BindView(R.id.load_view)

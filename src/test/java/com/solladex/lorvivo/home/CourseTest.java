@@ -1,0 +1,113 @@
+package com.solladex.lorvivo.home;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.R;
+import com.solladex.lorvivo.ui.activity.course.CourseEvaluateActivity;
+import com.solladex.lorvivo.ui.activity.course.HomeCourseDetailsAct;
+import com.solladex.lorvivo.ui.activity.personal.fragment.LoginBySMSFragment;
+import com.solladex.lorvivo.ui.activity.personal.login.LoginAct;
+import com.solladex.lorvivo.util.CommonUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendStandIn;
+
+import static com.solladex.lorvivo.home.HomePageTest.tap;
+import static com.solladex.lorvivo.home.HomePageTest.waitText;
+import static com.solladex.lorvivo.home.HomePageTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J4 course catalogue and detail, J5 my courses, J6 exam materials, J7 live, J8 player. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendStandIn.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+    }
+
+    static void tab(Activity main, String title) {
+        RadioGroup tabs = main.findViewById(R.id.home_main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            RadioButton tab = (RadioButton) tabs.getChildAt(i);
+            if (title.contentEquals(tab.getText())) {
+                tab.performClick();
+            }
+        }
+        AppRun.waitFor(() -> false, 300);
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        AppRun.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance), 3000);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    /** Logs in by SMS code from the mine tab, as a person does, and returns to the given tab. */
+    static void logIn(Activity main) throws Exception {
+        tab(main, "我的");
+        main.findViewById(R.id.rl_login_info).performClick();
+        LoginAct login = AppRun.follow(LoginAct.class, 10000);
+        View sms = fragment(login, LoginBySMSFragment.class).getView();
+        ((EditText) sms.findViewById(R.id.et_fg_login_by_sms_phone)).setText("13800000001");
+        // as in the login tests: the first tap shows the box unticked, the second ticks it
+        sms.findViewById(R.id.user_agreement).performClick();
+        sms.findViewById(R.id.user_agreement).performClick();
+        sms.findViewById(R.id.rtv_fg_login_by_sms_get_code).performClick();
+        AppRun.waitFor(() -> !BackendStandIn.received("app/sms/sendTokenEncryptDecryptForCKANNoLogin").isEmpty(), 10000);
+        ((EditText) sms.findViewById(R.id.et_fg_login_by_sms_code)).setText("123456");
+        assertTrue(AppRun.waitFor(login::isFinishing, 10000));
+        assertTrue(CommonUtils.isLogin());
+    }
+
+    @Test
+    public void catalogueDetailCommentsAndReview() throws Exception {
+        Activity main = AppRun.toMain();
+        logIn(main);
+        tab(main, "课程");
+        tap(waitText(main, "高等数学精讲班"));
+        HomeCourseDetailsAct detail = AppRun.follow(HomeCourseDetailsAct.class, 10000);
+        // a bought course not yet reviewed offers the review; the comments tab lists the reviews
+        waitText(detail, "立即评价");
+        detail.findViewById(R.id.rl_course_details_comment).performClick();
+        waitText(detail, "老师讲得很清楚");
+
+        detail.findViewById(R.id.coursedails_buy).performClick();
+        CourseEvaluateActivity evaluate = AppRun.follow(CourseEvaluateActivity.class, 10000);
+        evaluate.findViewById(R.id.iv_course_evaluate_four).performClick();
+        AppRun.waitFor(() -> false, 100);
+        ((EditText) evaluate.findViewById(R.id.et_course_evaluate)).setText("讲解细致，例题很多");
+        evaluate.findViewById(R.id.rtv_course_evaluate_commit).performClick();
+        assertTrue(AppRun.waitFor(evaluate::isFinishing, 10000));
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        // the result comes back to the detail page, which then offers to study
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
+                shadowOf(evaluate).getResultCode(), shadowOf(evaluate).getResultIntent());
+        waitText(detail, "立即学习");
+    }
+}

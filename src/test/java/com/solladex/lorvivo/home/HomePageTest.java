@@ -1,0 +1,134 @@
+package com.solladex.lorvivo.home;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.R;
+import com.solladex.lorvivo.ui.activity.college.CkLevelAct;
+import com.solladex.lorvivo.ui.activity.college.OpenMajorAct;
+import com.solladex.lorvivo.ui.activity.home.HomeChannelEditActivity;
+import com.solladex.lorvivo.ui.activity.home.HomeMainActivity;
+import com.solladex.lorvivo.ui.activity.home.city.CitySelectActivity;
+import com.solladex.lorvivo.ui.activity.search.SearchIndexActivity;
+import com.solladex.lorvivo.util.data.ACacheUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2 home page and channels, J3 province and exam intention. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendStandIn.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+    }
+
+    /** The shown view whose text is the given one, under root. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest view around it that takes clicks (a list row). */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static View waitText(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        assertTrue(text + " in " + AppRun.texts(root), AppRun.waitFor(() -> withText(root, text) != null, 8000));
+        return withText(root, text);
+    }
+
+    @Test
+    public void homePageChannelsAndChannelPick() throws Exception {
+        Activity main = AppRun.toMain();
+        waitText(main, "滨江师范学院");
+        waitText(main, "12个专业");
+        ViewPager pager = main.findViewById(R.id.home_channel_viewpager);
+        assertEquals(0, pager.getCurrentItem());
+
+        main.findViewById(R.id.home_channel_edit).performClick();
+        HomeChannelEditActivity edit = AppRun.follow(HomeChannelEditActivity.class, 10000);
+        GridView grid = edit.findViewById(R.id.channel_edit_grid);
+        assertEquals(8, grid.getAdapter().getCount());
+        assertEquals("课程", grid.getAdapter().getItem(7));
+        grid.performItemClick(grid, 7, 7);
+        assertTrue(edit.isFinishing());
+        // the picked channel opens with its search bar
+        assertTrue(AppRun.waitFor(() -> pager.getCurrentItem() == 9, 3000));
+        assertEquals("搜索您想要的课程", ((TextView) main.findViewById(R.id.home_channel_normal_hint)).getText().toString());
+        main.findViewById(R.id.home_search_layout).performClick();
+        SearchIndexActivity search = AppRun.follow(SearchIndexActivity.class, 10000);
+        assertEquals(3, search.getIntent().getIntExtra("searchType", -1));
+    }
+
+    @Test
+    public void provinceLevelAndMajorMakeTheIntention() throws Exception {
+        Activity main = AppRun.toMain();
+        waitText(main, "广东省");
+        main.findViewById(R.id.tv_home_location).performClick();
+        CitySelectActivity city = AppRun.follow(CitySelectActivity.class, 10000);
+        waitText(city, "江苏省").performClick();
+        assertTrue(city.isFinishing());
+        // the home page shows the new province at once
+        waitText(main, "江苏省");
+
+        CkLevelAct level = AppRun.follow(CkLevelAct.class, 10000);
+        level.findViewById(R.id.rtv_level_two).performClick();
+        OpenMajorAct major = AppRun.follow(OpenMajorAct.class, 10000);
+        View row = waitText(major, "理工类");
+        // a type without subjects is not offered
+        assertTrue(withText(major.getWindow().getDecorView(), "艺术类") == null);
+        tap(row);
+        AppRun.waitFor(() -> major.isFinishing(), 3000);
+        assertTrue(major.isFinishing());
+        assertTrue(level.isFinishing());
+        assertEquals(16, ACacheUtil.getInstance().getIntention().getProvince_id());
+        assertEquals(12, (int) ACacheUtil.getInstance().getIntention().getArrangement_id());
+        assertEquals(31, (int) ACacheUtil.getInstance().getIntention().getMajorId());
+        assertEquals(HomeMainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
