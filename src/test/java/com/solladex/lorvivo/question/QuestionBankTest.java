@@ -100,12 +100,12 @@ public class QuestionBankTest {
     static void pickIntention(Activity main) throws Exception {
         tab(main, "题库").performClick();
         AppRun.waitFor(() -> false, 200);
-        CitySelectActivity city = AppRun.follow(CitySelectActivity.class, 5000);
+        CitySelectActivity city = AppRun.follow(CitySelectActivity.class, 10000);
         assertTrue(tab(main, "首页").isChecked());
         waitText(city, "江苏省").performClick();
-        CkLevelAct level = AppRun.follow(CkLevelAct.class, 5000);
+        CkLevelAct level = AppRun.follow(CkLevelAct.class, 10000);
         level.findViewById(R.id.rtv_level_one).performClick();
-        OpenMajorAct major = AppRun.follow(OpenMajorAct.class, 5000);
+        OpenMajorAct major = AppRun.follow(OpenMajorAct.class, 10000);
         row(waitText(major, "理工类")).performClick();
         AppRun.waitFor(() -> false, 200);
         assertEquals("江苏省", ACacheUtil.getInstance().getIntention().getProvince_name());

@@ -1,0 +1,133 @@
+package com.solladex.lorvivo.question;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.R;
+import com.solladex.lorvivo.ui.activity.personal.fragment.LoginBySMSFragment;
+import com.solladex.lorvivo.ui.activity.personal.login.LoginAct;
+import com.solladex.lorvivo.ui.activity.search.AllSearchAct;
+import com.solladex.lorvivo.ui.activity.search.SearchIndexActivity;
+import com.solladex.lorvivo.ui.activity.search.SearchQuestionDetailAct;
+import com.solladex.lorvivo.util.data.ACache;
+import com.solladex.lorvivo.util.data.ACacheUtil;
+import com.solladex.lorvivo.util.data.LocalDataUtils;
+import com.zhy.view.flowlayout.TagView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendStandIn;
+
+import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J23: search from the home page: hot words and tips, tabbed results, a searched question. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendStandIn.start(0);
+        // static singletons outlive a test method: bind them to this test's files, as a new process would
+        ACacheUtil.instance = null;
+        LocalDataUtils.getInstance().pService = ACache.get(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+    }
+
+    /**
+     * Logs in by SMS code from the mine tab, as a person does (the steps of the login test), and
+     * leaves the main screen on its mine tab.
+     */
+    static Activity loggedIn() throws Exception {
+        Activity main = AppRun.toMain();
+        logIn(main);
+        return main;
+    }
+
+    static void logIn(Activity main) throws Exception {
+        QuestionBankTest.tab(main, "我的").performClick();
+        AppRun.waitFor(() -> false, 300);
+        main.findViewById(R.id.rl_login_info).performClick();
+        LoginAct login = AppRun.follow(LoginAct.class, 10000);
+        View[] sms = new View[1];
+        AppRun.waitFor(() -> {
+            for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LoginBySMSFragment && f.getView() != null) {
+                    sms[0] = f.getView();
+                }
+            }
+            return sms[0] != null;
+        }, 3000);
+        ((EditText) sms[0].findViewById(R.id.et_fg_login_by_sms_phone)).setText("13800000001");
+        sms[0].findViewById(R.id.user_agreement).performClick();
+        sms[0].findViewById(R.id.user_agreement).performClick();
+        sms[0].findViewById(R.id.rtv_fg_login_by_sms_get_code).performClick();
+        AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        ((EditText) sms[0].findViewById(R.id.et_fg_login_by_sms_code)).setText("123456");
+        assertTrue(AppRun.waitFor(login::isFinishing, 10000));
+    }
+
+    @Test
+    public void hotWordsThenTabbedResultsAskForLoginBeforeDetail() throws Exception {
+        Activity main = AppRun.toMain();
+        waitText(main, "广东省");
+        main.findViewById(R.id.tv_home_search_school).performClick();
+        SearchIndexActivity search = AppRun.follow(SearchIndexActivity.class, 10000);
+        waitText(search, "函数极限");
+        waitText(search, "1.滨江师范学院\t报名人数120人");
+
+        ((EditText) search.findViewById(R.id.search_input_edit)).setText("极限");
+        search.findViewById(R.id.search_commit_tv).performClick();
+        AllSearchAct results = AppRun.follow(AllSearchAct.class, 10000);
+        assertEquals("极限", ((EditText) results.findViewById(R.id.et_search)).getText().toString());
+        ((XTabLayout) results.findViewById(R.id.tablayout)).getTabAt(5).select();
+        waitText(results, "高等数学（一）");
+        QuestionBankTest.row(waitText(results, "极限 lim(x→0) sin x / x 等于")).findViewById(R.id.view).performClick();
+        AppRun.follow(LoginAct.class, 10000);
+    }
+
+    @Test
+    public void signedInSearchKeepsHistoryAndOpensQuestion() throws Exception {
+        Activity main = loggedIn();
+        QuestionBankTest.tab(main, "首页").performClick();
+        AppRun.waitFor(() -> false, 300);
+        main.findViewById(R.id.tv_home_search_school).performClick();
+        SearchIndexActivity search = AppRun.follow(SearchIndexActivity.class, 10000);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_history_empty).getVisibility());
+        // a hot word searches at once and goes to the front of the history
+        View tag = waitText(search, "函数极限");
+        while (!(tag instanceof TagView)) {
+            tag = (View) tag.getParent();
+        }
+        tag.performClick();
+        AllSearchAct results = AppRun.follow(AllSearchAct.class, 10000);
+        assertEquals("函数极限", ((EditText) results.findViewById(R.id.et_search)).getText().toString());
+        ((XTabLayout) results.findViewById(R.id.tablayout)).getTabAt(5).select();
+        QuestionBankTest.row(waitText(results, "极限 lim(x→0) sin x / x 等于")).findViewById(R.id.view).performClick();
+        SearchQuestionDetailAct detail = AppRun.follow(SearchQuestionDetailAct.class, 10000);
+        waitText(detail, "单选题");
+        waitText(detail, "第一章 函数与极限");
+
+        waitText(search, "函数极限");
+        assertEquals(View.GONE, search.findViewById(R.id.search_history_empty).getVisibility());
+        search.findViewById(R.id.search_history_delete).performClick();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_history_empty).getVisibility());
+    }
+}
