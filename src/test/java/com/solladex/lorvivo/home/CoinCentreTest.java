@@ -1,0 +1,49 @@
+package com.solladex.lorvivo.home;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.R;
+import com.solladex.lorvivo.ui.activity.home.xb.XBCenterAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendStandIn;
+
+import static com.solladex.lorvivo.home.HomePageTest.waitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J9 coin centre: sign-in, tasks, coin records, coin shop, exchange a course. */
+@RunWith(RobolectricTestRunner.class)
+public class CoinCentreTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendStandIn.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+    }
+
+    @Test
+    public void signInShowsDaysTasksAndCourses() throws Exception {
+        Activity main = AppRun.toMain();
+        CourseTest.logIn(main);
+        main.findViewById(R.id.ll_mine_sign).performClick();
+        XBCenterAct centre = AppRun.follow(XBCenterAct.class, 10000);
+        waitText(centre, "完善个人资料");
+        waitText(centre, "高等数学精讲班");
+        TextView days = centre.findViewById(R.id.tv_sign_day_nums);
+        AppRun.waitFor(() -> days.getText().length() > 0, 10000);
+        assertEquals("2", days.getText().toString());
+        assertEquals("20", ((TextView) centre.findViewById(R.id.tv_xb_num)).getText().toString());
+    }
+}
