@@ -367,6 +367,11 @@ public class VideosdwonPop extends BottomPopupView implements ExpandableListView
         videoCacheT.section_paly_time = "0";
         videoCacheT.section_down_over_url = ApiConstant.PATH_VIDEO_CACHE_NEW_TWO + vname;
         videoCacheT.section_down_frame_id = downloadid;
+        if (orDetial != null) {
+            videoCacheT.item_id = orDetial.getItemsId();
+            videoCacheT.kc_name = orDetial.getKcname();
+            videoCacheT.pic_url = orDetial.getPicUrl();
+        }
     }
 
     /**
