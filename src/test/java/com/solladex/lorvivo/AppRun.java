@@ -7,14 +7,21 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.solladex.lorvivo.ui.activity.home.HomeCountDownAct;
 import com.solladex.lorvivo.ui.activity.home.HomeMainActivity;
+import com.solladex.lorvivo.ui.activity.personal.fragment.LoginBySMSFragment;
+import com.solladex.lorvivo.ui.activity.personal.login.LoginAct;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import stubs.backend.BackendStandIn;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +58,48 @@ public final class AppRun {
         Activity countDown = follow(HomeCountDownAct.class, 10000);
         countDown.findViewById(R.id.sp_skip_btn).performClick();
         return follow(HomeMainActivity.class, 10000);
+    }
+
+    /** Taps the main screen's tab with the given label. */
+    public static void tab(Activity main, String label) {
+        ViewGroup tabs = main.findViewById(R.id.home_main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView tab = (TextView) tabs.getChildAt(i);
+            if (label.contentEquals(tab.getText())) {
+                tab.performClick();
+            }
+        }
+        waitFor(() -> false, 300);
+    }
+
+    /**
+     * Logs in by SMS code as a person does: the mine tab's login row opens LoginAct (one-tap login
+     * is not available), the code is asked for and typed, and the login screen closes.
+     */
+    public static void logIn(Activity main) throws ClassNotFoundException {
+        tab(main, "我的");
+        main.findViewById(R.id.rl_login_info).performClick();
+        LoginAct login = follow(LoginAct.class, 10000);
+        View[] sms = new View[1];
+        waitFor(() -> {
+            for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LoginBySMSFragment && f.getView() != null) {
+                    sms[0] = f.getView();
+                }
+            }
+            return sms[0] != null;
+        }, 10000);
+        ((EditText) sms[0].findViewById(R.id.et_fg_login_by_sms_phone)).setText("13800000001");
+        // the first tap shows the box unticked, the second ticks it
+        sms[0].findViewById(R.id.user_agreement).performClick();
+        sms[0].findViewById(R.id.user_agreement).performClick();
+        sms[0].findViewById(R.id.rtv_fg_login_by_sms_get_code).performClick();
+        waitFor(() -> !BackendStandIn.received("app/sms/sendTokenEncryptDecryptForCKANNoLogin").isEmpty(), 10000);
+        // six digits submit by themselves
+        ((EditText) sms[0].findViewById(R.id.et_fg_login_by_sms_code)).setText("123456");
+        if (!waitFor(login::isFinishing, 10000)) {
+            throw new AssertionError("login did not finish");
+        }
     }
 
     /**

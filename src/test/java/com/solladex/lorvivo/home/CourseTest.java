@@ -1,7 +1,6 @@
 package com.solladex.lorvivo.home;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -13,8 +12,6 @@ import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.course.CourseEvaluateActivity;
 import com.solladex.lorvivo.ui.activity.course.HomeCourseDetailsAct;
-import com.solladex.lorvivo.ui.activity.personal.fragment.LoginBySMSFragment;
-import com.solladex.lorvivo.ui.activity.personal.login.LoginAct;
 import com.solladex.lorvivo.util.CommonUtils;
 
 import org.junit.After;
@@ -28,7 +25,6 @@ import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.home.HomePageTest.tap;
 import static com.solladex.lorvivo.home.HomePageTest.waitText;
-import static com.solladex.lorvivo.home.HomePageTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,18 +66,7 @@ public class CourseTest {
 
     /** Logs in by SMS code from the mine tab, as a person does, and returns to the given tab. */
     static void logIn(Activity main) throws Exception {
-        tab(main, "我的");
-        main.findViewById(R.id.rl_login_info).performClick();
-        LoginAct login = AppRun.follow(LoginAct.class, 10000);
-        View sms = fragment(login, LoginBySMSFragment.class).getView();
-        ((EditText) sms.findViewById(R.id.et_fg_login_by_sms_phone)).setText("13800000001");
-        // as in the login tests: the first tap shows the box unticked, the second ticks it
-        sms.findViewById(R.id.user_agreement).performClick();
-        sms.findViewById(R.id.user_agreement).performClick();
-        sms.findViewById(R.id.rtv_fg_login_by_sms_get_code).performClick();
-        AppRun.waitFor(() -> !BackendStandIn.received("app/sms/sendTokenEncryptDecryptForCKANNoLogin").isEmpty(), 10000);
-        ((EditText) sms.findViewById(R.id.et_fg_login_by_sms_code)).setText("123456");
-        assertTrue(AppRun.waitFor(login::isFinishing, 10000));
+        AppRun.logIn(main);
         assertTrue(CommonUtils.isLogin());
     }
 

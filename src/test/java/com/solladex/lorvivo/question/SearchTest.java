@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.R;
-import com.solladex.lorvivo.ui.activity.personal.fragment.LoginBySMSFragment;
 import com.solladex.lorvivo.ui.activity.personal.login.LoginAct;
 import com.solladex.lorvivo.ui.activity.search.AllSearchAct;
 import com.solladex.lorvivo.ui.activity.search.SearchIndexActivity;
@@ -25,14 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** J23: search from the home page: hot words and tips, tabbed results, a searched question. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,26 +57,7 @@ public class SearchTest {
     }
 
     static void logIn(Activity main) throws Exception {
-        QuestionBankTest.tab(main, "我的").performClick();
-        AppRun.waitFor(() -> false, 300);
-        main.findViewById(R.id.rl_login_info).performClick();
-        LoginAct login = AppRun.follow(LoginAct.class, 10000);
-        View[] sms = new View[1];
-        AppRun.waitFor(() -> {
-            for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-                if (f instanceof LoginBySMSFragment && f.getView() != null) {
-                    sms[0] = f.getView();
-                }
-            }
-            return sms[0] != null;
-        }, 3000);
-        ((EditText) sms[0].findViewById(R.id.et_fg_login_by_sms_phone)).setText("13800000001");
-        sms[0].findViewById(R.id.user_agreement).performClick();
-        sms[0].findViewById(R.id.user_agreement).performClick();
-        sms[0].findViewById(R.id.rtv_fg_login_by_sms_get_code).performClick();
-        AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
-        ((EditText) sms[0].findViewById(R.id.et_fg_login_by_sms_code)).setText("123456");
-        assertTrue(AppRun.waitFor(login::isFinishing, 10000));
+        AppRun.logIn(main);
     }
 
     @Test

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,8 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.R;
-import com.solladex.lorvivo.ui.activity.personal.fragment.LoginBySMSFragment;
-import com.solladex.lorvivo.ui.activity.personal.login.LoginAct;
 import com.solladex.lorvivo.ui.activity.search.AllSearchAct;
 import com.solladex.lorvivo.ui.activity.work.JobDetailActivity;
 import com.solladex.lorvivo.ui.activity.work.JobDetailFragment;
@@ -56,14 +52,7 @@ public class JobsTest {
 
     /** Taps the main screen's tab with the given label. */
     static void tab(Activity main, String label) {
-        RadioGroup tabs = main.findViewById(R.id.home_main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            if (label.contentEquals(tab.getText())) {
-                tab.performClick();
-            }
-        }
-        AppRun.waitFor(() -> false, 300);
+        AppRun.tab(main, label);
     }
 
     static boolean shows(Activity activity, String text) {
@@ -117,17 +106,7 @@ public class JobsTest {
         if (CommonUtils.isLogin()) {
             return;
         }
-        tab(main, "我的");
-        main.findViewById(R.id.rl_login_info).performClick();
-        LoginAct login = AppRun.follow(LoginAct.class, 10000);
-        View sms = fragment(login, LoginBySMSFragment.class).getView();
-        ((EditText) sms.findViewById(R.id.et_fg_login_by_sms_phone)).setText("13800000001");
-        sms.findViewById(R.id.user_agreement).performClick();
-        sms.findViewById(R.id.user_agreement).performClick();
-        sms.findViewById(R.id.rtv_fg_login_by_sms_get_code).performClick();
-        AppRun.waitFor(() -> !BackendStandIn.received("app/sms/sendTokenEncryptDecryptForCKANNoLogin").isEmpty(), 10000);
-        ((EditText) sms.findViewById(R.id.et_fg_login_by_sms_code)).setText("123456");
-        assertTrue(AppRun.waitFor(login::isFinishing, 10000));
+        AppRun.logIn(main);
     }
 
     /** The fragment of the given type, once its view is made. */
