@@ -18,9 +18,7 @@ import com.solladex.lorvivo.ui.activity.personal.PayResultSuccessAct;
 import com.solladex.lorvivo.ui.activity.personal.login.WCLgoinAct;
 import com.solladex.lorvivo.ui.dialog.LoginOutDialogAct;
 import com.solladex.lorvivo.util.SdkUtils;
-import com.solladex.lorvivo.util.data.ACache;
 import com.solladex.lorvivo.util.data.ACacheUtil;
-import com.solladex.lorvivo.util.data.LocalDataUtils;
 import com.solladex.lorvivo.wxapi.WXEntryActivity;
 import com.solladex.lorvivo.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -35,8 +33,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -50,8 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J47: the entry points the system calls: WeChat pay and login results, the Douyin bind result, push messages. */
-@RunWith(RobolectricTestRunner.class)
-public class SystemHandlersTest {
+public class SystemHandlersTest extends AppTest {
 
     private static final String WX_LOGIN = "wx/api/getWxApiUserInfoNoLogin";
     private static final String DOUYIN_BIND = "app/byteBounce/getDouYin";
@@ -61,18 +56,13 @@ public class SystemHandlersTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendStandIn.start(0);
         app = RuntimeEnvironment.getApplication();
-        // Robolectric keeps static singletons across tests: bind them to this test's files, as a new process would.
-        ACacheUtil.instance = null;
-        LocalDataUtils.getInstance().pService = ACache.get(app);
         EventBus.getDefault().register(events);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(events);
-        BackendStandIn.stop();
     }
 
     @Test

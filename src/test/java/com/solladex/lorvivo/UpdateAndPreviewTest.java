@@ -12,11 +12,8 @@ import com.solladex.lorvivo.ui.activity.home.HomeFilesBrowseActivity;
 import com.solladex.lorvivo.ui.activity.personal.PersonalSettingActivity;
 import com.solladex.lorvivo.widget.filesbrowes.SuperFileViewBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -32,8 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J48: the update check against the server's version file, and the document preview. */
-@RunWith(RobolectricTestRunner.class)
-public class UpdateAndPreviewTest {
+public class UpdateAndPreviewTest extends AppTest {
 
     private static final String VERSION_FILE = "appdata.txt";
 
@@ -41,13 +37,7 @@ public class UpdateAndPreviewTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendStandIn.start(0);
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
     }
 
     @Test

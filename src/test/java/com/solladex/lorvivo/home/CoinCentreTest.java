@@ -4,34 +4,17 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.home.xb.XBCenterAct;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.home.HomePageTest.waitText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J9 coin centre: sign-in, tasks, coin records, coin shop, exchange a course. */
-@RunWith(RobolectricTestRunner.class)
-public class CoinCentreTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class CoinCentreTest extends AppTest {
 
     @Test
     public void signInShowsDaysTasksAndCourses() throws Exception {

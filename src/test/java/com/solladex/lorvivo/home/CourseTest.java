@@ -9,19 +9,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.course.CourseEvaluateActivity;
 import com.solladex.lorvivo.ui.activity.course.HomeCourseDetailsAct;
 import com.solladex.lorvivo.util.CommonUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.home.HomePageTest.tap;
 import static com.solladex.lorvivo.home.HomePageTest.waitText;
@@ -30,18 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J4 course catalogue and detail, J5 my courses, J6 exam materials, J7 live, J8 player. */
-@RunWith(RobolectricTestRunner.class)
-public class CourseTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class CourseTest extends AppTest {
 
     static void tab(Activity main, String title) {
         RadioGroup tabs = main.findViewById(R.id.home_main_tabs);

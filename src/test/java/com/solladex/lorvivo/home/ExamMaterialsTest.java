@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.course.fragment.BetMaterialFgmt;
 import com.solladex.lorvivo.ui.activity.course.fragment.CurriculumMaterialActivity;
@@ -16,16 +17,10 @@ import com.solladex.lorvivo.ui.activity.home.xb.XBCenterAct;
 import com.solladex.lorvivo.ui.activity.web.CommonX5WebActivity;
 import com.solladex.lorvivo.util.CommonUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.home.HomePageTest.tap;
 import static com.solladex.lorvivo.home.HomePageTest.waitText;
@@ -36,19 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J6 exam materials: the list on the course tab, buying, exchanging for coins, opening. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
-public class ExamMaterialsTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class ExamMaterialsTest extends AppTest {
 
     /** The materials tab of the course screen, logged in (the login lives on between this class's tests). */
     static View materials() throws Exception {

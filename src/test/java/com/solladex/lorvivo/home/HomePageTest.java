@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.college.CkLevelAct;
 import com.solladex.lorvivo.ui.activity.college.OpenMajorAct;
@@ -18,34 +19,15 @@ import com.solladex.lorvivo.ui.activity.home.city.CitySelectActivity;
 import com.solladex.lorvivo.ui.activity.search.SearchIndexActivity;
 import com.solladex.lorvivo.util.data.ACacheUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendStandIn;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J2 home page and channels, J3 province and exam intention. */
-@RunWith(RobolectricTestRunner.class)
-public class HomePageTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class HomePageTest extends AppTest {
 
     /** The shown view whose text is the given one, under root. */
     static View withText(View root, String text) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.home.ZoomImageActivity;
 import com.solladex.lorvivo.ui.activity.personal.PersonalAnswersActivity;
@@ -13,11 +14,7 @@ import com.solladex.lorvivo.ui.activity.personal.StudentProfileAct;
 import com.solladex.lorvivo.ui.activity.personal.StudentProfileDetailsAct;
 import com.solladex.lorvivo.util.CommonUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -32,18 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J13 the image viewer, opened from my questions and from the student profile's receipts. */
-@RunWith(RobolectricTestRunner.class)
-public class ImageViewerTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class ImageViewerTest extends AppTest {
 
     /** The mine tab, logged in (the login lives on between this class's tests). */
     private static void mine(Activity main) throws Exception {

@@ -10,25 +10,20 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.course.fragment.MyCourseFgmt;
 import com.solladex.lorvivo.ui.activity.course.fragment.MyCourseFilesFgmt;
 import com.solladex.lorvivo.ui.activity.home.HomeMyCourseVideosAct;
 import com.solladex.lorvivo.ui.activity.home.HomeMyItemCourseAct;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
-
-import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.home.HomePageTest.tap;
 import static com.solladex.lorvivo.home.HomePageTest.waitText;
@@ -38,19 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J5 my courses, the study videos and files of a course. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
-public class MyCourseTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class MyCourseTest extends AppTest {
 
     /**
      * Robolectric starts no service on bindService: hand the download service's binder to the

@@ -6,24 +6,20 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.course.HomeCourseDetailsAct;
 import com.solladex.lorvivo.ui.activity.video.VideoPlayBlackAct;
 import com.solladex.lorvivo.util.CommonUtils;
 import com.solladex.lorvivo.util.data.LocalDataUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-
-import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.home.HomePageTest.tap;
 import static com.solladex.lorvivo.home.HomePageTest.waitText;
@@ -33,19 +29,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J8 the full-screen player with watch progress, from a course's audition tab. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
-public class PlayerTest {
+public class PlayerTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendStandIn.start(0);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
     }
 
     @Test

@@ -3,15 +3,12 @@ package com.solladex.lorvivo.home;
 import android.app.Activity;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.home.xb.ServiceHallAct;
 import com.solladex.lorvivo.ui.activity.web.CommonNativeWebActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendStandIn;
 
@@ -20,18 +17,7 @@ import static com.solladex.lorvivo.home.HomePageTest.waitText;
 import static org.junit.Assert.assertEquals;
 
 /** J10 exam service hall. */
-@RunWith(RobolectricTestRunner.class)
-public class ServicesTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class ServicesTest extends AppTest {
 
     @Test
     public void serviceHallListsServicesAndOpensOne() throws Exception {

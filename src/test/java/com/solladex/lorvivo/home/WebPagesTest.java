@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.web.CommonNativeWebActivity;
 import com.solladex.lorvivo.ui.activity.web.CommonX5WebActivity;
@@ -17,16 +18,10 @@ import com.solladex.lorvivo.ui.activity.web.DetailsHd;
 import com.solladex.lorvivo.ui.activity.web.DetailsJS;
 import com.solladex.lorvivo.widget.X5WebView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
-
-import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.home.HomePageTest.waitText;
 import static org.junit.Assert.assertEquals;
@@ -35,18 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J12 web pages and their JS bridge. */
-@RunWith(RobolectricTestRunner.class)
-public class WebPagesTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class WebPagesTest extends AppTest {
 
     private static ShadowWebView web(Activity page, int id) {
         View view = page.findViewById(id);

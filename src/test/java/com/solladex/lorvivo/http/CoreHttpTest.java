@@ -3,6 +3,7 @@ package com.solladex.lorvivo.http;
 import android.os.Looper;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.entity.home.HomeHotSchoolBean;
 import com.solladex.lorvivo.entity.search.VideoSolutionBean;
 import com.taltevan.common.BaseApiConstant;
@@ -11,11 +12,7 @@ import com.taltevan.http.ck.CkRxSchedulerHepler;
 import com.taltevan.http.xkw.XkwRxSchedulerHepler;
 import com.taltevan.util.CommonEncryptionUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,21 +26,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The HTTP layer the screens share: factory, decoding converter, envelope check, subscriber. */
-@RunWith(RobolectricTestRunner.class)
-public class CoreHttpTest {
+public class CoreHttpTest extends AppTest {
 
     private static final String CK_PATH = "app/multimediaVideo/getVideoList";
     private static final String XKW_PATH = "signup/pay/getallSchoolNoLogin.do";
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
 
     @Test
     public void ckAndXkwCallsRoundTripToTheMainThread() {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.personal.NewerWelfareActivity;
 import com.solladex.lorvivo.ui.activity.personal.fragment.LoginByPwdFragment;
@@ -18,16 +19,10 @@ import com.solladex.lorvivo.ui.activity.personal.fragment.LoginBySMSFragment;
 import com.solladex.lorvivo.ui.activity.personal.login.ForgetAct;
 import com.solladex.lorvivo.ui.activity.personal.login.LoginAct;
 import com.solladex.lorvivo.util.data.ACache;
-import com.solladex.lorvivo.util.data.LocalDataUtils;
 import com.solladex.lorvivo.util.CommonUtils;
 import com.solladex.lorvivo.util.data.ACacheUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendStandIn;
@@ -37,25 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J26: logging in from the mine tab. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-        fresh();
-    }
-
-    /** Robolectric keeps static singletons across tests: bind them to this test's files, as a new process would. */
-    static void fresh() {
-        ACacheUtil.instance = null;
-        LocalDataUtils.getInstance().pService = ACache.get(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class LoginTest extends AppTest {
 
     /** Opens the main screen and shows its mine tab, as a person taps it. */
     static Activity toMine() throws Exception {

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.entity.event.MessageEvent;
 import com.solladex.lorvivo.ui.activity.personal.PersonalMessageActivity;
@@ -15,11 +16,7 @@ import com.solladex.lorvivo.ui.activity.personal.UserDeleteAct;
 import com.solladex.lorvivo.util.CommonUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendStandIn;
@@ -30,19 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J27 mine tab, J28 edit profile and J29 settings (log out, delete account). */
-@RunWith(RobolectricTestRunner.class)
-public class MineTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-        LoginTest.fresh();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class MineTest extends AppTest {
 
     /** Taps the row that shows the text, as a person taps a menu entry. */
     static void tapText(View root, String text) {

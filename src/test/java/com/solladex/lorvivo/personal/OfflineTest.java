@@ -15,19 +15,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.solladex.lorvivo.AppRun;
-import com.solladex.lorvivo.R;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.ui.activity.course.fragment.MyCourseFgmt;
 import com.solladex.lorvivo.ui.activity.home.HomeMyCourseVideosAct;
 import com.solladex.lorvivo.ui.activity.home.HomeMyItemCourseAct;
 import com.solladex.lorvivo.ui.activity.personal.CacheCourseItemAct;
 import com.solladex.lorvivo.ui.activity.personal.PersonalOfflineCenterActy;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -43,26 +40,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J34: batch download of a course's videos and the offline centre. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
-public class OfflineTest {
+public class OfflineTest extends AppTest {
 
     private static final String VIDEOS = "tiku/app/getVideoInfoBySubcourseIdNewOccNoLogin.do";
 
     @Before
     public void setUp() throws Exception {
-        BackendStandIn.start(0);
-        LoginTest.fresh();
         // Robolectric starts no service on bindService: hand over the download service's binder, as Android does
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
         IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
         shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
     }
 
     /** The shown view with the text under root. */

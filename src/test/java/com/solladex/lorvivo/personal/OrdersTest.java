@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.personal.PayResultSuccessAct;
 import com.solladex.lorvivo.ui.activity.shop.PersonalShopOrderActivity;
@@ -21,11 +21,7 @@ import com.solladex.lorvivo.ui.activity.shop.ShopOrderUnpaidFragment;
 import com.solladex.lorvivo.ui.dialog.ShopExpressDialog;
 import com.solladex.lorvivo.widget.tablelayout.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,21 +38,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J40 book checkout; J41 my orders from the mine tab: tabs, cancel, delete, confirm receipt and tracking. */
-@RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
+public class OrdersTest extends AppTest {
 
     private static final String LIST = "app/shopOrder/getOrderListByType";
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-        LoginTest.fresh();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
 
     /** J40: a book is ordered only with a shipping address; Alipay's stand-in answers unpaid, so no success screen opens. */
     @Test

@@ -14,6 +14,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.personal.FeedBackAct;
 import com.solladex.lorvivo.ui.activity.personal.MineFilesActivity;
@@ -26,11 +27,7 @@ import com.solladex.lorvivo.ui.activity.question.VipExplanationActivity;
 import com.solladex.lorvivo.ui.activity.web.CommonX5WebActivity;
 import com.solladex.lorvivo.util.common.MyUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,19 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J30 feedback, J31 my questions and answers, J32 learning record, J33 study report. */
-@RunWith(RobolectricTestRunner.class)
-public class PersonalCentreTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-        LoginTest.fresh();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class PersonalCentreTest extends AppTest {
 
     /** The main screen's mine tab, logged in, once the screen has settled. */
     static Activity mine() throws Exception {

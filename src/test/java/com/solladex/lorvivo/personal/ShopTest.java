@@ -5,27 +5,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.course.HomeCourseDetailsAct;
 import com.solladex.lorvivo.ui.activity.personal.PayResultSuccessAct;
 import com.solladex.lorvivo.ui.activity.personal.PersonalConfirmActivity;
 import com.solladex.lorvivo.ui.activity.shop.ShopBooksDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-
-import stubs.backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -33,19 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J38 buying a course, J39 the book shop, J40 book checkout, J41 my orders. */
-@RunWith(RobolectricTestRunner.class)
-public class ShopTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-        LoginTest.fresh();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class ShopTest extends AppTest {
 
     static void tab(Activity main, String name) {
         RadioGroup tabs = main.findViewById(R.id.home_main_tabs);

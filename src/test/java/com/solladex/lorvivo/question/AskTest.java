@@ -5,19 +5,14 @@ import android.widget.EditText;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.search.AllAskQuestionActivity;
 import com.solladex.lorvivo.ui.activity.search.AllQuestionAnswersDetailActivity;
 import com.solladex.lorvivo.ui.activity.search.QuestionAnswerReplyActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.question.QuestionBankTest.row;
 import static com.solladex.lorvivo.question.QuestionBankTest.tab;
@@ -26,18 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J24: the home page's Q&A channel: asking a question, a question's answers, replying to one. */
-@RunWith(RobolectricTestRunner.class)
-public class AskTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class AskTest extends AppTest {
 
     @Test
     public void askThenReadAndReplyToAnAnswer() throws Exception {

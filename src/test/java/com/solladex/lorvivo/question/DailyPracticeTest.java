@@ -5,47 +5,22 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.personal.PersonalIntelligenteActivity;
 import com.solladex.lorvivo.ui.activity.question.QuestionChallordayZproblemAct;
 import com.solladex.lorvivo.ui.activity.question.QuestionEveryDayAct;
 import com.solladex.lorvivo.ui.activity.question.fragment.QuestionIntelligenteFragment;
-import com.solladex.lorvivo.util.data.ACache;
-import com.solladex.lorvivo.util.data.ACacheUtil;
-import com.solladex.lorvivo.util.data.LocalDataUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J17: daily practice of the subject shown on the question-bank tab, handed in to a report, and the list of days. */
-@RunWith(RobolectricTestRunner.class)
-public class DailyPracticeTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-        // static singletons outlive a test method: bind them to this test's files, as a new process would
-        ACacheUtil.instance = null;
-        LocalDataUtils.getInstance().pService = ACache.get(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class DailyPracticeTest extends AppTest {
 
     @Test
     public void dailyPracticeHandsInThenListsEachSubjectsDay() throws Exception {

@@ -4,37 +4,21 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.question.QuestionSocialActivity;
 import com.solladex.lorvivo.ui.activity.question.QuestionZgroupsActivitySkin;
 import com.solladex.lorvivo.ui.activity.search.QuestionAnswerReplyActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J22: the discussion of a practice question: its answers, and answering it. */
-@RunWith(RobolectricTestRunner.class)
-public class DiscussionTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class DiscussionTest extends AppTest {
 
     @Test
     public void questionDiscussionListsAnswersAndTakesOne() throws Exception {

@@ -4,45 +4,20 @@ import android.app.Activity;
 import android.view.View;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.question.QuestionRecordActivity;
 import com.solladex.lorvivo.ui.activity.question.QuestionTestInterfaceActivity;
 import com.solladex.lorvivo.ui.activity.question.QuestionTheTestActivitySkin;
-import com.solladex.lorvivo.util.data.ACache;
 import com.solladex.lorvivo.util.data.ACacheUtil;
-import com.solladex.lorvivo.util.data.LocalDataUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** J19: the practice history of the question-bank tab, and redoing a paper from it. */
-@RunWith(RobolectricTestRunner.class)
-public class HistoryTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-        // static singletons outlive a test method: bind them to this test's files, as a new process would
-        ACacheUtil.instance = null;
-        LocalDataUtils.getInstance().pService = ACache.get(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class HistoryTest extends AppTest {
 
     @Test
     public void historyRedoesAPaperWithoutCoinsOrHandIn() throws Exception {

@@ -7,22 +7,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.home.xb.XBCenterAct;
 import com.solladex.lorvivo.ui.activity.personal.PersonalIntelligenteActivity;
 import com.solladex.lorvivo.ui.activity.question.QuestionTestInterfaceActivity;
 import com.solladex.lorvivo.ui.activity.question.QuestionTestPagerActivity;
 import com.solladex.lorvivo.ui.activity.question.QuestionTheTestActivitySkin;
-import com.solladex.lorvivo.util.data.ACache;
 import com.solladex.lorvivo.util.data.ACacheUtil;
-import com.solladex.lorvivo.util.data.LocalDataUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,21 +30,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J16: mock exams from the question-bank tab: paper list, intro, paying coins to start, the timer, handing in. */
-@RunWith(RobolectricTestRunner.class)
-public class MockExamTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-        // static singletons outlive a test method: bind them to this test's files, as a new process would
-        ACacheUtil.instance = null;
-        LocalDataUtils.getInstance().pService = ACache.get(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class MockExamTest extends AppTest {
 
     /** Picks an intention, logs in, and shows the question-bank tab with its chapters. */
     static Activity bank() throws Exception {

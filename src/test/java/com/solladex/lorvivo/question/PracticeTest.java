@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.personal.PersonalIntelligenteActivity;
 import com.solladex.lorvivo.ui.activity.question.QuestionZgroupsActivitySkin;
@@ -15,16 +16,10 @@ import com.solladex.lorvivo.ui.activity.question.fragment.QuestionZtiJudgeFragme
 import com.solladex.lorvivo.ui.activity.question.fragment.QuestionZtiSingleFragment;
 import com.solladex.lorvivo.util.data.LocalDataUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.question.QuestionBankTest.tab;
 import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
@@ -32,18 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J15: chapter practice: answer the chapter's questions, submit, read the score report. */
-@RunWith(RobolectricTestRunner.class)
-public class PracticeTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class PracticeTest extends AppTest {
 
     /** Taps the nearest view around a text that takes clicks, as a person taps a row. */
     static void tap(View view) {

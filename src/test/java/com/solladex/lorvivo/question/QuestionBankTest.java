@@ -10,21 +10,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.college.CkLevelAct;
 import com.solladex.lorvivo.ui.activity.college.OpenMajorAct;
 import com.solladex.lorvivo.ui.activity.home.city.CitySelectActivity;
 import com.solladex.lorvivo.util.data.ACacheUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-
-import stubs.backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,18 +29,7 @@ import static org.junit.Assert.assertTrue;
  * J14: the question-bank tab of the main screen. A user without a study intention is sent to
  * pick one first; with one, the tab shows its subjects, and each subject its chapters and progress.
  */
-@RunWith(RobolectricTestRunner.class)
-public class QuestionBankTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class QuestionBankTest extends AppTest {
 
     /** The main screen's tab button with the given title. */
     static RadioButton tab(Activity main, String title) {

@@ -1,23 +1,17 @@
 package com.solladex.lorvivo.question;
 
 import android.app.Activity;
-import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.question.QuestionRankinglistAct;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-
-import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
@@ -25,18 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J20: the study ranking of the mine tab: coins and questions done, highest first, without the user's own entry. */
-@RunWith(RobolectricTestRunner.class)
-public class RankingTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class RankingTest extends AppTest {
 
     @Test
     public void rankingListsCoinsThenQuestionsDone() throws Exception {

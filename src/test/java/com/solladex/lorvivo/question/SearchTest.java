@@ -4,47 +4,23 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-
 import com.androidkun.xtablayout.XTabLayout;
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.personal.login.LoginAct;
 import com.solladex.lorvivo.ui.activity.search.AllSearchAct;
 import com.solladex.lorvivo.ui.activity.search.SearchIndexActivity;
 import com.solladex.lorvivo.ui.activity.search.SearchQuestionDetailAct;
-import com.solladex.lorvivo.util.data.ACache;
-import com.solladex.lorvivo.util.data.ACacheUtil;
-import com.solladex.lorvivo.util.data.LocalDataUtils;
 import com.zhy.view.flowlayout.TagView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
 
 /** J23: search from the home page: hot words and tips, tabbed results, a searched question. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-        // static singletons outlive a test method: bind them to this test's files, as a new process would
-        ACacheUtil.instance = null;
-        LocalDataUtils.getInstance().pService = ACache.get(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class SearchTest extends AppTest {
 
     /**
      * Logs in by SMS code from the mine tab, as a person does (the steps of the login test), and

@@ -6,16 +6,14 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.personal.login.LoginAct;
 import com.solladex.lorvivo.ui.activity.search.tiktok.TikTokAct;
 import com.solladex.lorvivo.ui.activity.search.tiktok.widget.VerticalViewPager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubs.backend.BackendStandIn;
@@ -26,19 +24,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J25: the short-video answers of the home page's video channel, played as a vertical feed. */
-@RunWith(RobolectricTestRunner.class)
-public class VideoFeedTest {
+public class VideoFeedTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendStandIn.start(0);
         // the host's media player plays any video as a second-long clip
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
     }
 
     @Test

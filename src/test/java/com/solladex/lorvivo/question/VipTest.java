@@ -3,19 +3,13 @@ package com.solladex.lorvivo.question;
 import android.app.Activity;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.question.QuestionTestPagerActivity;
 import com.solladex.lorvivo.ui.activity.question.VipExplanationActivity;
 import com.solladex.lorvivo.util.common.MyUtils;
-import com.solladex.lorvivo.util.data.ACache;
-import com.solladex.lorvivo.util.data.ACacheUtil;
-import com.solladex.lorvivo.util.data.LocalDataUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,21 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J21: the question-bank VIP page of the mine menu: plans, privileges for members only, paying. */
-@RunWith(RobolectricTestRunner.class)
-public class VipTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-        // static singletons outlive a test method: bind them to this test's files, as a new process would
-        ACacheUtil.instance = null;
-        LocalDataUtils.getInstance().pService = ACache.get(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class VipTest extends AppTest {
 
     @Test
     public void vipPageShowsPlansAndStaysUnpaid() throws Exception {

@@ -3,22 +3,13 @@ package com.solladex.lorvivo.question;
 import android.app.Activity;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.question.QuestionCollectionOrDelActivity;
 import com.solladex.lorvivo.ui.activity.question.QuestionZcollectionOrDelAct;
-import com.solladex.lorvivo.util.data.ACache;
-import com.solladex.lorvivo.util.data.ACacheUtil;
-import com.solladex.lorvivo.util.data.LocalDataUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
@@ -26,21 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J18: the wrong-question book and the collections of the subject shown on the question-bank tab. */
-@RunWith(RobolectricTestRunner.class)
-public class WrongBookTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-        // static singletons outlive a test method: bind them to this test's files, as a new process would
-        ACacheUtil.instance = null;
-        LocalDataUtils.getInstance().pService = ACache.get(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class WrongBookTest extends AppTest {
 
     @Test
     public void wrongBookListsChaptersAndRemovesAMasteredQuestion() throws Exception {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.search.AllSearchAct;
 import com.solladex.lorvivo.ui.activity.work.JobDetailActivity;
@@ -19,11 +20,7 @@ import com.solladex.lorvivo.ui.activity.work.SearchWorkActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.LocationChooseActivity;
 import com.solladex.lorvivo.util.CommonUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,18 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J42-J43: the jobs tab, its filters and a job's detail. */
-@RunWith(RobolectricTestRunner.class)
-public class JobsTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class JobsTest extends AppTest {
 
     /** Taps the main screen's tab with the given label. */
     static void tab(Activity main, String label) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.work.EditSuperiorityActivity;
 import com.solladex.lorvivo.ui.activity.work.MineDeliverRecordActivity;
@@ -11,11 +12,7 @@ import com.solladex.lorvivo.ui.activity.work.MineInterviewRecordActivity;
 import com.solladex.lorvivo.ui.activity.work.PersonalResumeActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.ResumePreviewActivityI;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendStandIn;
 
@@ -28,18 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J45-J46: the signed-in user's resume, application records and interview invitations. */
-@RunWith(RobolectricTestRunner.class)
-public class ResumeTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class ResumeTest extends AppTest {
 
     private static Activity jobsTab() throws Exception {
         Activity main = AppRun.toMain();

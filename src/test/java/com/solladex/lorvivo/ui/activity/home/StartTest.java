@@ -4,17 +4,12 @@ import android.app.Activity;
 import android.view.View;
 
 import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.util.data.ACacheUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -25,18 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J1: launcher, privacy consent, countdown, main screen with the home tab. The app keeps its
  * state between starts, as on a phone, so the starts run in one sequence.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendStandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-    }
+public class StartTest extends AppTest {
 
     private static View find(Activity activity, int id) {
         return activity.getWindow().getDecorView().findViewById(id);
