@@ -1,0 +1,111 @@
+package com.solladex.lorvivo.personal;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.solladex.lorvivo.AppRun;
+import com.solladex.lorvivo.AppTest;
+import com.solladex.lorvivo.R;
+import com.solladex.lorvivo.ui.activity.home.ApplyRefundActivity;
+import com.solladex.lorvivo.ui.activity.home.RevokeRefundActivity;
+import com.solladex.lorvivo.ui.activity.home.ShopBooksForwardingDetailActivity;
+import com.solladex.lorvivo.ui.activity.shop.PersonalShopOrderActivity;
+import com.solladex.lorvivo.ui.activity.shop.ShopOrderListFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import stubs.backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11: a paid book order waiting to ship: apply for a refund with a reason and a screenshot, then revoke it. */
+public class RefundTest extends AppTest {
+
+    static {
+        // Retrofit's own clients deliver callbacks on the main thread when it finds Android's VM, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** The view of an open popup (in the window or a dialog) that shows the text. */
+    static View popupText(Activity activity, String text) {
+        View[] found = new View[1];
+        AppRun.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            for (View root : new View[]{activity.getWindow().getDecorView(), dialog == null ? null : dialog.getWindow().getDecorView()}) {
+                if (root != null && AppRun.texts(root).contains(text.trim())) {
+                    found[0] = root;
+                }
+            }
+            return found[0] != null;
+        }, 5000);
+        assertTrue("no popup with " + text, found[0] != null);
+        return found[0];
+    }
+
+    @Test
+    public void applyForRefundAndRevokeIt() throws Exception {
+        BackendStandIn.put("app/shopOrder/getOrderListByType", OrdersTest.listWith("\"state\":2", "\"state\":1"));
+        PersonalShopOrderActivity orders = OrdersTest.openOrders();
+        View list = LoginTest.fragment(orders, ShopOrderListFragment.class).getView();
+        OrdersTest.row(list, "大学英语词汇书").performClick();
+        ShopBooksForwardingDetailActivity detail = AppRun.follow(ShopBooksForwardingDetailActivity.class, 10000);
+        ShopTest.waitText(detail.getWindow().getDecorView(), "待发货", "大学英语词汇书", "订单编号:          SO20240012");
+        detail.findViewById(R.id.rtv_apply_refund).performClick();
+
+        ApplyRefundActivity apply = AppRun.follow(ApplyRefundActivity.class, 10000);
+        ShopTest.waitText(apply.getWindow().getDecorView(), "大学英语词汇书", "¥39.0");
+        // no screenshot of the payment: nothing is sent
+        apply.findViewById(R.id.rtv_post_refund).performClick();
+        assertTrue(AppRun.waitFor(() -> OrdersTest.latestToast().contains("请提供支付截图"), 3000));
+
+        apply.findViewById(R.id.rl_reson).performClick();
+        MineTest.tapText(popupText(apply, "未按约定时间发货 "), "未按约定时间发货 ");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView pics = apply.findViewById(R.id.rv_pic);
+        AppRun.waitFor(() -> pics.getChildCount() > 0, 3000);
+        pics.getChildAt(0).performClick();
+        Intent picker = shadowOf(apply).getNextStartedActivityForResult().intent;
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pay.png");
+        Files.write(shot.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(shot.getPath());
+        media.setMimeType("image/png");
+        shadowOf(apply).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        AppRun.waitFor(() -> pics.getAdapter().getItemCount() == 2, 3000);
+        apply.findViewById(R.id.rtv_post_refund).performClick();
+
+        RevokeRefundActivity pending = AppRun.follow(RevokeRefundActivity.class, 10000);
+        assertTrue(apply.isFinishing());
+        Map<String, String> sent = BackendStandIn.received("crgk/app/orderRefund/addRefundNoLogin").get(0);
+        assertEquals("SO20240012", sent.get("orderId"));
+        assertEquals("4", sent.get("refundWhy"));
+        assertEquals("https://upload.example/refund/shot.png", sent.get("refundImgUrls"));
+        ShopTest.waitText(pending.getWindow().getDecorView(), "请等待处理", "未按约定时间发货", "RF20240012", "¥39.0");
+
+        // revoking asks first, then shows the refund closed
+        pending.findViewById(R.id.rtv_cancel_application).performClick();
+        popupText(pending, "您将撤销本次申请，如果问题未解决, 您还可以再次发起。确定继续吗?").findViewById(R.id.rtv_enter).performClick();
+        RevokeRefundActivity closed = AppRun.follow(RevokeRefundActivity.class, 10000);
+        assertTrue(pending.isFinishing());
+        assertEquals("SO20240012", BackendStandIn.received("api/app/orderRefund/userCancelRefundNoLogin").get(0).get("orderId"));
+        ShopTest.waitText(closed.getWindow().getDecorView(), "退款关闭", "大学英语词汇书");
+    }
+}
