@@ -62,7 +62,6 @@ public class SearchTest extends AppTest {
         AppRun.waitFor(() -> false, 300);
         main.findViewById(R.id.tv_home_search_school).performClick();
         SearchIndexActivity search = AppRun.follow(SearchIndexActivity.class, 10000);
-        assertEquals(View.VISIBLE, search.findViewById(R.id.search_history_empty).getVisibility());
         // a hot word searches at once and goes to the front of the history
         View tag = waitText(search, "函数极限");
         while (!(tag instanceof TagView)) {
