@@ -10,6 +10,7 @@ import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.entity.event.MessageEvent;
+import com.solladex.lorvivo.ui.activity.personal.PersonalAboutAct;
 import com.solladex.lorvivo.ui.activity.personal.PersonalMessageActivity;
 import com.solladex.lorvivo.ui.activity.personal.PersonalSettingActivity;
 import com.solladex.lorvivo.ui.activity.personal.UserDeleteAct;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 mine tab, J28 edit profile and J29 settings (log out, delete account). */
+/** J27 mine tab, J28 edit profile and J29 settings (about, log out, delete account). */
 public class MineTest extends AppTest {
 
     /** Taps the row that shows the text, as a person taps a menu entry. */
@@ -102,6 +103,9 @@ public class MineTest extends AppTest {
         AppRun.waitFor(() -> AppRun.texts(screen).contains("设置中心"), 3000);
         tapText(screen, "设置中心");
         PersonalSettingActivity settings = AppRun.follow(PersonalSettingActivity.class, 10000);
+        settings.findViewById(R.id.personal_setting_about).performClick();
+        PersonalAboutAct about = AppRun.follow(PersonalAboutAct.class, 10000);
+        assertEquals("Version 3.9.10", ((TextView) about.findViewById(R.id.copyright_number)).getText().toString());
         settings.findViewById(R.id.personl_setting_exit).performClick();
         View confirm = settings.getWindow().getDecorView();
         assertTrue(AppRun.waitFor(() -> confirm.findViewById(R.id.pop_tv_right) != null, 3000));

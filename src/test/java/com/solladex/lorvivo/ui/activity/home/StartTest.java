@@ -1,11 +1,15 @@
 package com.solladex.lorvivo.ui.activity.home;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
+import com.solladex.lorvivo.ui.activity.web.AgreementWebView;
 import com.solladex.lorvivo.util.data.ACacheUtil;
 
 import org.junit.Test;
@@ -31,6 +35,16 @@ public class StartTest extends AppTest {
         // first start: cancelling the privacy dialog closes the app and starts nothing
         Activity splash = AppRun.launch();
         assertTrue(splash instanceof AppSplashActivity);
+        // the consent text links both agreements; a link opens its page, which offers no share
+        TextView content = (TextView) find(splash, R.id.tv_content);
+        Spanned consent = (Spanned) content.getText();
+        int policy = consent.toString().indexOf("《成人高考用户隐私政策》");
+        int terms = consent.toString().indexOf("《用户协议》");
+        assertEquals(1, consent.getSpans(policy, policy + 1, ClickableSpan.class).length);
+        consent.getSpans(terms, terms + 1, ClickableSpan.class)[0].onClick(content);
+        AgreementWebView page = AppRun.follow(AgreementWebView.class, 10000);
+        assertTrue(page.getIntent().getStringExtra("Url").endsWith("userxy.html"));
+        assertEquals(View.GONE, page.findViewById(R.id.web_share).getVisibility());
         find(splash, R.id.pop_tv_cancle).performClick();
         assertTrue(splash.isFinishing());
         AppRun.waitFor(() -> false, 1500);
