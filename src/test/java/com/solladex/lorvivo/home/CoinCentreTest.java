@@ -7,6 +7,7 @@ import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.home.xb.XBCenterAct;
+import com.solladex.lorvivo.ui.activity.home.xb.XbDetailsListAct;
 
 import org.junit.Test;
 
@@ -28,5 +29,25 @@ public class CoinCentreTest extends AppTest {
         AppRun.waitFor(() -> days.getText().length() > 0, 10000);
         assertEquals("2", days.getText().toString());
         assertEquals("20", ((TextView) centre.findViewById(R.id.tv_xb_num)).getText().toString());
+    }
+
+    @Test
+    public void coinRecordsListBothPages() throws Exception {
+        Activity main = AppRun.toMain();
+        CourseTest.logIn(main);
+        main.findViewById(R.id.ll_mine_sign).performClick();
+        XBCenterAct centre = AppRun.follow(XBCenterAct.class, 10000);
+        // 明细 opens the earnings page, 兑换记录 the spending page of the same screen
+        centre.findViewById(R.id.tv_xb_details_list).performClick();
+        XbDetailsListAct details = AppRun.follow(XbDetailsListAct.class, 10000);
+        waitText(details, "每日签到");
+        waitText(details, "+10学币");
+        details.finish();
+        AppRun.waitFor(() -> false, 100);
+
+        centre.findViewById(R.id.tv_xb_exchange_list).performClick();
+        XbDetailsListAct exchanges = AppRun.follow(XbDetailsListAct.class, 10000);
+        waitText(exchanges, "兑换课程");
+        waitText(exchanges, "-10学币");
     }
 }

@@ -18,6 +18,7 @@ import com.solladex.lorvivo.ui.activity.work.JobDetailActivity;
 import com.solladex.lorvivo.ui.activity.work.JobDetailFragment;
 import com.solladex.lorvivo.ui.activity.work.SearchWorkActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.LocationChooseActivity;
+import com.solladex.lorvivo.ui.activity.work.ui.PositionTypeActivity;
 import com.solladex.lorvivo.util.CommonUtils;
 
 import org.junit.Test;
@@ -30,6 +31,7 @@ import java.util.Map;
 import stubs.backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +137,21 @@ public class JobsTest extends AppTest {
     }
 
     @Test
+    public void filterByPositionType() throws Exception {
+        Activity main = AppRun.toMain();
+        tab(main, "就业");
+        assertTrue(shows(main, "小学语文教师"));
+        main.findViewById(R.id.layout_compensation).performClick();
+        PositionTypeActivity types = AppRun.follow(PositionTypeActivity.class, 10000);
+        assertTrue(shows(types, "行政后勤"));
+        click(types.getWindow().getDecorView(), "数学教师");
+        assertTrue(types.isFinishing());
+        returnResult(types, main);
+        assertTrue(AppRun.waitFor(() -> "112".equals(last("app/search/selectJob.todo").get("postId")), 10000));
+        assertTrue(shows(main, "数学教师"));
+    }
+
+    @Test
     public void jobDetailCallCollectAndApply() throws Exception {
         Activity main = AppRun.toMain();
         logIn(main);
@@ -144,6 +161,11 @@ public class JobsTest extends AppTest {
         JobDetailActivity detail = AppRun.follow(JobDetailActivity.class, 10000);
         assertTrue(shows(detail, "负责三年级语文教学，带一个班。"));
         View page = fragment(detail, JobDetailFragment.class).getView();
+
+        // the page the detail opens on is shared with its own job id
+        detail.findViewById(R.id.job_detail_share).performClick();
+        AppRun.waitFor(() -> false, 100);
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("分享职位"));
 
         detail.findViewById(R.id.job_detail_collection).performClick();
         assertTrue(AppRun.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 10000));

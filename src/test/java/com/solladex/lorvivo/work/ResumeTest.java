@@ -68,6 +68,9 @@ public class ResumeTest extends AppTest {
         MineDeliverRecordActivity records = AppRun.follow(MineDeliverRecordActivity.class, 10000);
         assertTrue(shows(records, "小学语文教师"));
         assertEquals("1001", last("app/will/list.todo").get("userId"));
+        // a state tab asks for its own records
+        records.findViewById(R.id.rb_viewed).performClick();
+        assertTrue(AppRun.waitFor(() -> "2".equals(last("app/will/list.todo").get("type")), 10000));
         records.finish();
 
         main.findViewById(R.id.layout_interview).performClick();
@@ -76,5 +79,7 @@ public class ResumeTest extends AppTest {
         interviews.findViewById(R.id.item_rtv_agree_interview).performClick();
         assertTrue(AppRun.waitFor(() -> !BackendStandIn.received("app/will/updateInterviewState.todo").isEmpty(), 10000));
         assertEquals("1", last("app/will/updateInterviewState.todo").get("flag"));
+        interviews.findViewById(R.id.rb_to_be_interviewed).performClick();
+        assertTrue(AppRun.waitFor(() -> "2".equals(last("app/will/interview.todo").get("type")), 10000));
     }
 }

@@ -74,12 +74,11 @@ public class JobDetailActivity extends BaseEmploymentActivity<PersonalHomePresen
         mBackTv.setOnClickListener(view -> {
             finish();
         });
-        // Defaults to 0. The share button treats 0 as nothing to share.
-        mJobsId = getIntent().getIntExtra("jobsId", 0);
         // The "data" list and "position" must both be present. Position indexes the list directly,
         // so a missing list or an out-of-range position throws here.
         jobPositionList = (List<JobPositionInfo>) getIntent().getSerializableExtra("data");
         position = getIntent().getIntExtra("position", 0);
+        mJobsId = jobPositionList.get(position).getId();
         mJobName = jobPositionList.get(position).getJobsName();
         // Keeps two pages on each side of the current one alive.
         mViewPager.setOffscreenPageLimit(2);
