@@ -108,4 +108,17 @@ public class RefundTest extends AppTest {
         assertEquals("SO20240012", BackendStandIn.received("api/app/orderRefund/userCancelRefundNoLogin").get(0).get("orderId"));
         ShopTest.waitText(closed.getWindow().getDecorView(), "退款关闭", "大学英语词汇书");
     }
+
+    @Test
+    public void revokeFromTheOrderRow() throws Exception {
+        // the order's refund is under way (state 5): its row offers to revoke it
+        BackendStandIn.put("app/shopOrder/getOrderListByType", OrdersTest.listWith("\"state\":2", "\"state\":5"));
+        PersonalShopOrderActivity orders = OrdersTest.openOrders();
+        View row = OrdersTest.row(LoginTest.fragment(orders, ShopOrderListFragment.class).getView(), "大学英语词汇书");
+        row.findViewById(R.id.tv_order_connect_revoke).performClick();
+        popupText(orders, "您将撤销本次申请，如果问题未解决, 您还可以再次发起。确定继续吗?").findViewById(R.id.rtv_enter).performClick();
+        RevokeRefundActivity closed = AppRun.follow(RevokeRefundActivity.class, 10000);
+        assertEquals("SO20240012", BackendStandIn.received("app/orderRefund/userCancelRefundNoLogin").get(0).get("orderId"));
+        ShopTest.waitText(closed.getWindow().getDecorView(), "退款关闭", "大学英语词汇书");
+    }
 }
