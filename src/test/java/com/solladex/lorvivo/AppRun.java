@@ -16,6 +16,7 @@ import com.solladex.lorvivo.ui.activity.home.HomeCountDownAct;
 import com.solladex.lorvivo.ui.activity.home.HomeMainActivity;
 import com.solladex.lorvivo.ui.activity.personal.fragment.LoginBySMSFragment;
 import com.solladex.lorvivo.ui.activity.personal.login.LoginAct;
+import com.solladex.lorvivo.util.data.LocalDataUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +54,8 @@ public final class AppRun {
         Activity splash = launch();
         View accept = splash.getWindow().getDecorView().findViewById(R.id.pop_tv_ok);
         if (accept != null) {
+            // a person reads the terms while the course list loads; accepted before it, no default course is kept
+            waitFor(() -> LocalDataUtils.getInstance().getCouseList() != null, 5000);
             accept.performClick();
         }
         Activity countDown = follow(HomeCountDownAct.class, 10000);

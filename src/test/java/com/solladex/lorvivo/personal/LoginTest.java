@@ -1,6 +1,9 @@
 package com.solladex.lorvivo.personal;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -18,11 +21,16 @@ import com.solladex.lorvivo.ui.activity.personal.fragment.LoginByPwdFragment;
 import com.solladex.lorvivo.ui.activity.personal.fragment.LoginBySMSFragment;
 import com.solladex.lorvivo.ui.activity.personal.login.ForgetAct;
 import com.solladex.lorvivo.ui.activity.personal.login.LoginAct;
+import com.solladex.lorvivo.ui.activity.personal.login.WCLgoinAct;
 import com.solladex.lorvivo.util.data.ACache;
 import com.solladex.lorvivo.util.CommonUtils;
 import com.solladex.lorvivo.util.data.ACacheUtil;
+import com.solladex.lorvivo.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendStandIn;
@@ -30,6 +38,7 @@ import stubs.backend.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J26: logging in from the mine tab. */
 public class LoginTest extends AppTest {
@@ -163,6 +172,39 @@ public class LoginTest extends AppTest {
         assertEquals("领取成功", ((TextView) welfare.findViewById(R.id.tv_action_text)).getText().toString());
         assertFalse(welfare.findViewById(R.id.iv_action).isEnabled());
         assertTrue(welfare.findViewById(R.id.iv_welfare_two).isEnabled());
+    }
+
+    /** WeChat login of an account with no phone yet: WeChat answers the app, the bind screen opens, binding a phone logs in. */
+    @Test
+    public void wechatLoginBindsAPhone() throws Exception {
+        Activity main = toMine();
+        main.findViewById(R.id.rl_login_info).performClick();
+        LoginAct login = AppRun.follow(LoginAct.class, 10000);
+        View sms = fragment(login, LoginBySMSFragment.class).getView();
+        // WeChat installed: the button asks it to sign in (the SDK drops the request, the signature being unknown)
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature("00")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        sms.findViewById(R.id.user_agreement).performClick();
+        sms.findViewById(R.id.user_agreement).performClick();
+        sms.findViewById(R.id.iv_fg_login_by_sms_wechat).performClick();
+
+        // WeChat hands its answer to the app's entry activity; this account still needs a phone
+        BackendStandIn.put("wx/api/getWxApiUserInfoNoLogin", "{\"status\":200,\"msg\":\"\",\"data\":{\"flag\":true,\"openid\":\"o-new\",\"unionid\":\"u-new\"}}");
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.errCode = BaseResp.ErrCode.ERR_OK;
+        auth.code = "code-1";
+        ((WXEntryActivity) AppRun.start(new Intent(login, WXEntryActivity.class))).onResp(auth);
+        WCLgoinAct bind = AppRun.follow(WCLgoinAct.class, 10000);
+        View screen = bind.getWindow().getDecorView();
+        type(screen, R.id.login_wc_phone_edit, "13800000001");
+        type(screen, R.id.login_wc_code_edit, "123456");
+        screen.findViewById(R.id.bind_wc).performClick();
+        assertTrue(AppRun.waitFor(bind::isFinishing, 10000));
+        assertTrue(CommonUtils.isLogin());
+        assertEquals("Bearer token-1001", ACacheUtil.getInstance().getUserToken());
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("小明"), 10000));
     }
 
     @Test

@@ -87,5 +87,7 @@ public class ShopTest extends AppTest {
         ShopBooksDetailActivity detail = AppRun.follow(ShopBooksDetailActivity.class, 10000);
         View page = detail.getWindow().getDecorView();
         waitText(page, "高等数学复习全书", "320人购买", "评论(1)", "有1人评价", "4.8", "印刷清晰，例题丰富");
+        // the comment's time comes in seconds
+        assertTrue(AppRun.texts(page).stream().anyMatch(t -> t.startsWith("2024-03-01")));
     }
 }
