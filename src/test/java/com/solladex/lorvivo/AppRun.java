@@ -54,8 +54,9 @@ public final class AppRun {
         Activity splash = launch();
         View accept = splash.getWindow().getDecorView().findViewById(R.id.pop_tv_ok);
         if (accept != null) {
-            // a person reads the terms while the course list loads; accepted before it, no default course is kept
-            waitFor(() -> LocalDataUtils.getInstance().getCouseList() != null, 5000);
+            // a person reads the dialog first: the course list asked for at launch has come by then, and
+            // accepting takes the default course from it (none without it, and nothing needing login opens)
+            waitFor(() -> LocalDataUtils.getInstance().getCouseList() != null, 10000);
             accept.performClick();
         }
         Activity countDown = follow(HomeCountDownAct.class, 10000);

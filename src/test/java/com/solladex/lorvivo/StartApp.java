@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.solladex.lorvivo.ui.activity.home.HomeCountDownAct;
 import com.solladex.lorvivo.ui.activity.home.HomeMainActivity;
+import com.solladex.lorvivo.util.data.LocalDataUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,7 @@ public class StartApp {
             View accept = splash.getWindow().getDecorView().findViewById(R.id.pop_tv_ok);
             if (accept != null) {
                 System.out.println("privacy dialog: " + AppRun.texts(accept.getRootView()));
+                AppRun.waitFor(() -> LocalDataUtils.getInstance().getCouseList() != null, 10000);
                 System.out.println("-> accept");
                 accept.performClick();
             }
