@@ -1,18 +1,25 @@
 package com.solladex.lorvivo.home;
 
 import android.app.Activity;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.home.xb.XBCenterAct;
+import com.solladex.lorvivo.ui.activity.home.xb.XbCourseDetailsAct;
+import com.solladex.lorvivo.ui.activity.home.xb.XbExchangeResultAct;
+import com.solladex.lorvivo.ui.activity.home.xb.XbShopAct;
 import com.solladex.lorvivo.ui.activity.home.xb.XbDetailsListAct;
 
 import org.junit.Test;
 
+import static com.solladex.lorvivo.home.HomePageTest.tap;
 import static com.solladex.lorvivo.home.HomePageTest.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** J9 coin centre: sign-in, tasks, coin records, coin shop, exchange a course. */
 public class CoinCentreTest extends AppTest {
@@ -24,6 +31,8 @@ public class CoinCentreTest extends AppTest {
         main.findViewById(R.id.ll_mine_sign).performClick();
         XBCenterAct centre = AppRun.follow(XBCenterAct.class, 10000);
         waitText(centre, "完善个人资料");
+        // an open task offers its action
+        waitText(centre, "去做题");
         waitText(centre, "高等数学精讲班");
         TextView days = centre.findViewById(R.id.tv_sign_day_nums);
         AppRun.waitFor(() -> days.getText().length() > 0, 10000);
@@ -49,5 +58,29 @@ public class CoinCentreTest extends AppTest {
         XbDetailsListAct exchanges = AppRun.follow(XbDetailsListAct.class, 10000);
         waitText(exchanges, "兑换课程");
         waitText(exchanges, "-10学币");
+    }
+
+    @Test
+    public void shopExchangesACourseForCoins() throws Exception {
+        Activity main = AppRun.toMain();
+        CourseTest.logIn(main);
+        main.findViewById(R.id.ll_mine_sign).performClick();
+        XBCenterAct centre = AppRun.follow(XBCenterAct.class, 10000);
+        centre.findViewById(R.id.tv_xb_shop).performClick();
+        XbShopAct shop = AppRun.follow(XbShopAct.class, 10000);
+        tap(waitText(shop, "大学英语词汇课"));
+        XbCourseDetailsAct details = AppRun.follow(XbCourseDetailsAct.class, 10000);
+        // the rules and tips tabs are one choice
+        details.findViewById(R.id.rb_xb_rules).performClick();
+        AppRun.waitFor(() -> false, 100);
+        details.findViewById(R.id.rb_xb_cheats).performClick();
+        assertFalse(((RadioButton) details.findViewById(R.id.rb_xb_rules)).isChecked());
+        // 20 coins are enough for it
+        assertEquals("立即兑换", ((TextView) details.findViewById(R.id.tv_submit)).getText().toString());
+        AppRun.waitFor(() -> false, 100);
+        details.findViewById(R.id.tv_submit).performClick();
+        // the order is placed, and the result replaces the details
+        AppRun.follow(XbExchangeResultAct.class, 10000);
+        assertTrue(details.isFinishing());
     }
 }
