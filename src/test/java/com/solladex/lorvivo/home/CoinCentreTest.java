@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
@@ -58,6 +60,10 @@ public class CoinCentreTest extends AppTest {
         XbDetailsListAct exchanges = AppRun.follow(XbDetailsListAct.class, 10000);
         waitText(exchanges, "兑换课程");
         waitText(exchanges, "-10学币");
+        // the earnings tab turns the page back and is the only one ticked
+        exchanges.findViewById(R.id.rb_xb_get).performClick();
+        assertEquals(0, ((ViewPager) exchanges.findViewById(R.id.vp_xb)).getCurrentItem());
+        assertFalse(((RadioButton) exchanges.findViewById(R.id.rb_xb_put)).isChecked());
     }
 
     @Test
