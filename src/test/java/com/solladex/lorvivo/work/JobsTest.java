@@ -189,7 +189,7 @@ public class JobsTest extends AppTest {
     public void keywordSearchFromJobDetail() throws Exception {
         Activity main = AppRun.toMain();
         tab(main, "就业");
-        pickCity(main);
+        // no city picked and none located: the related jobs still load
         assertTrue(shows(main, "小学语文教师"));
         click(main.getWindow().getDecorView(), "小学语文教师");
         JobDetailActivity detail = AppRun.follow(JobDetailActivity.class, 10000);

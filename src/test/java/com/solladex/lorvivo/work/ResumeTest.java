@@ -6,10 +6,14 @@ import android.widget.EditText;
 import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
+import com.solladex.lorvivo.ui.activity.work.EditCertificateActivity;
+import com.solladex.lorvivo.ui.activity.work.EditIntentionActivity;
 import com.solladex.lorvivo.ui.activity.work.EditSuperiorityActivity;
 import com.solladex.lorvivo.ui.activity.work.MineDeliverRecordActivity;
 import com.solladex.lorvivo.ui.activity.work.MineInterviewRecordActivity;
 import com.solladex.lorvivo.ui.activity.work.PersonalResumeActivity;
+import com.solladex.lorvivo.ui.activity.work.ui.IEditPersonalInfoActivity;
+import com.solladex.lorvivo.ui.activity.work.ui.IntenttionListActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.ResumePreviewActivityI;
 
 import org.junit.Test;
@@ -50,6 +54,20 @@ public class ResumeTest extends AppTest {
         assertTrue(AppRun.waitFor(edit::isFinishing, 10000));
         assertEquals("热爱教育", last("app/resume/addOrUpdateResumeOne.todo").get("personalStrength"));
         assertTrue(AppRun.waitFor(() -> BackendStandIn.received("app/resume/selectResume.todo").size() == 2, 10000));
+
+        // the other sections open on the resume's own values; an intention saves as it was read
+        resume.findViewById(R.id.personal_resume_personal_layout).performClick();
+        assertTrue(shows(AppRun.follow(IEditPersonalInfoActivity.class, 10000), "浙江 杭州"));
+        resume.findViewById(R.id.personal_resume_certificate_layout).performClick();
+        assertTrue(shows(AppRun.follow(EditCertificateActivity.class, 10000), "英语六级"));
+        resume.findViewById(R.id.personal_resume_intention_layout).performClick();
+        IntenttionListActivity intentions = AppRun.follow(IntenttionListActivity.class, 10000);
+        assertTrue(shows(intentions, "全职/杭州/中小学教育/6-8K"));
+        click(intentions.getWindow().getDecorView(), "全职/杭州/中小学教育/6-8K");
+        EditIntentionActivity intention = AppRun.follow(EditIntentionActivity.class, 10000);
+        intention.findViewById(R.id.edit_intention_save).performClick();
+        assertTrue(AppRun.waitFor(intention::isFinishing, 10000));
+        assertEquals("51", last("app/resume/addOrUpdateResumeOne.todo").get("industryId"));
 
         resume.findViewById(R.id.personal_resume_preview).performClick();
         ResumePreviewActivityI preview = AppRun.follow(ResumePreviewActivityI.class, 10000);

@@ -535,12 +535,12 @@ public class JobDetailFragment extends BaseLazyEmploymentFragment<PersonalHomePr
 
     private String getCityName() {
         // A city the user picked takes precedence over the located city. When neither is stored,
-        // the result is whatever MMKV returns for a missing key.
+        // the result is empty (a null query value would fail the request).
         String city = MMKV.defaultMMKV().decodeString("MMKV_SELECT_CITY_NAME");
         if (!StringUtils.isEmpty(city)) {
             return city;
         } else
-            return MMKV.defaultMMKV().decodeString("MMKV_LOCATION_CITY_NAME");
+            return MMKV.defaultMMKV().decodeString("MMKV_LOCATION_CITY_NAME", "");
     }
 
     private void showMapDialog(final JobPositionInfo info) {
