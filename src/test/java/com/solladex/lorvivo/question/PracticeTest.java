@@ -46,6 +46,9 @@ public class PracticeTest extends AppTest {
         tap(waitText(main, "第一章 函数与极限"));
         QuestionZgroupsActivitySkin practice = AppRun.follow(QuestionZgroupsActivitySkin.class, 10000);
         waitText(practice, "函数 y=x² 是偶函数。");
+        // collecting the question shown marks it collected
+        practice.findViewById(R.id.question_collection_linear).performClick();
+        waitText(practice, practice.getString(R.string.collection_cancel));
         List<Fragment> pages = new ArrayList<>();
         for (Fragment f : practice.getSupportFragmentManager().getFragments()) {
             if (f instanceof QuestionZtiJudgeFragment || f instanceof QuestionZtiSingleFragment) {

@@ -109,7 +109,7 @@ public class QuestionBankTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> AppRun.texts(screen).contains("第一章 函数与极限"), 10000));
         List<String> texts = AppRun.texts(screen);
         assertTrue(texts.toString(), texts.contains("高等数学（一）") && texts.contains("大学英语（一）"));
-        assertTrue(texts.toString(), texts.contains("2 / 4"));
+        assertTrue(texts.toString(), texts.contains("1 / 2"));
         assertTrue(tab(main, "题库").isChecked());
     }
 }

@@ -12,6 +12,7 @@ import com.solladex.lorvivo.ui.activity.personal.login.LoginAct;
 import com.solladex.lorvivo.ui.activity.search.AllSearchAct;
 import com.solladex.lorvivo.ui.activity.search.SearchIndexActivity;
 import com.solladex.lorvivo.ui.activity.search.SearchQuestionDetailAct;
+import com.solladex.lorvivo.ui.activity.search.fragment.AllSchoolFragment;
 import com.zhy.view.flowlayout.TagView;
 
 import org.junit.Test;
@@ -53,6 +54,16 @@ public class SearchTest extends AppTest {
         waitText(results, "高等数学（一）");
         QuestionBankTest.row(waitText(results, "极限 lim(x→0) sin x / x 等于")).findViewById(R.id.view).performClick();
         AppRun.follow(LoginAct.class, 10000);
+
+        // the school tab's filter offers the school levels
+        ((XTabLayout) results.findViewById(R.id.tablayout)).getTabAt(6).select();
+        for (androidx.fragment.app.Fragment f : results.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AllSchoolFragment) {
+                AppRun.waitFor(() -> false, 500);
+                f.getView().findViewById(R.id.tv_school_filter).performClick();
+            }
+        }
+        waitText(results, "公办本科");
     }
 
     @Test

@@ -41,10 +41,12 @@ public class VideoFeedTest extends AppTest {
         row(waitText(main, "英语完形填空技巧"));
         // the feed asks for the next page at once, as only two videos came with it
         BackendStandIn.put("app/multimediaVideo/getVideoList", "{\"status\":200,\"msg\":\"\",\"data\":{\"total\":3,\"pages\":2,\"records\":["
-                + "{\"itemType\":1,\"id\":3,\"videoId\":103,\"videoTitle\":\"定积分的几何意义\",\"username\":\"赵老师\",\"videoUrl\":\"{{backend}}/video/103.mp4\"}]}}");
+                + "{\"itemType\":1,\"id\":3,\"videoId\":103,\"videoTitle\":\"定积分的几何意义\",\"username\":\"赵老师\",\"videoUrl\":\"{{backend}}/media/v1.mp4\"}]}}");
         row(waitText(main, "极限的定义")).performClick();
         TikTokAct feed = AppRun.follow(TikTokAct.class, 10000);
         waitText(feed, "王老师");
+        // the next video is fetched ahead, from a file the backend has
+        assertTrue(AppRun.waitFor(() -> !BackendStandIn.received("media/v2.mp4").isEmpty(), 10000));
         VerticalViewPager pager = feed.findViewById(R.id.vvp);
         PagerAdapter pages = pager.getAdapter();
         assertTrue(AppRun.waitFor(() -> pages.getCount() == 3, 10000));
