@@ -26,12 +26,17 @@ import static org.junit.Assert.assertTrue;
 /** J9 coin centre: sign-in, tasks, coin records, coin shop, exchange a course. */
 public class CoinCentreTest extends AppTest {
 
-    @Test
-    public void signInShowsDaysTasksAndCourses() throws Exception {
+    /** A signed-in user opens the coin centre from the mine tab's sign-in entry. */
+    static XBCenterAct openCentre() throws Exception {
         Activity main = AppRun.toMain();
         CourseTest.logIn(main);
         main.findViewById(R.id.ll_mine_sign).performClick();
-        XBCenterAct centre = AppRun.follow(XBCenterAct.class, 10000);
+        return AppRun.follow(XBCenterAct.class, 10000);
+    }
+
+    @Test
+    public void signInShowsDaysTasksAndCourses() throws Exception {
+        XBCenterAct centre = openCentre();
         waitText(centre, "完善个人资料");
         // an open task offers its action
         waitText(centre, "去做题");
@@ -44,10 +49,7 @@ public class CoinCentreTest extends AppTest {
 
     @Test
     public void coinRecordsListBothPages() throws Exception {
-        Activity main = AppRun.toMain();
-        CourseTest.logIn(main);
-        main.findViewById(R.id.ll_mine_sign).performClick();
-        XBCenterAct centre = AppRun.follow(XBCenterAct.class, 10000);
+        XBCenterAct centre = openCentre();
         // 明细 opens the earnings page, 兑换记录 the spending page of the same screen
         centre.findViewById(R.id.tv_xb_details_list).performClick();
         XbDetailsListAct details = AppRun.follow(XbDetailsListAct.class, 10000);
@@ -68,10 +70,7 @@ public class CoinCentreTest extends AppTest {
 
     @Test
     public void shopExchangesACourseForCoins() throws Exception {
-        Activity main = AppRun.toMain();
-        CourseTest.logIn(main);
-        main.findViewById(R.id.ll_mine_sign).performClick();
-        XBCenterAct centre = AppRun.follow(XBCenterAct.class, 10000);
+        XBCenterAct centre = openCentre();
         centre.findViewById(R.id.tv_xb_shop).performClick();
         XbShopAct shop = AppRun.follow(XbShopAct.class, 10000);
         tap(waitText(shop, "大学英语词汇课"));
