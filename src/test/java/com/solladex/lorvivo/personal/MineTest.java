@@ -15,6 +15,7 @@ import com.solladex.lorvivo.ui.activity.personal.PersonalMessageActivity;
 import com.solladex.lorvivo.ui.activity.personal.PersonalSettingActivity;
 import com.solladex.lorvivo.ui.activity.personal.UserDeleteAct;
 import com.solladex.lorvivo.util.CommonUtils;
+import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -68,6 +69,10 @@ public class MineTest extends AppTest {
         // not a signed student: the sign-up notice shows
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_sign_up_notice).getVisibility());
 
+        // login refreshes the header twice, the second time after the newer-welfare check; an answer
+        // asked for before this test's own could land after it, so those land first
+        assertTrue(AppRun.waitFor(() -> "2".equals(MMKV.defaultMMKV().decodeString("NEWER_13800000001")), 10000));
+        AppRun.waitFor(() -> false, 500);
         // a signed student (this test's own answer) gets the short header without the notice
         BackendStandIn.put("app/userHtml/getIsVipByPhone",
                 "{\"status\":200,\"msg\":\"\",\"data\":{\"tikuVipEndTime\":\"2030-01-01\",\"ifTikuVip\":1,\"isSignCk\":1}}");
