@@ -80,7 +80,7 @@ public class MyCourseTest extends AppTest {
         CourseTest.logIn(main);
         CourseTest.tab(main, "课程");
         // a tab of the course screen takes the tap itself
-        ((View) waitText(main, "My courses").getParent()).performClick();
+        ((View) waitText(main, "我的课程").getParent()).performClick();
         View mine = shown(main, MyCourseFgmt.class).getView();
         assertTrue(AppRun.waitFor(() -> withText(mine, "高等数学精讲班") != null, 10000));
         // 900 of 3600 seconds watched

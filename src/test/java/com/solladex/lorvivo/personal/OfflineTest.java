@@ -114,8 +114,8 @@ public class OfflineTest extends AppTest {
         ShopTest.tab(main, "课程");
         // a tab of the course screen takes the tap itself
         View root = main.getWindow().getDecorView();
-        assertTrue(AppRun.waitFor(() -> shown(root, "My courses") != null, 10000));
-        ((View) shown(root, "My courses").getParent()).performClick();
+        assertTrue(AppRun.waitFor(() -> shown(root, "我的课程") != null, 10000));
+        ((View) shown(root, "我的课程").getParent()).performClick();
         AppRun.waitFor(() -> false, 300);
         AppRun.waitFor(() -> fragmentView(((FragmentActivity) main).getSupportFragmentManager().getFragments(), MyCourseFgmt.class) != null, 10000);
         View mine = fragmentView(((FragmentActivity) main).getSupportFragmentManager().getFragments(), MyCourseFgmt.class);

@@ -173,6 +173,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mHeaderLayout.removeView(header);
         if (mHeaderLayout.getChildCount() == 0) {
             notifyItemRemoved(0);
+            // the removed row may still be animating out: a new header gets a row view of its own
+            mHeaderLayout = null;
         }
     }
 
@@ -182,6 +184,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mHeaderLayout.removeAllViews();
         notifyItemRemoved(0);
+        mHeaderLayout = null;
     }
 
     public int addFooterView(View footer) {
@@ -224,6 +227,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mFooterLayout.removeAllViews();
         notifyItemRemoved(getHeaderLayoutCount() + mData.size());
+        mFooterLayout = null;
     }
 
     public void setEmptyView(View emptyView) {
