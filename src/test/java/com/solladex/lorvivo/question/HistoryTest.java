@@ -12,9 +12,11 @@ import com.solladex.lorvivo.ui.activity.question.QuestionTheTestActivitySkin;
 import com.solladex.lorvivo.util.data.ACacheUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J19: the practice history of the question-bank tab, and redoing a paper from it. */
 public class HistoryTest extends AppTest {
@@ -27,6 +29,8 @@ public class HistoryTest extends AppTest {
         PracticeTest.tap(waitText(history, "高等数学（一）模拟卷一"));
         QuestionTestInterfaceActivity intro = AppRun.follow(QuestionTestInterfaceActivity.class, 10000);
         waitText(intro, "90分钟");
+        // the paper's questions load behind a spinner; it starts once they are in
+        assertTrue(AppRun.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000));
         // a redo of one's own paper costs no coins (the user has 20) and opens the answers
         intro.findViewById(R.id.tif_btstart).performClick();
         QuestionTheTestActivitySkin exam = AppRun.follow(QuestionTheTestActivitySkin.class, 10000);

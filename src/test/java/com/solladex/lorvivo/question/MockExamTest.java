@@ -17,6 +17,7 @@ import com.solladex.lorvivo.ui.activity.question.QuestionTheTestActivitySkin;
 import com.solladex.lorvivo.util.data.ACacheUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +67,8 @@ public class MockExamTest extends AppTest {
         assertTrue(papers.isFinishing());
         waitText(intro, "90分钟");
         waitText(intro, "4920人");
+        // the paper's questions load behind a spinner; it starts once they are in
+        assertTrue(AppRun.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000));
 
         // not a VIP: starting costs 100 coins, taken once the backend accepts
         intro.findViewById(R.id.tif_btstart).performClick();
