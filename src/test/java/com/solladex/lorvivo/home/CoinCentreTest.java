@@ -44,7 +44,10 @@ public class CoinCentreTest extends AppTest {
         TextView days = centre.findViewById(R.id.tv_sign_day_nums);
         AppRun.waitFor(() -> days.getText().length() > 0, 10000);
         assertEquals("2", days.getText().toString());
-        assertEquals("20", ((TextView) centre.findViewById(R.id.tv_xb_num)).getText().toString());
+        // the balance comes by its own request, not with the sign-in days
+        TextView coins = centre.findViewById(R.id.tv_xb_num);
+        AppRun.waitFor(() -> coins.getText().length() > 0, 10000);
+        assertEquals("20", coins.getText().toString());
     }
 
     @Test
@@ -73,6 +76,9 @@ public class CoinCentreTest extends AppTest {
         XBCenterAct centre = openCentre();
         centre.findViewById(R.id.tv_xb_shop).performClick();
         XbShopAct shop = AppRun.follow(XbShopAct.class, 10000);
+        // the shop hands its own balance to the details; it is asked for apart from the course list
+        TextView balance = shop.findViewById(R.id.tv_xb_num);
+        assertTrue(AppRun.waitFor(() -> "20".contentEquals(balance.getText()), 10000));
         tap(waitText(shop, "大学英语词汇课"));
         XbCourseDetailsAct details = AppRun.follow(XbCourseDetailsAct.class, 10000);
         // the rules and tips tabs are one choice

@@ -112,7 +112,8 @@ public class PersonalCentreTest extends AppTest {
 
         // deleting my question asks first, then removes it
         tabs.getTabAt(0).select();
-        AppRun.waitFor(() -> false, 300);
+        // showing the tab again reloads its list: the rows are back once the answer is in
+        assertTrue(AppRun.waitFor(() -> screen.findViewById(R.id.item_question_answers_delete) != null, 10000));
         screen.findViewById(R.id.item_question_answers_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         MineTest.tapText(confirm.getWindow().getDecorView(), "确认");

@@ -17,8 +17,12 @@ import com.zhy.view.flowlayout.TagView;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J23: search from the home page: hot words and tips, tabbed results, a searched question. */
 public class SearchTest extends AppTest {
@@ -59,7 +63,16 @@ public class SearchTest extends AppTest {
         ((XTabLayout) results.findViewById(R.id.tablayout)).getTabAt(6).select();
         for (androidx.fragment.app.Fragment f : results.getSupportFragmentManager().getFragments()) {
             if (f instanceof AllSchoolFragment) {
-                AppRun.waitFor(() -> false, 500);
+                // the tab asks for the filter's levels when shown; the filter offers the list it has when tapped
+                Field levels = AllSchoolFragment.class.getDeclaredField("filterInfoList");
+                levels.setAccessible(true);
+                assertTrue(AppRun.waitFor(() -> {
+                    try {
+                        return !((List<?>) levels.get(f)).isEmpty();
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }, 10000));
                 f.getView().findViewById(R.id.tv_school_filter).performClick();
             }
         }

@@ -11,6 +11,7 @@ import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.web.AgreementWebView;
 import com.solladex.lorvivo.util.data.ACacheUtil;
+import com.solladex.lorvivo.util.data.LocalDataUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +53,9 @@ public class StartTest extends AppTest {
 
         // next start asks again; accepting goes on, and the countdown opens the main screen by itself
         splash = AppRun.launch();
+        // a person reads the dialog first: the course list asked for at launch has come by then, and
+        // accepting takes the default course from it (none without it)
+        assertTrue(AppRun.waitFor(() -> LocalDataUtils.getInstance().getCouseList() != null, 10000));
         find(splash, R.id.pop_tv_ok).performClick();
         HomeCountDownAct countDown = AppRun.follow(HomeCountDownAct.class, 10000);
         HomeMainActivity main = AppRun.follow(HomeMainActivity.class, 10000);
