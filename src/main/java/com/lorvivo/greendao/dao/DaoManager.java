@@ -11,7 +11,7 @@ public class DaoManager {
     private static final String TAG = "DaoManager";
     private static final String DB_NAME = "tiku_db.db";
     /**
-     * The instance is created eagerly. After clear(), getInstance() returns null.
+     * The instance is created eagerly. After clear(), getInstance() creates a new one.
      */
     private static volatile DaoManager sDaoManager = new DaoManager();
     private static DaoMaster sDaoMaster;
@@ -21,6 +21,13 @@ public class DaoManager {
      * 获取实例
      */
     public static DaoManager getInstance() {
+        if (sDaoManager == null) {
+            synchronized (DaoManager.class) {
+                if (sDaoManager == null) {
+                    sDaoManager = new DaoManager();
+                }
+            }
+        }
         return sDaoManager;
     }
 
@@ -75,7 +82,7 @@ public class DaoManager {
     }
 
     /**
-     * This drops the master and session, but the open helper is kept for a later init.
+     * This drops the master and session; a later getInstance() returns a fresh manager for init.
      */
     public void clear() {
         if (sDaoMaster != null) {
