@@ -168,7 +168,7 @@ public class CourseData implements Serializable{
      * Entry of km_list. zj and name are copied into the stored chapter row, and zj_list holds its
      * questions.
      */
-    class ZJ {
+    class ZJ implements Serializable {
         public String name;
         public int zj;
         public List<QuestionLib> zj_list;
