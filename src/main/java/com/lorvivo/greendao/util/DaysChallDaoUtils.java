@@ -105,7 +105,7 @@ public class DaysChallDaoUtils {
 			List<Inforproblem> ds = new ArrayList<Inforproblem>();
 			QueryBuilder<DaysChall> qb = daysChallDao.queryBuilder();
 			qb.where(DaysChallDao.Properties.UserId.eq(userId));
-			qb.and(DaysChallDao.Properties.CourseId.eq(courseId), DaysChallDao.Properties.DoTypeId.eq(1));
+			qb.where(qb.and(DaysChallDao.Properties.CourseId.eq(courseId), DaysChallDao.Properties.DoTypeId.eq(1)));
 			List<DaysChall> daysChalls = qb.list();
 			if (daysChalls != null && !daysChalls.isEmpty()) {
 				for (DaysChall daysChall : daysChalls) {
