@@ -170,7 +170,7 @@ public class LearnRecordDaoUtils {
                         }
 
                         //更新平均正确率
-                        if(learnRecord.getCorrectRate()!=0){
+                        if(learnRecord.getCorrectRate()!=null&&learnRecord.getCorrectRate()!=0){
                             learnRecord.setAvgCorrectRate(ToolUtils.divide(learnRecord.getCorrectRate(),learnRecord.getDidQuestionCount(),2));
                         }else{
                             learnRecord.setAvgCorrectRate(0f);
@@ -238,12 +238,18 @@ public class LearnRecordDaoUtils {
                     + " AND " + LearnRecordDao.Properties.CourseId.columnName + " = ?";
             Cursor cursor2 = learnRecordDao.getDatabase().rawQuery(sql2, args);
             jo.put("didQuestionNum", cursor2 != null && cursor2.moveToFirst() ? cursor2.getInt(0) : 0);
+            if (cursor2 != null) {
+                cursor2.close();
+            }
 
             String sql = " SELECT SUM( " + LearnRecordDao.Properties.AvgCorrectRate.columnName + " )FROM LEARN_RECORD WHERE "
                     + LearnRecordDao.Properties.UserId.columnName + " = " + userId
                     + " AND " + LearnRecordDao.Properties.CourseId.columnName + " = ?";
             Cursor cursor = learnRecordDao.getDatabase().rawQuery(sql, args);
             float all = cursor != null && cursor.moveToFirst() ? cursor.getFloat(0) : 0f;
+            if (cursor != null) {
+                cursor.close();
+            }
 
             // The sum of per-row averages is divided by the rows with questions, at scale 0. For
             // example, 70 + 90 over 2 rows gives 80.
@@ -256,6 +262,9 @@ public class LearnRecordDaoUtils {
             Cursor cursor1 = learnRecordDao.getDatabase().rawQuery(sql1, args);
             // The summed LearnTime is divided by 3600 at scale 1, e.g. a sum of 5400 gives 1.5.
             float timea = cursor1 != null && cursor1.moveToFirst() ? cursor1.getInt(0) : 0f;
+            if (cursor1 != null) {
+                cursor1.close();
+            }
             timea = ToolUtils.divide(timea, 60 * 60, 1);
             jo.put("allTime", String.valueOf(timea));
         } catch (Throwable e) {
