@@ -145,7 +145,7 @@ public class RecordDaoUtils {
                         StringBuilder stringBuilder = new StringBuilder();
                         if (newIds != null && newIds.length != 0) {
                             for (String qid : newIds) {
-                                if (qid != null && !TextUtils.isEmpty(qid) && !oldQIds.contains(qid)) {
+                                if (qid != null && !TextUtils.isEmpty(qid) && !("," + oldQIds + ",").contains("," + qid + ",")) {
                                     stringBuilder.append(",");
                                     stringBuilder.append(qid);
                                 }
@@ -165,7 +165,7 @@ public class RecordDaoUtils {
                         StringBuilder stringBuilder = new StringBuilder();
                         if (newIds != null && newIds.length != 0) {
                             for (String qid : newIds) {
-                                if (qid != null && !qid.isEmpty() && !oldQIds.contains(qid)) {
+                                if (qid != null && !qid.isEmpty() && !("," + oldQIds + ",").contains("," + qid + ",")) {
                                     stringBuilder.append(",");
                                     stringBuilder.append(qid);
                                 }
@@ -190,7 +190,7 @@ public class RecordDaoUtils {
                         StringBuilder stringBuilder = new StringBuilder();
                         if (newIds != null && newIds.length != 0) {
                             for (String qid : newIds) {
-                                if (qid != null && !qid.isEmpty() && !oldQIds.contains(qid)) {
+                                if (qid != null && !qid.isEmpty() && !("," + oldQIds + ",").contains("," + qid + ",")) {
                                     stringBuilder.append(",");
                                     stringBuilder.append(qid);
                                 }
@@ -252,7 +252,7 @@ public class RecordDaoUtils {
                             // Slots stay null for entries that are skipped.
                             Integer[] id = new Integer[ids.length];
                             for (int i = 0; i < ids.length; i++) {
-                                if (!TextUtils.isEmpty(ids[i]) && ids.length != 10) {
+                                if (!TextUtils.isEmpty(ids[i])) {
                                     id[i] = Integer.parseInt(ids[i]);
                                 }
                             }
@@ -533,6 +533,9 @@ public class RecordDaoUtils {
             if (cursor != null && cursor.moveToFirst()) {
                 res = cursor.getInt(0);
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             return res;
         } catch (Throwable e) {
             ToolUtils.Log(TAG, "queryAllWrongNum error:" + e);
@@ -638,19 +641,19 @@ public class RecordDaoUtils {
                             if (TextUtils.isEmpty(id)) {
                                 continue;
                             }
-                            if (!idss.contains(id)) {
+                            if (!("," + idss + ",").contains("," + id + ",")) {
                                 continue;
                             }
                             // An id at the end is removed without its comma, so removing 5 from
                             // "3,5" leaves "3,". Elsewhere the id is removed together with its
                             // trailing comma, so removing 3 from "3,5" leaves "5".
-                            if (idss.endsWith(id)) {
+                            if (("," + idss).endsWith("," + id)) {
 
-                                idss = idss.replace(id, "");
+                                idss = idss.substring(0, idss.length() - id.length());
 
                             } else {
 
-                                idss = idss.replace(id + ",", "");
+                                idss = ("," + idss).replace("," + id + ",", ",").substring(1);
                             }
 
                             record.setDidWrongNum(record.getDidWrongNum() - 1);
@@ -674,14 +677,14 @@ public class RecordDaoUtils {
                             if (TextUtils.isEmpty(id)) {
                                 continue;
                             }
-                            if (!idss.contains(id)) {
+                            if (!("," + idss + ",").contains("," + id + ",")) {
                                 continue;
                             }
-                            if (idss.endsWith(id)) {
+                            if (("," + idss).endsWith("," + id)) {
 
-                                idss = idss.replace(id, "");
+                                idss = idss.substring(0, idss.length() - id.length());
                             } else {
-                                idss = idss.replace(id + ",", "");
+                                idss = ("," + idss).replace("," + id + ",", ",").substring(1);
                             }
 
                             record.setCollectNum(record.getCollectNum() - 1);
@@ -737,22 +740,22 @@ public class RecordDaoUtils {
             }
             if (litype == 2) {
                 String idss = record.getDidWrongIdSet();
-                if (!TextUtils.isEmpty(idss) && idss.contains(idstr)) {
-                    if (idss.endsWith(idstr)) {
-                        idss = idss.replace(idstr, "");
+                if (!TextUtils.isEmpty(idss) && ("," + idss + ",").contains("," + idstr + ",")) {
+                    if (("," + idss).endsWith("," + idstr)) {
+                        idss = idss.substring(0, idss.length() - idstr.length());
                     } else {
-                        idss = idss.replace(idstr + ",", "");
+                        idss = ("," + idss).replace("," + idstr + ",", ",").substring(1);
                     }
                     record.setDidWrongNum(record.getDidWrongNum() - 1);
                     record.setDidWrongIdSet(idss);
                 }
             } else {
                 String idss = record.getCollectIdSet();
-                if (!TextUtils.isEmpty(idss) && idss.contains(idstr)) {
-                    if (idss.endsWith(idstr)) {
-                        idss = idss.replace(idstr, "");
+                if (!TextUtils.isEmpty(idss) && ("," + idss + ",").contains("," + idstr + ",")) {
+                    if (("," + idss).endsWith("," + idstr)) {
+                        idss = idss.substring(0, idss.length() - idstr.length());
                     } else {
-                        idss = idss.replace(idstr + ",", "");
+                        idss = ("," + idss).replace("," + idstr + ",", ",").substring(1);
                     }
                     record.setCollectNum(record.getCollectNum() - 1);
                     record.setCollectIdSet(idss);
