@@ -291,7 +291,7 @@ public class DBManager {
      */
     public VideoCacheT SelectBySectionName(String section_name) {
         VideoCacheT vct = new VideoCacheT();
-        cursor = db.rawQuery("SELECT DISTINCT * FROM VideoCacheT WHERE section_id=? ORDER BY section_id ASC ",
+        cursor = db.rawQuery("SELECT DISTINCT * FROM VideoCacheT WHERE section_name=? ORDER BY section_id ASC ",
                 new String[]{section_name});
         if (cursor.moveToFirst()) {
             do {
