@@ -54,10 +54,13 @@ public class ScreeningState implements Serializable{
 	 */
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof ScreeningState)) {
+			return false;
+		}
 		ScreeningState stu = (ScreeningState) obj;
 		// Equality uses only tid and tname; secrenmap is ignored, so states with different maps
 		// compare equal.
-		return (this.tid == stu.tid) && (this.tname.equals(stu.tname));
+		return (this.tid == stu.tid) && (this.tname == null ? stu.tname == null : this.tname.equals(stu.tname));
 	}
 	/**
 	 * 重写hashcode函数
