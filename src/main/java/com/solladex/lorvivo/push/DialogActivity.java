@@ -63,8 +63,10 @@ public class DialogActivity extends BaseActivity {
         } else if (view.getId() == R.id.push_allwlbg) {
             // Passes the whole JPush along with its URL, so the web page also receives the push
             // data.
-            startActivity(new Intent(this, AgreementWebView.class).putExtra("Url", jpush.getUrl())
-                    .putExtra("Jpush", jpush));
+            if (jpush != null) {
+                startActivity(new Intent(this, AgreementWebView.class).putExtra("Url", jpush.getUrl())
+                        .putExtra("Jpush", jpush));
+            }
             finish();
 
         }
