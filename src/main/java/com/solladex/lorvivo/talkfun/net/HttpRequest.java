@@ -43,7 +43,14 @@ public class HttpRequest {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
+                }
                 boolean ok = response.isSuccessful();
                 int code = response.code();
                 response.close();
