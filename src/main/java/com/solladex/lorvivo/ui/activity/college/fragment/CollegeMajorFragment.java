@@ -385,7 +385,7 @@ public class CollegeMajorFragment extends BaseLazyFragment implements OnRefreshL
         map.put("page", 1);
         map.put("title", "");
 
-        HttpManager.getCkApi().queryMainVideoList(CommonEncryptionUtils.getEncryptionMap(map))
+        addSubscribe(HttpManager.getCkApi().queryMainVideoList(CommonEncryptionUtils.getEncryptionMap(map))
                 .compose(CkRxSchedulerHepler.handleResult())
                 .subscribeWith(new CommonSubscriber<VideoSolutionBean>() {
                     @Override
@@ -438,7 +438,7 @@ public class CollegeMajorFragment extends BaseLazyFragment implements OnRefreshL
                     protected void onFail(String errorMsg, int code, boolean isNetWork) {
                         showToast(errorMsg);
                     }
-                });
+                }));
 
 
     }
@@ -501,7 +501,8 @@ public class CollegeMajorFragment extends BaseLazyFragment implements OnRefreshL
                         // Code 102 means there are no questions. The pull group is reset on both
                         // success and failure.
                         if (code == 102) ToastUtils.showLong("暂无更多数据");
-                        pull_group_ks.completeToUpload();
+                        if (pull_group_ks != null)
+                            pull_group_ks.completeToUpload();
 
                     }
                 }));
@@ -759,13 +760,13 @@ public class CollegeMajorFragment extends BaseLazyFragment implements OnRefreshL
         // A city change or a login reloads the stored city and all sections; an intention change
         // refreshes only the intention panel.
         if ("SELECT_CITY_HOME".equals(messageEvent.getEventType()) || "ISlOGIN".equals(messageEvent.getEventType())) {
-            if (tv_home_location != null) {
-                cityId = SharedPreferencesUtil.getCityID(mContext, "selectedcityId");
-            }
+            cityId = SharedPreferencesUtil.getCityID(mContext, "selectedcityId");
             cityName = SharedPreferencesUtil.getCityName(mContext, "selectedcity");
 
-            tv_home_location.setText(cityName);
-            getdata();
+            if (tv_home_location != null) {
+                tv_home_location.setText(cityName);
+                getdata();
+            }
         } else if ("EVENT_INTENTION".equals(messageEvent.getEventType())) {
             getMineIntention();
         }
