@@ -13,9 +13,11 @@ public class HomePrjectCourseMoreAct extends BaseActivity {
     @Override
     protected void initData(Bundle ms) {
         // commit() is asynchronous; the fragment is not attached yet when initData returns.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, new ElectiveCourseFgmt())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new ElectiveCourseFgmt())
+                    .commit();
+        }
     }
 
     @Override
