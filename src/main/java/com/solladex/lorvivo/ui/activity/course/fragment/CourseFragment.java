@@ -48,6 +48,7 @@ public class CourseFragment extends BaseLazyFragment {
     private PopGg popGg;
     private boolean isClick = false;
     private User user;
+    private SpringAnimation popSpring;
 
     @Override
     protected void lazyLoad() {
@@ -139,10 +140,14 @@ public class CourseFragment extends BaseLazyFragment {
             index_course_pop.setVisibility(View.VISIBLE);
             // Springs translationY from its current value toward 10 px. With a damping ratio of 0
             // it never settles, so the hint keeps bouncing.
+            if (popSpring != null) {
+                popSpring.cancel();
+            }
             SpringAnimation s2 = new SpringAnimation(index_course_pop, DynamicAnimation.TRANSLATION_Y, 10);
             s2.getSpring().setDampingRatio(0f);
             s2.getSpring().setStiffness(50f);
             s2.start();
+            popSpring = s2;
             index_course_pop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -162,6 +167,15 @@ public class CourseFragment extends BaseLazyFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (popSpring != null) {
+            popSpring.cancel();
+            popSpring = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
