@@ -286,9 +286,9 @@ public class CourseNewFragment extends BaseLazyFragment {
                                 info.setId(intentionBean.getArrangement_id());
                                 info.setName("推荐");
                                 info.setLevelId(0);
-                                // Index 1 places "推荐" straight after the first server level. Its
-                                // id is the intention's arrangement id.
-                                shopFilterInfoBean.getLevel().add(1, info);
+                                // Index 1 places "推荐" straight after the first server level, or
+                                // first in an empty list. Its id is the intention's arrangement id.
+                                shopFilterInfoBean.getLevel().add(Math.min(1, shopFilterInfoBean.getLevel().size()), info);
                             }
                             ShopFilterInfo info = new ShopFilterInfo();
                             info.setId(-1);
@@ -462,7 +462,7 @@ public class CourseNewFragment extends BaseLazyFragment {
         if (currentThirdID > 0) {
             map.put("subjectId", currentThirdID + "");
         }
-        HttpManager.getCkApi(BaseApiConstant.TYPE_SECERT).queryBargainCourseList(CommonEncryptionUtils.getEncryptionMap(map))
+        addSubscribe(HttpManager.getCkApi(BaseApiConstant.TYPE_SECERT).queryBargainCourseList(CommonEncryptionUtils.getEncryptionMap(map))
                 .compose(CkRxSchedulerHepler.handleResult())
                 .subscribeWith(new CommonSubscriber<List<Item>>() {
                     @Override
@@ -498,7 +498,7 @@ public class CourseNewFragment extends BaseLazyFragment {
                             mlv_course_list.setAdapter(new HomeCourseMoreItemAdt(getActivity(), getCourseItem));
                         }
                     }
-                });
+                }));
     }
 
     /**
