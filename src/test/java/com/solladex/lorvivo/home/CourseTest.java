@@ -59,6 +59,8 @@ public class CourseTest extends AppTest {
         Activity main = AppRun.toMain();
         logIn(main);
         tab(main, "课程");
+        // the catalogue shows the bestselling books from the start
+        waitText(main, "高等数学复习全书");
         tap(waitText(main, "高等数学精讲班"));
         HomeCourseDetailsAct detail = AppRun.follow(HomeCourseDetailsAct.class, 10000);
         // a bought course not yet reviewed offers the review; the comments tab lists the reviews

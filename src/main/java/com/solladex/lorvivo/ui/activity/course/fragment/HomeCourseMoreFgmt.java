@@ -171,6 +171,7 @@ public class HomeCourseMoreFgmt extends BaseSearchFragment {
             getMyBargainCourseList();
         });
         getFilterlist();
+        queryBookShopList();
         queryCourseList(true);
         getMyBargainCourseList();
     }
