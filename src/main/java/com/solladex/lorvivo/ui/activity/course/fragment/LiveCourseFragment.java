@@ -246,10 +246,10 @@ public class LiveCourseFragment extends BaseLazyFragment {
                                     shopFilterInfo.setId(intentionBean.getArrangement_id());
                                     shopFilterInfo.setName("推荐");
                                     shopFilterInfo.setLevelId(0);
-                                    // Index 1 places "推荐" right after the first server tag. The
-                                    // level list must already hold at least one entry. The tag is
+                                    // Index 1 places "推荐" right after the first server tag. An
+                                    // empty level list gets it at index 0. The tag is
                                     // added only while an intention is cached.
-                                    shopFilterInfoBean.getLevel().add(1, shopFilterInfo);
+                                    shopFilterInfoBean.getLevel().add(Math.min(1, shopFilterInfoBean.getLevel().size()), shopFilterInfo);
                                 }
                                 //处理0元学习课程过滤，当二级有数据获取具体课程三级选项时，用来预处理
                                 ShopFilterInfo shopFilterInfo = new ShopFilterInfo();
@@ -417,7 +417,7 @@ public class LiveCourseFragment extends BaseLazyFragment {
         if (currentThirdID > 0) {
             map.put("subjectId", currentThirdID + "");
         }
-        HttpManager.getCkApi(BaseApiConstant.TYPE_SECERT).queryBargainCourseList(CommonEncryptionUtils.getEncryptionMap(map))
+        addSubscribe(HttpManager.getCkApi(BaseApiConstant.TYPE_SECERT).queryBargainCourseList(CommonEncryptionUtils.getEncryptionMap(map))
                 .compose(CkRxSchedulerHepler.<List<Item>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<Item>>() {
                     @Override
@@ -454,7 +454,7 @@ public class LiveCourseFragment extends BaseLazyFragment {
                             mlv_course_list.setAdapter(new HomeCourseMoreItemAdt(getActivity(), getCourseItem));
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -473,7 +473,7 @@ public class LiveCourseFragment extends BaseLazyFragment {
         if (ACacheUtil.getInstance().getAccount() != null) {
             map.put("userId", ACacheUtil.getInstance().getAccount().getId() + "");
         }
-        HttpManager.getCkApi(BaseApiConstant.TYPE_SECERT).getEduAppLiveData(CommonEncryptionUtils.getEncryptionMap(map))
+        addSubscribe(HttpManager.getCkApi(BaseApiConstant.TYPE_SECERT).getEduAppLiveData(CommonEncryptionUtils.getEncryptionMap(map))
                 .compose(CkRxSchedulerHepler.<VideoTeachs>handleResult())
                 .subscribeWith(new CommonSubscriber<VideoTeachs>() {
                     @Override
@@ -517,7 +517,7 @@ public class LiveCourseFragment extends BaseLazyFragment {
                             }
                         }
                     }
-                });
+                }));
     }
 
     /**
