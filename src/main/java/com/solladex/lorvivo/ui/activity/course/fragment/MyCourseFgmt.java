@@ -322,7 +322,7 @@ public class MyCourseFgmt extends BaseLazyFragment {
                     // Skips the "null" entries written for orders without an item id.
                     if (!item.equals("null")) {
                         Integer iItem = Integer.valueOf(item);
-                        if (rvr.getItemId().equals(iItem)) {
+                        if (iItem.equals(rvr.getItemId())) {
                             learn_record_video_bottom.setVisibility(View.VISIBLE);
                         }
                     }
