@@ -280,8 +280,8 @@ public class MyCourseFilesFgmt extends BaseLazyFragment {
 
             return;
         }
-        // The body is copied in 2048-byte chunks. A copy that fails midway keeps whatever bytes
-        // were written, and only a zero-length file is discarded on a later call.
+        // The body is copied in 2048-byte chunks. A copy that fails midway deletes the partial
+        // file, so a later call downloads again.
         LoadFileModel.loadPdfFile(filePath, new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -313,6 +313,8 @@ public class MyCourseFilesFgmt extends BaseLazyFragment {
 
                 } catch (Exception e) {
                     Log.e("FileDisplayActivity", "文件下载异常 = " + e.toString());
+                    getCacheFile(filePath).delete();
+                    showToast(e.toString());
                 } finally {
                     try {
                         if (is != null)
@@ -355,7 +357,7 @@ public class MyCourseFilesFgmt extends BaseLazyFragment {
                 .enableAnnotationRendering(true)
                 .pageSnap(true)
                 .password(null)
-                .defaultPage(1)
+                .defaultPage(0)
                 .onError(new OnErrorListener() {
                     @Override
                     public void onError(Throwable t) {
@@ -415,14 +417,16 @@ public class MyCourseFilesFgmt extends BaseLazyFragment {
      * @return
      */
     private String getFileType(String fileFullName) {
-        // The extension is everything after the last '.', so "doc.v2.pdf" gives "pdf", but
-        // "b.pdf?v=2" gives "pdf?v=2".
+        // The extension is everything after the last '.' of the last path segment, so
+        // "doc.v2.pdf" gives "pdf", and so does "b.pdf?v=2".
         if (TextUtils.isEmpty(fileFullName)) {
             return "";
         }
-        int startIndex = fileFullName.lastIndexOf('.');
+        String name = fileFullName.replaceFirst("[?#].*$", "");
+        name = name.substring(name.lastIndexOf('/') + 1);
+        int startIndex = name.lastIndexOf('.');
         if (startIndex > -1) {
-            return fileFullName.substring(startIndex + 1);
+            return name.substring(startIndex + 1);
         } else {
             return "";
         }
