@@ -179,14 +179,15 @@ public class MyCourseVideosFgmt extends BaseLazyFragment
                                                 cadapter.selchildpotions = p;
                                                 Video err1 = listCourses.get(i).getVideos().get(p);
                                                 // The scroll request is posted after 200 ms and goes
-                                                // through EventBus to Event below. Only the child
-                                                // index is sent, not the group.
+                                                // through EventBus to Event below. The child and
+                                                // group indexes are both sent.
                                                 new Handler().postDelayed(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         /* 通知视频Fragment跳转到播放位置 */
                                                         Map<String, String> map = new HashMap<>();
                                                         map.put("pos", "" + cadapter.selchildpotions);
+                                                        map.put("group", "" + cadapter.selgroupPosition);
                                                         EventBus.getDefault().post(new MessageEvent("SELECT_VIDEO_TOP", map));
                                                     }
                                                 }, 200);
@@ -219,7 +220,7 @@ public class MyCourseVideosFgmt extends BaseLazyFragment
 
 
     /**
-     * Delivered on the main thread. A non-numeric "pos" makes parseInt throw.
+     * Delivered on the main thread. A non-numeric "pos" or "group" makes parseInt throw.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent event) {
@@ -231,9 +232,9 @@ public class MyCourseVideosFgmt extends BaseLazyFragment
                     String posstr = (String) event.getEventMap().get("pos");
                     if (!TextUtils.isEmpty(posstr)) {
                         int pos = Integer.parseInt(posstr);
-                        // The +1 skips the group header row: child 2 of the first group is flat
-                        // row 3.
-                        mycourse_explist.setSelection(pos + 1);
+                        int group = Integer.parseInt((String) event.getEventMap().get("group"));
+                        mycourse_explist.setSelection(mycourse_explist.getFlatListPosition(
+                                ExpandableListView.getPackedPositionForChild(group, pos)));
                     }
                 }
             }
