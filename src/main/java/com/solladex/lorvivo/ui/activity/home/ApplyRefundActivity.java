@@ -448,8 +448,10 @@ public class ApplyRefundActivity extends RxBaseActivity {
                     public void onResponse(Call<PostRefundInfoBean> call, Response<PostRefundInfoBean> response) {
                         // A status of 200 in the body means success. Any other value is shown in
                         // the toast.
-                        if (response.body().getStatus() != 200) {
-                            ToastUtils.showShort("处理失败，请稍后重试" + response.body().getStatus());
+                        hideProgressBar();
+                        PostRefundInfoBean body = response.body();
+                        if (body == null || body.getStatus() != 200) {
+                            ToastUtils.showShort("处理失败，请稍后重试" + (body == null ? response.code() : body.getStatus()));
                         } else {
                             // refundType "5" and the order extras are passed on, then this screen
                             // closes.
@@ -460,6 +462,7 @@ public class ApplyRefundActivity extends RxBaseActivity {
 
                     @Override
                     public void onFailure(Call<PostRefundInfoBean> call, Throwable t) {
+                        hideProgressBar();
                         ToastUtils.showShort("申请失败，请稍后处理" + t.getMessage());
 
                     }
