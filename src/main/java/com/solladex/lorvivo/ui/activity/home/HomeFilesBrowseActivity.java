@@ -237,7 +237,7 @@ public class HomeFilesBrowseActivity extends BaseActivity {
                     //加载完成
                     superFileView.displayFile(file);
                 } catch (Exception e) {
-
+                    lohelper.showEmptyData();
                 } finally {
                     try {
                         if (is != null)
@@ -285,10 +285,12 @@ public class HomeFilesBrowseActivity extends BaseActivity {
         if (TextUtils.isEmpty(paramString))
             return "";
         String str = "";
-        // Takes the text after the last dot, so "x.pdf?v=1" gives "pdf?v=1".
-        int i = paramString.lastIndexOf('.');
+        // Takes the text after the last dot of the last path segment, so "x.pdf?v=1" gives "pdf".
+        String name = paramString.replaceFirst("[?#].*$", "");
+        name = name.substring(name.lastIndexOf('/') + 1);
+        int i = name.lastIndexOf('.');
         if (i > -1) {
-            str = paramString.substring(i + 1);
+            str = name.substring(i + 1);
         }
         return str;
     }
