@@ -117,6 +117,8 @@ public class HomeMyCourseVideosAct extends BaseActivity implements ExpandableLis
 
     private long isTimeOut;
 
+    private long learnResumeTime;
+
     private OrderDetial orDetial; //课程详情
 
     private List<Course> listCourses; // 所有课程
@@ -867,7 +869,7 @@ public class HomeMyCourseVideosAct extends BaseActivity implements ExpandableLis
             // 每次播放结束都存储学习时常
             if (ACacheUtil.getInstance().getAccount() != null && isTimeOut != 0) {
                 // 从开始播放到停止播放(返回或者切换视频等)的时间差，记录学习时常
-                long vReadTime = System.currentTimeMillis() - isTimeOut;
+                long vReadTime = System.currentTimeMillis() - Math.max(isTimeOut, learnResumeTime);
                 // 直接存储学习时间
                 LearnRecord learnRecord = new LearnRecord();
                 learnRecord.setUserId(ACacheUtil.getInstance().getAccount().getId());
@@ -893,6 +895,12 @@ public class HomeMyCourseVideosAct extends BaseActivity implements ExpandableLis
         super.onStop();
     }
 
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        learnResumeTime = System.currentTimeMillis();
+    }
 
     @Override
     protected void onDestroy() {
