@@ -163,7 +163,7 @@ public class HomeMyItemCourseAct extends BaseActivity {
 
     private void getVideoCored() {
         ReadVideoRecordUtils mRUtils = new ReadVideoRecordUtils();
-        ReadVideoRecord mRecord = mRUtils.SelectbyVideoId(ACacheUtil.getInstance().getAccount(), 0, orDetial.getItemsId());
+        ReadVideoRecord mRecord = null == orDetial ? null : mRUtils.SelectbyVideoId(ACacheUtil.getInstance().getAccount(), 0, orDetial.getItemsId());
         if (mRecord != null) {
             learn_record_video_bottom.setVisibility(View.VISIBLE);
             learn_record_video_name.setText(getString(R.string.course_learn_video_name_record) + mRecord.getVideoName());
