@@ -121,4 +121,15 @@ public class RefundTest extends AppTest {
         assertEquals("SO20240012", BackendStandIn.received("app/orderRefund/userCancelRefundNoLogin").get(0).get("orderId"));
         ShopTest.waitText(closed.getWindow().getDecorView(), "退款关闭", "大学英语词汇书");
     }
+
+    @Test
+    public void refundWithNoDetailsShowsTheEmptyView() throws Exception {
+        // the order's refund is under way (state 5), but the server has no details for it (status 102)
+        BackendStandIn.put("app/shopOrder/getOrderListByType", OrdersTest.listWith("\"state\":2", "\"state\":5"));
+        BackendStandIn.put("api/app/orderRefund/getRefundInfoNoLogin", "{\"status\":102,\"msg\":\"暂无数据\",\"data\":null}");
+        PersonalShopOrderActivity orders = OrdersTest.openOrders();
+        OrdersTest.row(LoginTest.fragment(orders, ShopOrderListFragment.class).getView(), "大学英语词汇书").performClick();
+        RevokeRefundActivity refund = AppRun.follow(RevokeRefundActivity.class, 10000);
+        ShopTest.waitText(refund.getWindow().getDecorView(), "暂无数据");
+    }
 }

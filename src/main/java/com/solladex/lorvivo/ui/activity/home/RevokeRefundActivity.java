@@ -135,11 +135,15 @@ public class RevokeRefundActivity extends RxBaseActivity {
             @Override
             public void onResponse(Call<RefundDetailsBean> call, Response<RefundDetailsBean> response) {
                 mRefundDetailsBody = response.body();
-                Log.d("TAG", "onResponse: " + mRefundDetailsBody.getData().getUpdateTime());
+                if (mRefundDetailsBody == null) {
+                    getStatusLayoutManager().showEmptyLayout();
+                    return;
+                }
                 // 200 shows the content and 102 the empty view. Any other status leaves the
                 // current layout as it is.
-                int status = response.body().getStatus();
+                int status = mRefundDetailsBody.getStatus();
                 if (status == 200) {
+                    Log.d("TAG", "onResponse: " + mRefundDetailsBody.getData().getUpdateTime());
                     getStatusLayoutManager().showSuccessLayout();
                     initView(mRefundDetailsBody);
                 } else if (status == 102) {
@@ -299,6 +303,10 @@ public class RevokeRefundActivity extends RxBaseActivity {
             @Override
             public void onResponse(Call<PostRefundInfoBean> call, Response<PostRefundInfoBean> response) {
 
+                if (response.body() == null) {
+                    ToastUtils.showShort("撤销失败，请稍后重试");
+                    return;
+                }
                 int status = response.body().getStatus();
                 if (status == 200) {
                     // finish only schedules the close, so the restart below still runs from this
@@ -316,7 +324,8 @@ public class RevokeRefundActivity extends RxBaseActivity {
 
             @Override
             public void onFailure(Call<PostRefundInfoBean> call, Throwable throwable) {
-                // Only a network failure is reported. Any status other than 200 shows nothing.
+                // Network failures and empty responses are reported. Any status other than 200
+                // shows nothing.
                 ToastUtils.showShort("撤销失败，请稍后重试");
             }
         });
