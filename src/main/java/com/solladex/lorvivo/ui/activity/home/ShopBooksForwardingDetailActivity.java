@@ -100,7 +100,7 @@ public class ShopBooksForwardingDetailActivity extends RxBaseActivity {
         tvOrderCreateTime.setText("创建时间:          " + LorvivoGetUtil.timeStampToStr(dTime / 1000L));
         tvOrderPayTime.setText("付款时间:          " + LorvivoGetUtil.timeStampToStr(payTime / 1000L));
         mTvName.setText(recipientName);
-        Log.d("TAG", recipientName + "phone:" + phone + "initViews111: " + address);
+        Log.d("TAG", "initViews111");
         mTvAddress.setText(address);
         mTvPhone.setText(phone);
         // The status text is fixed here; no extra sets it.
