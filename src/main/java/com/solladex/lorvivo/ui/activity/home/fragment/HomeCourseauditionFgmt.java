@@ -80,9 +80,15 @@ public class HomeCourseauditionFgmt extends BaseLazyFragment implements    Expan
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Retaining the instance keeps those plain fields across configuration changes.
+        // Retaining the instance keeps those plain fields, except the pager, across configuration changes.
         setRetainInstance(true);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDetach() {
+        coursedatil_viewpaper = null;
+        super.onDetach();
     }
 
     @Override
