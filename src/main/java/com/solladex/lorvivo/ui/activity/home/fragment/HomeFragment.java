@@ -533,8 +533,9 @@ public class HomeFragment extends BaseLazyFragment {
                                             }
                                             // createHeadView returns null when the top list or its
                                             // records are missing or empty.
-                                            if (response != null) {//判断头布局结构
-                                                qaAdapter.addHeaderView(createHeadView(response));
+                                            View headView = createHeadView(response);
+                                            if (headView != null) {//判断头布局结构
+                                                qaAdapter.addHeaderView(headView);
                                             }
                                         }
 
@@ -542,10 +543,12 @@ public class HomeFragment extends BaseLazyFragment {
                                         protected void onFail(String msg, int code, boolean b) {
                                             if (mSmartRefreshLayout != null) {
                                                 finishRefreshOrLoadMore(mSmartRefreshLayout);
-                                                qaAdapter.addData(mQuestions.getRecords());
+                                                qaAdapter.setNewData(mQuestions.getRecords());
                                             }
                                         }
                                     });
+                        } else if (mSmartRefreshLayout != null) {
+                            finishRefreshOrLoadMore(mSmartRefreshLayout);
                         }
                     }
                 });
