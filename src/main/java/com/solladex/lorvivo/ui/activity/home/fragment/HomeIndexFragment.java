@@ -445,7 +445,7 @@ public class HomeIndexFragment extends BaseLazyFragment {
         mapVideo.put("limit", 5);
         mapVideo.put("page", 1);
         mapVideo.put("title", "");
-        HttpManager.getCkApi().queryMainVideoList(CommonEncryptionUtils.getEncryptionMap(mapVideo))
+        addSubscribe(HttpManager.getCkApi().queryMainVideoList(CommonEncryptionUtils.getEncryptionMap(mapVideo))
                 .compose(CkRxSchedulerHepler.handleResult())
                 .subscribeWith(new CommonSubscriber<VideoSolutionBean>() {
                     @Override
@@ -458,8 +458,9 @@ public class HomeIndexFragment extends BaseLazyFragment {
                         // Each success replaces the list and rebuilds the adapter, so a refresh or
                         // a city change shows only the newest results instead of appending to
                         // them.
-                        videoBeanList = videoSolutionBean.getRecords();
-                        if (videoBeanList != null && videoBeanList.size() > 0) {
+                        List<VideoSolutionBean.RecordsBean> records = videoSolutionBean.getRecords();
+                        if (records != null && records.size() > 0) {
+                            videoBeanList = records;
                             pullGroup.setMoveViews(llMovedView, 80, 180);
 
                             homeVpBannerAdapter = new HomeVpBannerAdapter(new ArrayList<>(), getActivity());
@@ -493,7 +494,7 @@ public class HomeIndexFragment extends BaseLazyFragment {
                     }
 
 
-                });
+                }));
     }
 
     private void getHotSchool(boolean isLoadmore) {
