@@ -72,6 +72,9 @@ public class HomeMainVipFragment extends BaseLazyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshWeb(MessageEvent messageEvent) {
+        if (messageEvent.getEventType() == null) {
+            return;
+        }
         switch (messageEvent.getEventType()) {
             case "ISlOGIN":
                 load();
