@@ -48,7 +48,9 @@ public class OpenVipFragAct extends BaseActivity {
         initLightStatus();
         initExtra();
         mFragmentManager = getSupportFragmentManager();
-        showFrag();
+        if (mFragmentManager.findFragmentById(R.id.fl_contair) == null) {
+            showFrag();
+        }
     }
 
     private void initExtra() {
