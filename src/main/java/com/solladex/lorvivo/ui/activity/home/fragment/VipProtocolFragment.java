@@ -88,6 +88,9 @@ public class VipProtocolFragment extends BaseLazyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshWeb(MessageEvent event) {
+        if (event.getEventType() == null) {
+            return;
+        }
         switch (event.getEventType()) {
         case "ISlOGIN":
             load();
