@@ -121,10 +121,13 @@ public class XbDetailsFragment extends BaseLazyFragment {
 
                     @Override
                     protected void onSuccess(XBDetailData xbDetailData) {
-                        // The flag passed on says whether this response had records: a non-empty
-                        // page is appended, and an empty one replaces the adapter's list.
-                        if (null != xbDetailData && xbDetailData.getRecords().size() > 0) getLoadRefresh(true, xbDetailData);
-                        else getLoadRefresh(false, xbDetailData);
+                        // A later page is appended and the first page replaces the adapter's list;
+                        // an empty later page or a missing response only stops the spinner.
+                        if (null != xbDetailData && (!isLoadMore || xbDetailData.getRecords().size() > 0)) getLoadRefresh(isLoadMore, xbDetailData);
+                        else {
+                            lohelper.hideLoading(View.GONE);
+                            if (smartRefresh != null) smartRefresh.finishLoadMore();
+                        }
                     }
                 }));
     }
