@@ -51,7 +51,7 @@ public class XbShopFragment extends BaseLazyFragment {
     private List<RecordsBean> list = new ArrayList<>();
     /**
      * While true, a "refresh" event reloads page one and clears this flag; clicking an item sets
-     * it again. While false, a non-empty page replaces the adapter data instead of being appended.
+     * it again. While false, a non-empty first page replaces the adapter data instead of being appended.
      */
     private boolean  count = true;
 
@@ -118,7 +118,7 @@ public class XbShopFragment extends BaseLazyFragment {
                             }
                             list.addAll(courseItemListData.getRecords());
                             if (courseItemListData.getRecords().size() > 0) {
-                                if (count){
+                                if (count || mPage > 1){
                                     refresh(true, courseItemListData.getRecords());
                                 }else {
                                     mXbShopAdapter.setNewData(courseItemListData.getRecords());
