@@ -1,6 +1,8 @@
 package com.solladex.lorvivo.home;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -15,13 +17,17 @@ import com.solladex.lorvivo.ui.activity.home.xb.XbExchangeResultAct;
 import com.solladex.lorvivo.ui.activity.home.xb.XbShopAct;
 import com.solladex.lorvivo.ui.activity.home.xb.XbDetailsListAct;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.solladex.lorvivo.home.HomePageTest.tap;
 import static com.solladex.lorvivo.home.HomePageTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J9 coin centre: sign-in, tasks, coin records, coin shop, exchange a course. */
 public class CoinCentreTest extends AppTest {
@@ -93,5 +99,23 @@ public class CoinCentreTest extends AppTest {
         // the order is placed, and the result replaces the details
         AppRun.follow(XbExchangeResultAct.class, 10000);
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void aSecondTapOnExchangePlacesNoSecondOrder() throws Exception {
+        openCentre().findViewById(R.id.tv_xb_shop).performClick();
+        XbShopAct shop = AppRun.follow(XbShopAct.class, 10000);
+        tap(waitText(shop, "大学英语词汇课"));
+        XbCourseDetailsAct details = AppRun.follow(XbCourseDetailsAct.class, 10000);
+        details.findViewById(R.id.tv_submit).performClick();
+        // the next frame takes taps again (ButterKnife), before the answer is read
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        details.findViewById(R.id.tv_submit).performClick();
+        AppRun.follow(XbExchangeResultAct.class, 10000);
+        // one order: no second result screen follows
+        assertFalse(AppRun.waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && XbExchangeResultAct.class.getName().equals(next.getComponent().getClassName());
+        }, 2000));
     }
 }

@@ -69,6 +69,7 @@ public class XbCourseDetailsAct extends BaseActivity{
     @BindView(R.id.crad_submit)
      CardView crad_submit;
     private boolean isEnoughXb = true;
+    private boolean isConverting = false;
 
 
     private int xbMoney = 0;
@@ -183,6 +184,10 @@ public class XbCourseDetailsAct extends BaseActivity{
      * through the encryption map helper before sending.
      */
     private  void convert(){
+        if (isConverting) {
+            return;
+        }
+        isConverting = true;
         Map<String, String> map = new HashMap<>();
         map.put("userId", ACacheUtil.getInstance().getUserId() + "");
         map.put("itemsId", itemId + "");
@@ -193,6 +198,7 @@ public class XbCourseDetailsAct extends BaseActivity{
                     protected void onFail(String errorMsg, int status, boolean isNetError) {
                         // On failure the screen stays open so the user can tap again; only the
                         // server's message is shown.
+                        isConverting = false;
                         showToast(errorMsg);
                      }
 
