@@ -107,7 +107,9 @@ public class PersonalConfirmActivity extends BaseActivity {
             comfigpay_ordername.setText(selItem.getKcname() + "");
             comfigpay_jg.setText(selItem.getDisPrice() + "");
             itemxkb = (int) (selItem.getXkwMoneyPercent() * selItem.getDisPrice());
-            if (account.getXkwMoney() <= itemxkb) {
+            if (account.getXkwMoney() == null) {
+                itemxkb = 0;
+            } else if (account.getXkwMoney() <= itemxkb) {
                 itemxkb = account.getXkwMoney();
             }
             pricelast = selItem.getDisPrice() - itemxkb;
@@ -222,7 +224,7 @@ public class PersonalConfirmActivity extends BaseActivity {
                     String courseId = LorvivoGetUtil.getCourseIdForApplication() + "";
                     String kcname = selItem.getKcname();
                     String config = selItem.getConfig();
-                    String xkwMoney = itemxkb + "";
+                    String xkwMoney = comfigpay_xkb.isChecked() ? itemxkb + "" : "0";
                     String address = comfigpay_edtext.getText().toString().trim() + "";
                     String price = pricelast + "";
                     ACacheUtil.getInstance().setValueForApplication("PAY_COURSE_NAME", selItem.getKcname());
@@ -287,7 +289,7 @@ public class PersonalConfirmActivity extends BaseActivity {
                 String courseId = LorvivoGetUtil.getCourseIdForApplication() + "";
                 String kcname = selItem.getKcname();
                 String config = selItem.getConfig();
-                String xkwMoney = itemxkb + "";
+                String xkwMoney = comfigpay_xkb.isChecked() ? itemxkb + "" : "0";
                 String appTab = BaseApplication.getInstance().getString(R.string.xkw_id);
                 String address = comfigpay_edtext.getText().toString().trim() + "";
                 String price = pricelast + "";
