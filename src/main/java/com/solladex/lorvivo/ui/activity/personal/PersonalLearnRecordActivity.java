@@ -164,6 +164,11 @@ public class PersonalLearnRecordActivity extends BaseActivity {
                 .subscribeWith(new CommonSubscriber<LearnRecordRsBean.VBean>() {
                     @Override
                     protected void onSuccess(LearnRecordRsBean.VBean response) {
+                        // The response can arrive after the views are unbound, so it is dropped in
+                        // that case.
+                        if (personal_days == null) {
+                            return;
+                        }
                         if (response != null) {
                             mChartData = response;
                             personal_days.setText(mChartData.getContinousDay() + "天");
@@ -270,7 +275,7 @@ public class PersonalLearnRecordActivity extends BaseActivity {
                 .setInterpolator(new BounceInterpolator())
                 .fromAlpha(0)
                 .withEndAction(mAction);
-        lr_cr_chart.setAxisBorderValues(0, 20)
+        lr_cr_chart.setAxisBorderValues(0, 100)
                 .setYLabels(AxisRenderer.LabelPosition.NONE)
                 .setTooltips(mTip)
                 .show(mAnim);
