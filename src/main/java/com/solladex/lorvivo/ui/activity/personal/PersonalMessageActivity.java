@@ -560,14 +560,16 @@ public class PersonalMessageActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results for REQUEST_CODE are handled here. medias must hold at least one item, and
-        // only the first item's type decides whether all of them are taken.
+        // Only results for REQUEST_CODE are handled here. An empty pick is ignored, and only the
+        // first item's type decides whether all of them are taken.
         if (requestCode == REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 List<MediaEntity> medias = Phoenix.result(data);
+                if (medias.isEmpty()) return;
                 int fileType = MimeType.getFileType(medias.get(0).getMimeType());
                 // 只处理图片
                 if (fileType == 1) {
+                    mPhotos.clear();
                     for (MediaEntity bean : medias) {
                         // With addFirst, the newest pick is at index 0, which is the path logged
                         // below.
@@ -751,8 +753,7 @@ public class PersonalMessageActivity extends BaseActivity {
                 try {
                     // A response that is not a task result throws or yields no completed task;
                     // that is swallowed on purpose so the reload below still happens.
-                    TaskCompleteInfo wx = new Gson().fromJson(response.toString(), new TypeToken<CkResponseData<TaskCompleteInfo>>() {
-                    }.getType());
+                    TaskCompleteInfo wx = new Gson().fromJson(response.toString(), TaskCompleteInfo.class);
                     if (wx != null && wx.getUserTaskState() == 1) {
                         EventBus.getDefault().post(new MessageEvent("xbRefresh", null));
                         new XPopup.Builder(mContext)
