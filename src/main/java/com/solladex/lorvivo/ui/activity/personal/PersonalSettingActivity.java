@@ -311,8 +311,8 @@ public class PersonalSettingActivity extends BaseActivity {
                 deleteDirWithFile(f);
             }
         }
-        // This toast and the "0M" label run at every folder level visited. They never run when the
-        // PPT folder is missing.
+        // This toast and the "0M" label run at every folder level visited. When the PPT folder is
+        // missing, deletePPTAndVideoFiles shows them itself.
         ToastUtils.showShort("已清空");
         personal_setting_filesize.setText("0M");
     }
@@ -330,8 +330,11 @@ public class PersonalSettingActivity extends BaseActivity {
             }
         }
         //删除PPT文件
-        if (cacheFile != null) {
+        if (cacheFile != null && cacheFile.exists()) {
             deleteDirWithFile(cacheFile);
+        } else {
+            ToastUtils.showShort("已清空");
+            personal_setting_filesize.setText("0M");
         }
 
     }
