@@ -143,7 +143,6 @@ public class LoginTest extends AppTest {
         type(pwd, R.id.et_fg_login_by_pwd_phone, "13800000001");
         type(pwd, R.id.et_fg_login_by_pwd_pwd, "newpass88");
         pwd.findViewById(R.id.user_agreement).performClick();
-        pwd.findViewById(R.id.user_agreement).performClick();
         pwd.findViewById(R.id.tv_fg_login_by_pwd_login).performClick();
         assertTrue(AppRun.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(CommonUtils.isLogin());

@@ -85,7 +85,7 @@ public class LoginByPwdFragment extends BaseLazyFragment {
     @BindView(R.id.iv_login_btn)
     ImageView iv_login_btn;
 
-    private boolean isClick = false;
+    private boolean isClick = true;
     private boolean isChecked =false;
     private IWXAPI iwxapi;
     private SpotsDialog spdialog;
@@ -164,7 +164,11 @@ public class LoginByPwdFragment extends BaseLazyFragment {
                 //隐藏键盘
                 InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                doServerLogin();
+                if(!isChecked){
+                    ToastUtils.showShort("请确认勾选我已阅读条款");
+                } else {
+                    doServerLogin();
+                }
                 return true;
             }
             return false;
@@ -314,7 +318,9 @@ public class LoginByPwdFragment extends BaseLazyFragment {
                                 SharedPreferencesUtil.SaveBoolean(mContext, "LOGIN_TYPE_PASSWORD", true);
                                 EventBus.getDefault().post(new MessageEvent("ISlOGIN", null));
                                 EventBus.getDefault().post(new MessageEvent("LOGIN_DOWN_LOAD", null));
-                                getActivity().finish();
+                                if (getActivity() != null) {
+                                    getActivity().finish();
+                                }
                                 if (spdialog != null) {
                                     spdialog.cancel();
                                 }
