@@ -94,8 +94,7 @@ public final class AppRun {
             return sms[0] != null;
         }, 10000);
         ((EditText) sms[0].findViewById(R.id.et_fg_login_by_sms_phone)).setText("13800000001");
-        // the first tap shows the box unticked, the second ticks it
-        sms[0].findViewById(R.id.user_agreement).performClick();
+        // one tap ticks the box
         sms[0].findViewById(R.id.user_agreement).performClick();
         sms[0].findViewById(R.id.rtv_fg_login_by_sms_get_code).performClick();
         waitFor(() -> !BackendStandIn.received("app/sms/sendTokenEncryptDecryptForCKANNoLogin").isEmpty(), 10000);

@@ -91,8 +91,7 @@ public class LoginTest extends AppTest {
         ShadowToast.reset();
         View sms = fragment(login, LoginBySMSFragment.class).getView();
         type(sms, R.id.et_fg_login_by_sms_phone, "13800000001");
-        // the first tap shows the box unticked, the second ticks it
-        sms.findViewById(R.id.user_agreement).performClick();
+        // one tap ticks the box
         sms.findViewById(R.id.user_agreement).performClick();
         sms.findViewById(R.id.rtv_fg_login_by_sms_get_code).performClick();
         AppRun.waitFor(() -> "验证码发送成功,请注意查收".equals(ShadowToast.getTextOfLatestToast()), 10000);
@@ -186,7 +185,6 @@ public class LoginTest extends AppTest {
         wechat.signatures = new Signature[]{new Signature("00")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         sms.findViewById(R.id.user_agreement).performClick();
-        sms.findViewById(R.id.user_agreement).performClick();
         sms.findViewById(R.id.iv_fg_login_by_sms_wechat).performClick();
 
         // WeChat hands its answer to the app's entry activity; this account still needs a phone
@@ -216,7 +214,6 @@ public class LoginTest extends AppTest {
         // no code is sent before the terms are accepted
         sms.findViewById(R.id.rtv_fg_login_by_sms_get_code).performClick();
         assertEquals("请确认勾选我已阅读条款", ShadowToast.getTextOfLatestToast());
-        sms.findViewById(R.id.user_agreement).performClick();
         sms.findViewById(R.id.user_agreement).performClick();
         type(sms, R.id.et_fg_login_by_sms_phone, "12800000001");
         sms.findViewById(R.id.rtv_fg_login_by_sms_get_code).performClick();

@@ -99,7 +99,7 @@ public class LoginBySMSFragment extends BaseLazyFragment {
 
     //用户协议同意
     private boolean isChecked = false;
-    private boolean isClick = false;
+    private boolean isClick = true;
 
     @Override
     public int getLayoutResId() {
