@@ -130,9 +130,9 @@ public class PersonalCacheLoadFgmt extends Fragment implements View.OnClickListe
         // Only the first row is checked for a download URL. A list whose first row lacks one is
         // shown as empty.
         if (list != null && list.size() > 0 && list.get(0).getSection_down_url() != null) {
-            // The adapter is built once. Later calls with data return here without rebuilding the
-            // list or re-adding the listeners.
-            if (mDownloadFileListAdapter != null) {
+            // The adapter is built once per view. Later calls with data on the same view return
+            // here without rebuilding the list or re-adding the listeners.
+            if (mDownloadFileListAdapter != null && lvDownloadFileList.getAdapter() == mDownloadFileListAdapter) {
                 return;
             }
             lohelper.hideLoading(View.GONE);
@@ -442,7 +442,7 @@ public class PersonalCacheLoadFgmt extends Fragment implements View.OnClickListe
                 isallsel = false;
                 for (int i = 0; i < mDownloadFileInfos.size(); i++) {
                     DownloadFileListAdapter.getIsSelected().put(i, false);
-                    mSelectedDownloadFileInfos.remove(mDownloadFileInfos.get(i).getSection_down_frame_id());
+                    mSelectedDownloadFileInfos.remove(mDownloadFileInfos.get(i));
                 }
                 mDownloadFileListAdapter.ViewSelect(true);
                 mDownloadFileListAdapter.notifyDataSetChanged();
