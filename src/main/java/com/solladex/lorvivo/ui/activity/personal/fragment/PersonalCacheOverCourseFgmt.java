@@ -317,7 +317,8 @@ public class PersonalCacheOverCourseFgmt extends BaseLazyFragment {
     private void getVideoCored() {
         ReadVideoRecord HaveReadVideoRecord = new ReadVideoRecordUtils().SelectbyVideoId(ACacheUtil.getInstance().getAccount(), -1, -1);
         if (HaveReadVideoRecord != null) {
-            learn_record_video_name.setText(getActivity().getString(R.string.course_learn_video_name_record) + HaveReadVideoRecord.getVideoName());
+            learn_record_video_name.setText(learn_record_video_name.getContext().getString(R.string.course_learn_video_name_record) + HaveReadVideoRecord.getVideoName());
+            learn_record_video_bottom.setVisibility(View.VISIBLE);
         } else {
             learn_record_video_bottom.setVisibility(View.GONE);
         }
