@@ -138,14 +138,22 @@ public class PersonalIntelligenteFragment extends BaseLazyFragment {
      */
     public static PersonalIntelligenteFragment newInstance(int count, int idCourse, String mess, int PaperId) {
         PersonalIntelligenteFragment fragment = new PersonalIntelligenteFragment();
-        fragment.idCourse = idCourse;
-        fragment.mess = mess;
-        fragment.PaperId = PaperId;
+        Bundle args = new Bundle();
+        args.putInt("idCourse", idCourse);
+        args.putString("mess", mess);
+        args.putInt("PaperId", PaperId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void finishCreateView(Bundle state) {
+        Bundle args = getArguments();
+        if (args != null) {
+            idCourse = args.getInt("idCourse");
+            mess = args.getString("mess");
+            PaperId = args.getInt("PaperId");
+        }
         // Hidden at start; nothing in this class makes it visible again.
         intell_layout.setVisibility(View.GONE);
         lohelper = new LoadingHelper(getActivity(), load_view);
