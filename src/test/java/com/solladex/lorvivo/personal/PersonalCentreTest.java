@@ -120,6 +120,16 @@ public class PersonalCentreTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> !AppRun.texts(screen).contains("函数的极限怎么求？"), 10000));
     }
 
+    /** J31: a user who has asked nothing yet sees that there is no data, not an endless spinner. */
+    @Test
+    public void myQuestionsNoneYet() throws Exception {
+        BackendStandIn.put("app/problem/getProblemListByUserId", "{\"status\":200,\"msg\":\"\",\"data\":{\"total\":0,\"pages\":0,\"records\":[]}}");
+        Activity main = mine();
+        main.findViewById(R.id.personal_answers_layout).performClick();
+        View screen = AppRun.follow(PersonalAnswersActivity.class, 10000).getWindow().getDecorView();
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(screen).contains("暂无数据"), 10000));
+    }
+
     /** J32: the learning record shows the server's totals and the course videos. */
     @Test
     public void learningRecord() throws Exception {

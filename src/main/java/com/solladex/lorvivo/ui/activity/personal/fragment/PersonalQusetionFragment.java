@@ -169,9 +169,8 @@ public class PersonalQusetionFragment extends BaseLazyFragment implements OnRefr
 
             @Override
             protected void onSuccess(QuestionAnswersBean questionAnswersBean) {
-                // A null bean or an empty records list leaves the views and the refresh state
-                // untouched.
-                if (questionAnswersBean != null && questionAnswersBean.getRecords().size() > 0) {
+                // A null bean or an empty records list is handled like status 102 (no data).
+                if (questionAnswersBean != null && questionAnswersBean.getRecords() != null && questionAnswersBean.getRecords().size() > 0) {
                     loadingView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     refreshLayout.finishRefresh();
@@ -185,6 +184,16 @@ public class PersonalQusetionFragment extends BaseLazyFragment implements OnRefr
                         rvListData.addAll(questionAnswersBean.getRecords());
                         adapter.notifyDataSetChanged();
                     }
+                } else {
+                    if (!isLoadMore) {
+                        loadingView.setShowEmptyView();
+                        recyclerView.setVisibility(View.GONE);
+                    } else {
+                        adapter.addFooterView(View.inflate(mContext, R.layout.view_footer_bottom_line, null));
+                    }
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         }));
