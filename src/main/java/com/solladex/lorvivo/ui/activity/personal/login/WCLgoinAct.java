@@ -208,6 +208,7 @@ public class WCLgoinAct extends BaseActivity {
                 Map<String, Object> map = new HashMap<>();
                 map.put("openId", OpenId);
                 map.put("account", phone);
+                map.put("password", pwd);
                 map.put("unionid", unionid);
                 map.put("checksms", chesSms);
                 map.put("hobby", hobby);
