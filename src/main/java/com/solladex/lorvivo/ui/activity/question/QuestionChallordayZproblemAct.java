@@ -165,6 +165,7 @@ public class QuestionChallordayZproblemAct extends SkinBaseActivity {
         // initData has to come before loadingView, which reads the intent extras and the dialog
         // created there.
         initData();
+        coMenu = null;
         loadingView();
         initStyle();
     }
@@ -808,7 +809,8 @@ public class QuestionChallordayZproblemAct extends SkinBaseActivity {
             // revisits. This is a count of views rather than of distinct questions, and it is
             // passed along when submitting online.
             anwerQuestionCount++;
-            if (mViewPagerFragments.get(currentItem).getClass().getSimpleName().equals("QuestionZtiAnswerFragment")) {
+            if (mViewPagerFragments != null && mViewPagerFragments.size() > currentItem
+                    && mViewPagerFragments.get(currentItem).getClass().getSimpleName().equals("QuestionZtiAnswerFragment")) {
                 QuestionZtiAnswerFragment questionZtiAnswerFragment = (QuestionZtiAnswerFragment) mViewPagerFragments.get(currentItem);
                 // Short-answer questions are auto-submitted only when reached by paging, not when
                 // refreshed after returning from the result screen.
