@@ -225,14 +225,16 @@ public class QuestionRecordActivity extends BaseActivity {
         // must hold an integer string, since it is parsed here.
         if (LocalDataUtils.getInstance().isOffline(selectSubId != null ? Integer.parseInt(selectSubId) : null)) {
             if (myadt != null) {
-                // Once the adapter exists, each page replaces the shown rows: the list is cleared,
-                // refilled and the adapter notified.
+                // Once the adapter exists, page 1 replaces the shown rows and later pages are
+                // appended; the adapter is then notified.
                 List<Report> queryReports = new UserPaperDaoUtils().queryReports(ACacheUtil.getInstance().getUserId(), selectSubId == null ? "" : selectSubId, course != null ? course.getId().intValue() : 0, dotypeid, pageIndex);
                 if (queryReports != null && queryReports.size() > 0) {
                     if (reports == null) {
                         reports = new ArrayList<>();
                     }
-                    reports.clear();
+                    if (pageIndex == 1) {
+                        reports.clear();
+                    }
                     reports.addAll(queryReports);
                     myadt.notifyDataSetChanged();
                     lohelper.hideLoading(View.GONE);
@@ -285,26 +287,28 @@ public class QuestionRecordActivity extends BaseActivity {
                             protected void onFail(String errorMsg, int code, boolean isNetError) {
                                 // Only code 102 is handled. It reads the field pageIndexs rather
                                 // than the requested page: past page 1 it shows a toast, otherwise
-                                // the empty view. Any other failure leaves the screen unchanged.
+                                // the empty view. Any other failure shows the error view.
                                 if (code == 102) {
                                     if (pageIndexs > 1) {
                                         ToastUtils.showShort(getString(R.string.refresh_nomore));
                                     } else {
                                         lohelper.showEmptyData("oh! No,暂无数据");
                                     }
+                                } else {
+                                    lohelper.showError();
                                 }
                             }
 
                             @Override
                             protected void onSuccess(List<Report> t) {
-                                // Later loads replace the rows in place and notify; an empty or
-                                // null page only shows a toast.
+                                // Later loads replace the rows on page 1, append them otherwise,
+                                // and notify; an empty or null page only shows a toast.
                                 if (myadt != null) {
                                     if (t != null && t.size() > 0) {
                                         if (reports == null) {
                                             reports = new ArrayList<>();
                                         }
-                                        if (reports != null && reports.size() > 0) {
+                                        if (pageIndex == 1 && reports.size() > 0) {
                                             reports.clear();
                                         }
                                         reports.addAll(t);
@@ -336,7 +340,8 @@ public class QuestionRecordActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any returning result reloads the current page, whatever the request or result code.
+        // Any returning result reloads from page 1, whatever the request or result code.
+        pageIndexs = 1;
         recordList(pageIndexs);
         super.onActivityResult(requestCode, resultCode, data);
     }
