@@ -133,6 +133,7 @@ public class QuestionReplyActivity extends BaseActivity {
                 }
             } else {
                 ToastUtils.showShort("不能为空！");
+                reply_rp.setEnabled(true);
             }
         }
     }
