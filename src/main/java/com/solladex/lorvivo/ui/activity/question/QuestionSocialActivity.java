@@ -187,7 +187,9 @@ public class QuestionSocialActivity extends BaseActivity implements OnRefreshLoa
                                 loadingView.setShowErrorView();
                             }
                         } else {
-                            // A failed load-more keeps the current list and only shows a toast.
+                            // A failed load-more keeps the current list, steps the page back so a
+                            // retry asks for the same page, and shows a toast.
+                            currentPage--;
                             Toast.makeText(mContext, "加载更多数据失败,请重试...", Toast.LENGTH_SHORT).show();
                         }
                     }
