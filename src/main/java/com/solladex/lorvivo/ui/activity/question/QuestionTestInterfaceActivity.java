@@ -136,6 +136,10 @@ public class QuestionTestInterfaceActivity extends BaseActivity {
         if (v.getId() == R.id.main_top_back) {
             finish();
         } else if (v.getId() == R.id.tif_btstart || v.getId() == R.id.tif_istest) {
+            if (null == iproblemList && (null == spdialog || !spdialog.isShowing())) {
+                showToast(all_loading);
+                return;
+            }
             // Unless the user has a question VIP or bought course for this subcourse, or type is
             // 1, they must confirm in DoTestCurrencyPop before the test opens.
             if (!MyUtils.isBuyQuestionVipOrBuyCourse(paper.getSubCourseId()) && type != 1) {
@@ -183,6 +187,8 @@ public class QuestionTestInterfaceActivity extends BaseActivity {
      * shows the loading text and the other is hidden.
      */
     private void doTestQuestion(View v) {
+        CharSequence btstartText = tif_btstart.getText();
+        CharSequence istestText = tif_istest.getText();
         tif_btstart.setEnabled(false);
         tif_istest.setEnabled(false);
         if (v.getId() == R.id.tif_istest) {
@@ -282,10 +288,23 @@ public class QuestionTestInterfaceActivity extends BaseActivity {
                                 }
 
                             }));
+                } else {
+                    restoreStartButtons(btstartText, istestText);
                 }
+            } else {
+                restoreStartButtons(btstartText, istestText);
             }
         }
 
+    }
+
+    private void restoreStartButtons(CharSequence btstartText, CharSequence istestText) {
+        tif_btstart.setText(btstartText);
+        tif_istest.setText(istestText);
+        tif_btstart.setVisibility(View.VISIBLE);
+        tif_istest.setVisibility(View.VISIBLE);
+        tif_btstart.setEnabled(true);
+        tif_istest.setEnabled(true);
     }
 
 
