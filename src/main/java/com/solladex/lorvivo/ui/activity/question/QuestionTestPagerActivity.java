@@ -144,6 +144,10 @@ public class QuestionTestPagerActivity extends BaseActivity {
                 return;
             }
             // idCourse.getId() is read here, so the offline path needs a matching child course.
+            if (idCourse == null) {
+                lohelper.showError();
+                return;
+            }
             test_pager_RecyclerView.setAdapter(new PageListAdapter(QuestionTestPagerActivity.this, materiaProper, pagerlist, idCourse.getId()));
             lohelper.hideLoading(View.GONE);
         } else {
@@ -169,6 +173,7 @@ public class QuestionTestPagerActivity extends BaseActivity {
                             @Override
                             protected void onFail(String errorMsg, int code, boolean isNetError) {
                                 showToast(errorMsg + code);
+                                lohelper.showError();
                             }
 
                             @Override
