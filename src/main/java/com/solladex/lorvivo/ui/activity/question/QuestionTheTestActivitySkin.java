@@ -632,7 +632,7 @@ public class QuestionTheTestActivitySkin extends SkinBaseActivity {
         for (int i = 0; i < iproblemList.size(); i++) {
             String sizestr = (i + 1) + "/" + iproblemList.size();
             // 如果存在收藏题集合
-            if (wrquList != null && wrquList.size() > 1) {
+            if (wrquList != null && wrquList.size() > 0) {
                 for (int j = 0; j < wrquList.size(); j++) {
                     if (iproblemList.get(i).getId().equals(wrquList.get(j).getQuestionLibId())) {
                         iproblemList.get(i).setCollectionState(1);
@@ -775,7 +775,7 @@ public class QuestionTheTestActivitySkin extends SkinBaseActivity {
             title = getString(R.string.mian_test_time_over1) + yizuonum + getString(R.string.mian_test_time_over2) + (size - yizuonum) + getString(R.string.mian_test_time_over3) + size + getString(R.string.mian_test_time_over4);
             rightText = getString(R.string.mian_finish_job);
             // With nothing answered when time is up, the left button leaves the page and the right
-            // button restarts the timer from pauseTime.
+            // button restarts the timer from the full answer time.
             if (yizuonum == 0) {
                 rightText = getString(R.string.mian_test_again);
                 leftText = getString(R.string.mian_test_giveup);
@@ -783,7 +783,7 @@ public class QuestionTheTestActivitySkin extends SkinBaseActivity {
                     finish();
                 });
                 commonCenterPopup.setRightButtomClick(() -> {
-                    ReloadTimes(pauseTime);
+                    ReloadTime();
                 });
             } else {
                 commonCenterPopup.setLeftButtomClick(() -> {
