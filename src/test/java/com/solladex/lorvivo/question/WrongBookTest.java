@@ -1,6 +1,7 @@
 package com.solladex.lorvivo.question;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.AppTest;
@@ -9,6 +10,7 @@ import com.solladex.lorvivo.ui.activity.question.QuestionCollectionOrDelActivity
 import com.solladex.lorvivo.ui.activity.question.QuestionZcollectionOrDelAct;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
@@ -33,6 +35,12 @@ public class WrongBookTest extends AppTest {
         assertEquals("104,103,", wrong.getIntent().getStringExtra("Questionstr"));
         waitText(wrong, "函数 y=x² 是偶函数。");
         assertEquals(2, MockExamTest.pages(wrong).size());
+        // the question shown can be collected here, and the spinner goes once the server agrees
+        View collect = wrong.findViewById(R.id.question_collection_linear);
+        assertEquals(View.VISIBLE, collect.getVisibility());
+        collect.performClick();
+        waitText(wrong, wrong.getString(R.string.collection_cancel));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         wrong.findViewById(R.id.question_remove_question).performClick();
         AppRun.waitFor(() -> false, 300);

@@ -137,12 +137,12 @@ public class QuestionZcollectionOrDelAct extends SkinBaseActivity {
         setContentView(R.layout.lorvivo_zuodome_groups);
         ButterKnife.bind(this);
 
-        setBottomTitle();
         // Records when the screen was entered.
         isTimeOut = System.currentTimeMillis();
         Bundle bundle = getIntent().getExtras();
         questionstr = bundle.getString("Questionstr");
         litype = bundle.getInt("Litype");
+        setBottomTitle();
         // This list is matched to the loaded questions by position, not by id, in
         // createViewPagerFragments.
         wrquList = (List<WrongOrColltion>) IntentDataHelper.getInstance().get("WrongOrColltion");
@@ -154,6 +154,7 @@ public class QuestionZcollectionOrDelAct extends SkinBaseActivity {
         // The order matters. initview must bind the pager first. getCollection fills CollList
         // before it starts loadingView, so the fragments are built with the collection ids known.
         initview();
+        coMenu = null;
         getCollection();
         initData();
         initStyle();
@@ -392,9 +393,9 @@ public class QuestionZcollectionOrDelAct extends SkinBaseActivity {
             }else {
                 extractedUpdateCollectionState();
             }
+            // All pages are rebuilt from iproblemList, so the pager starts again at the first page.
+            createViewPagerFragments();
         }
-        // All pages are rebuilt from iproblemList, so the pager starts again at the first page.
-        createViewPagerFragments();
     }
 
     /**
@@ -448,6 +449,7 @@ public class QuestionZcollectionOrDelAct extends SkinBaseActivity {
      * sends a collection update for the current question.
      */
     public void vipRemove(boolean isWrongOrColltion) {
+        if (mViewPagerFragments == null) return;
         int size = mViewPagerFragments.size();
         // With one page or none left there is nothing to move to, so this branch leaves the screen
         // instead of removing a page.
@@ -591,6 +593,7 @@ public class QuestionZcollectionOrDelAct extends SkinBaseActivity {
         // Cleared before every rebuild, so no page picks up an entry stored before it.
         BaseApplication.getInstance().pService.remove("SaveProblem");
         mViewPagerFragments = new ArrayList<Fragment>();
+        questionType.setLength(0);
 
         boolean isonLine = false;
         // One fragment is built per question, and the pager index is the list index only while
@@ -672,7 +675,7 @@ public class QuestionZcollectionOrDelAct extends SkinBaseActivity {
         // Always shows page 1, matching setCurrentItem(0) above.
         zuo_btnpagenum.setText(1 + "" + "/" + iproblemList.size());
         if (litype == 2) {
-            onPageChangeListener.onPageSelected(pagerid);
+            onPageChangeListener.onPageSelected(0);
         }
         coMenu = new ContactPopMenu(this, iproblemList, questionType.toString(),
                 new View.OnClickListener() {
@@ -953,6 +956,7 @@ public class QuestionZcollectionOrDelAct extends SkinBaseActivity {
             int state = LorvivoGetUtil
                     .Collection(quesetion, subid, paperId);
             iproblemList.get(pagerid).setCollectionState(state);
+            spdialog.dismiss();
 
             // 1 means collected, and any other state is shown as not collected.
             if (state == 1) {
@@ -1008,6 +1012,7 @@ public class QuestionZcollectionOrDelAct extends SkinBaseActivity {
                                     // 设置收藏状态
                                     iproblemList.get(pagerid).setCollectionState(response.getState());
                                     if (response.getState() == 1) {
+                                        spdialog.dismiss();
                                         StaticUtils.setImageDrawabl(question_collection_linear_img,
                                                 R.drawable.question_content_collection_selected);
                                         question_collection_linear_text.setText(getString(R.string.collection_cancel));
