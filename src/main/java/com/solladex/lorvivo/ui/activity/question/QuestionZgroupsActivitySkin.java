@@ -178,6 +178,7 @@ public class QuestionZgroupsActivitySkin extends SkinBaseActivity {
         Log.d(TAG, "onCreate: " + courseName);
         IntentDataHelper.getInstance().release();
         mViewPagerFragments = new ArrayList<>();
+        coMenu = null;
         zuo_vPager = findViewById(R.id.zuo_groupsViewPager);
         spdialog = new SpotsDialog(this, getString(R.string.mian_out_of_question));
         // On the cached path this builds the pages synchronously, so initStyle can already style
@@ -281,7 +282,7 @@ public class QuestionZgroupsActivitySkin extends SkinBaseActivity {
                     setTextSizeOrMode(zuo_vPager.getCurrentItem(), 0, true);
                     // The size check keeps a pager index beyond the loaded list from being looked
                     // up.
-                    if (iproblemList.size() > zuo_vPager.getCurrentItem() && iproblemList.get(zuo_vPager.getCurrentItem()).getCollectionState() != null) {
+                    if (iproblemList != null && iproblemList.size() > zuo_vPager.getCurrentItem() && iproblemList.get(zuo_vPager.getCurrentItem()).getCollectionState() != null) {
                         //设置收藏图标
                         //如果已被收藏
                         if (iproblemList.get(zuo_vPager.getCurrentItem()).getCollectionState().equals(1)) {
@@ -305,7 +306,7 @@ public class QuestionZgroupsActivitySkin extends SkinBaseActivity {
                     SkinCompatManager.getInstance().restoreDefaultTheme();
                     tvSetUpNightOrDay.setText("日间");
                     setTextSizeOrMode(zuo_vPager.getCurrentItem(), 0, false);
-                    if (iproblemList.size() > zuo_vPager.getCurrentItem() && iproblemList.get(zuo_vPager.getCurrentItem()).getCollectionState() != null) {
+                    if (iproblemList != null && iproblemList.size() > zuo_vPager.getCurrentItem() && iproblemList.get(zuo_vPager.getCurrentItem()).getCollectionState() != null) {
                         //如果已被收藏
                         if (iproblemList.get(zuo_vPager.getCurrentItem()).getCollectionState().equals(1)) {
                             question_collection_linear_img.setImageResource(R.drawable.question_content_collection_selected);
@@ -418,6 +419,15 @@ public class QuestionZgroupsActivitySkin extends SkinBaseActivity {
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (zuo_vPager == findViewById(R.id.zuo_groupsViewPager)) {
+            zuo_vPager = null;
+            coMenu = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -535,9 +545,8 @@ public class QuestionZgroupsActivitySkin extends SkinBaseActivity {
             // The page label, e.g. "3/10" for the third of ten questions.
             final String pageIndicatorStr = (i + 1) + "/" + iproblemList.size();
             if (iproblemList.get(i).getQuestionType() == null) {
-                // A question with no type stops building here. The adapter, the page listener,
-                // coMenu and onSetUp are then never set up.
-                return;
+                // A question with no type adds no page and is skipped.
+                continue;
             }
             // Type ids map to pages as follows: 1 single, 2 multiple, 3 judge, 4 also uses the
             // multiple-choice page, and 5 is short answer. Any other id adds no page, so pager
@@ -658,9 +667,9 @@ public class QuestionZgroupsActivitySkin extends SkinBaseActivity {
 
     public void postPapers() {
 
-        // From here on this holds the milliseconds since onCreate, not a start time. It is sent in
+        // The milliseconds since onCreate. It is sent in
         // seconds, e.g. 95000 ms becomes "95".
-        isTimeOut = System.currentTimeMillis() - isTimeOut;
+        long usedTime = System.currentTimeMillis() - isTimeOut;
         List<SaveProblem> saveProblems = LocalDataUtils.getInstance().getsetProblem();
         if (saveProblems != null && iproblemList != null) {
 
@@ -675,7 +684,7 @@ public class QuestionZgroupsActivitySkin extends SkinBaseActivity {
                 // it is offline.
                 if (LocalDataUtils.getInstance().isOffline(filter.getInforprobm().getSubcourseId())) {
                     // 保存答案
-                    LorvivoGetUtil.SavaUserPapgerToDB(this, 1, filter.getInforprobm().getSubcourseId(), filter.getSubid(), 0, questionstr, isTimeOut / 1000 + "", true, saveProblems, anwerQuestionCount, new OkHttpClientManager.ResultCallback<String>() {
+                    LorvivoGetUtil.SavaUserPapgerToDB(this, 1, filter.getInforprobm().getSubcourseId(), filter.getSubid(), 0, questionstr, usedTime / 1000 + "", true, saveProblems, anwerQuestionCount, new OkHttpClientManager.ResultCallback<String>() {
 
                         @Override
                         public void onError(Request request, Exception e) {
@@ -692,7 +701,7 @@ public class QuestionZgroupsActivitySkin extends SkinBaseActivity {
                     });
                 } else {
                     if (LorvivoGetUtil.isNetWorkConnected(this)) {
-                        LorvivoGetUtil.SavaUserPapger(this, 1, filter.getInforprobm().getSubcourseId(), filter.getSubid(), 0, questionstr, isTimeOut / 1000 + "", true, saveProblems, anwerQuestionCount, new OkHttpClientManager.ResultCallback<String>() {
+                        LorvivoGetUtil.SavaUserPapger(this, 1, filter.getInforprobm().getSubcourseId(), filter.getSubid(), 0, questionstr, usedTime / 1000 + "", true, saveProblems, anwerQuestionCount, new OkHttpClientManager.ResultCallback<String>() {
                             @Override
                             public void onError(Request request, Exception exception) {
                                 spdialog.dismiss();
@@ -971,7 +980,7 @@ public class QuestionZgroupsActivitySkin extends SkinBaseActivity {
             // The previous page is refreshed with isdo, so moving forward auto-submits a short
             // answer on the page just left. Moving backward does not refresh the page that was
             // left.
-            lookerTest(position, true);
+            lookerTest(position, false);
             if (position != 0) {
                 lookerTest(position - 1, true);
             }
