@@ -466,6 +466,7 @@ public class QuestionAllBankFgmt extends BaseLazyFragment {
                 List<String> subjectName = SharedPreferencesUtil.getStringList(getActivity(), "SELECT_COURSE_SUBJECT");
                 boolean equal = StaticUtils.isListEqual(subjectName, selectsubjectname);
                 if (!equal) {
+                    selectsubjectname = subjectName;
                     if (question_all_list_viewPager != null)
                         question_all_list_viewPager.setCurrentItem(0, false);
                     initData();
