@@ -201,7 +201,7 @@ public class QuestionChildFgmt extends BaseLazyFragment {
             if (questionwronum == 0) {
                 question_wrong_num.setVisibility(View.GONE);
             } else {
-                question_wrong_num.setVisibility(View.GONE);
+                question_wrong_num.setVisibility(View.VISIBLE);
                 question_wrong_num.setText(questionwronum + "");
             }
         }
@@ -353,8 +353,8 @@ public class QuestionChildFgmt extends BaseLazyFragment {
         }
         map.put("userId", userId);
 
-        // Nothing is requested or rendered without a network connection. Without one, no adapter
-        // is attached and the list stays hidden from charpterLoading.
+        // Nothing is requested without a network connection. Without one, the chapters are
+        // rendered with the record list currently held.
         if (LorvivoGetUtil.isNetWorkConnected(getActivity())) {
             HttpManager.getXkwApi(BaseApiConstant.TYPE_SECERT).getEduUserSummryMethDataNoLogin(CommonEncryptionUtils.getEncryptionMap(map))
                     .compose(XkwRxSchedulerHepler.<DidQuestionChapters>handleResult()).subscribeWith(new CommonSubscriber<DidQuestionChapters>() {
@@ -383,6 +383,8 @@ public class QuestionChildFgmt extends BaseLazyFragment {
                     }
                 }
             });
+        } else {
+            doSomething();
         }
     }
 
@@ -757,10 +759,10 @@ public class QuestionChildFgmt extends BaseLazyFragment {
                 }
                 if (onselcourse != null) {
                     UmengStatisticsUtils.pushClickEvent("TK_CHILD_BUTTON_COLLECTION");
+                    startActivity(new Intent(getActivity(), QuestionCollectionOrDelActivity.class).
+                            putExtra("CourseId", onselcourse.getId()).putExtra("chaCourse", onselcourse)
+                            .putExtra("Litype", 0).putExtra("selectSubId", idCourse.getId()));//收藏
                 }
-                startActivity(new Intent(getActivity(), QuestionCollectionOrDelActivity.class).
-                        putExtra("CourseId", onselcourse.getId()).putExtra("chaCourse", onselcourse)
-                        .putExtra("Litype", 0).putExtra("selectSubId", idCourse.getId()));//收藏
                 break;
             case R.id.question_child_everyday:
                 challengepagerLoading();
@@ -812,10 +814,10 @@ public class QuestionChildFgmt extends BaseLazyFragment {
                 }
                 if (onselcourse != null) {
                     UmengStatisticsUtils.pushClickEvent("TK_CHILD_BUTTON_WRONG");
+                    startActivity(new Intent(getActivity(), QuestionCollectionOrDelActivity.class).
+                            putExtra("CourseId", onselcourse.getId()).putExtra("chaCourse", onselcourse)
+                            .putExtra("Litype", 2).putExtra("selectSubId", idCourse.getId()));//错题
                 }
-                startActivity(new Intent(getActivity(), QuestionCollectionOrDelActivity.class).
-                        putExtra("CourseId", onselcourse.getId()).putExtra("chaCourse", onselcourse)
-                        .putExtra("Litype", 2).putExtra("selectSubId", idCourse.getId()));//错题
                 break;
             default:
                 break;
