@@ -488,6 +488,7 @@ public class QuestionIntelligenteFragment extends BaseLazyFragment {
             return;
         }
         List<Integer> qlist = new ArrayList<>();
+        questionstr = "";
         // The ids are joined with a trailing comma, so keys 12 and 15 give "12,15,". The same
         // string is passed to the test screen and sent as questionIds.
         for (Map.Entry<Integer, Integer> entry : filter.getSecrenmap().entrySet()) {
