@@ -144,7 +144,7 @@ public class QuestionZtiJudgeFragment extends Fragment implements View.OnClickLi
         saveplm = (SaveProblem) bundle.getSerializable("SaveProblem");
         ispager = bundle.getBoolean("IsPager");
         quesition_num = bundle.getString("questionNum");
-        // Created with the activity that hosts the fragment at creation time.
+        // Created with the hosting activity; rebuilt with the current activity whenever the view is recreated.
         popGg = new PopGg(getActivity(), 0);
     }
 
@@ -173,6 +173,9 @@ public class QuestionZtiJudgeFragment extends Fragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
+        if (popGg == null) {
+            popGg = new PopGg(getActivity(), 0);
+        }
         if (questionLib.getSituationData() != null && questionLib.getSituationData().getContent() != null) {
             view = inflater.inflate(R.layout.lorvivo_material_item, container, false);
             question_material_sl = view.findViewById(R.id.question_material_sl);
@@ -292,6 +295,7 @@ public class QuestionZtiJudgeFragment extends Fragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        popGg = null;
     }
 
     /**
