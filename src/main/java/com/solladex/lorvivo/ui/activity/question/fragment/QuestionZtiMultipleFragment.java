@@ -184,6 +184,9 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (popGg == null) {
+            popGg = new PopGg(getActivity(), 0);
+        }
         dyswidth = LorvivoGetUtil.getWindowsWidth(getActivity());
         /**
          * 判断是否有情景
@@ -412,6 +415,7 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
         super.onDestroyView();
         // Releases the ButterKnife bindings made in onCreateView.
         unbinder.unbind();
+        popGg = null;
     }
 
     private long lastClick = 0;
@@ -573,7 +577,7 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
 
             TextView zt_choose_tv = (TextView) view.findViewById(R.id.zt_choose);
             zt_choose_tv.setText(saveplm.getDidAnswer(), TextView.BufferType.SPANNABLE);
-            if (questionLib.getObAnswer().contains(saveplm.getDidAnswer())) {//判断答案是否正确
+            if (isAnswer) {//判断答案是否正确
                 LorvivoGetUtil.SetSpann(getActivity(), zt_choose_tv, 0, "" + saveplm.getDidAnswer(), R.color.personal_report_analysis, 14);
             } else {
                 LorvivoGetUtil.SetSpann(getActivity(), zt_choose_tv, 0, "" + saveplm.getDidAnswer(), R.color.edu_text_solid, 14);
