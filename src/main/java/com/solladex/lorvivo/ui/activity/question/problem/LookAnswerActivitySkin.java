@@ -151,6 +151,7 @@ public class LookAnswerActivitySkin extends SkinBaseActivity implements View.OnC
 
 		zuo_collectionView.setOnClickListener(this);
 		zuoti_back.setOnClickListener(this);
+		coMenu = null;
 		loadingView();
 	}
 
@@ -180,9 +181,9 @@ public class LookAnswerActivitySkin extends SkinBaseActivity implements View.OnC
 		// 添加收藏
 		case R.id.zuo_collectionView:
 			// Disabled before the change starts, so further taps on it are ignored.
-			zuo_collectionView.setEnabled(false);
 			// iproblemList stays null until loading succeeds.
 			if (iproblemList != null && iproblemList.size() > pagerid) {
+				zuo_collectionView.setEnabled(false);
 				dealCollection(iproblemList.get(pagerid),idCourse,PaperId);
 			}
 			break;
@@ -215,6 +216,7 @@ public class LookAnswerActivitySkin extends SkinBaseActivity implements View.OnC
 				zuo_colltxt.setText("添加收藏");
 			}
 			spdialog.dismiss();
+			zuo_collectionView.setEnabled(true);
 		} else {
 			String cid = "";
 			String pid = "";
@@ -243,6 +245,7 @@ public class LookAnswerActivitySkin extends SkinBaseActivity implements View.OnC
 							// unchanged.
 							ToastUtils.showShort(getString(R.string.collection_error));
 							spdialog.dismiss();
+							zuo_collectionView.setEnabled(true);
 						}
 
 						@Override
@@ -259,6 +262,7 @@ public class LookAnswerActivitySkin extends SkinBaseActivity implements View.OnC
 								zuo_colltxt.setText("添加收藏");
 							}
 							spdialog.dismiss();
+							zuo_collectionView.setEnabled(true);
 						}
 
 					});
@@ -300,6 +304,7 @@ public class LookAnswerActivitySkin extends SkinBaseActivity implements View.OnC
 									return o1.getQuestionType().getId().compareTo(o2.getQuestionType().getId());
 								}
 							});
+							spdialog.dismiss();
 							createViewPagerFragments();
 						}
 					});
