@@ -204,6 +204,7 @@ public class ZproblemActivitySkin extends SkinBaseActivity implements View.OnCli
                 longtime++;
             }
         });
+        coMenu = null;
         loadingView();
 
         initStyle();
