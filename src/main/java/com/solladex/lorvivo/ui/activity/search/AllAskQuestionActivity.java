@@ -250,11 +250,12 @@ public class AllAskQuestionActivity extends BaseActivity {
                 // All uploads start together and their responses may arrive in any order. Each
                 // successful response emits one result, and this observable never signals
                 // completion itself.
+                final ObservableEmitter<MultipartImageFileBean> serialEmitter = emitter.serialize();
                 for (String path : filePaths) {
                     OkHttp3Util.uploadFile("https://upload.example/app/file/uploadPhoto", "myFile", new File(path), "image/png", new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            emitter.onError(null);
+                            serialEmitter.tryOnError(e);
                         }
 
                         @Override
@@ -268,10 +269,10 @@ public class AllAskQuestionActivity extends BaseActivity {
                                 // A response that parses to null emits nothing, so the count never
                                 // reaches the file total and nothing is posted.
                                 if (resposeData != null) {
-                                    emitter.onNext(resposeData.getData());
+                                    serialEmitter.onNext(resposeData.getData());
                                 }
                             } catch (Exception e) {
-                                emitter.onError(e);
+                                serialEmitter.tryOnError(e);
                             }
                         }
                     });
@@ -402,6 +403,7 @@ public class AllAskQuestionActivity extends BaseActivity {
                             , response.getName(),
                             String.valueOf(response.getCredit()));
                     builder.asCustom(completePop).show();
+                    isShow = true;
                 }
             }
         }
@@ -505,7 +507,7 @@ public class AllAskQuestionActivity extends BaseActivity {
             List<MediaEntity> selectList = Phoenix.result(data);
             // Only the first entry's type is checked. Type 1 is handled as images, and any other
             // result is ignored.
-            if (MimeType.getFileType(selectList.get(0).getMimeType()) == 1) {
+            if (!selectList.isEmpty() && MimeType.getFileType(selectList.get(0).getMimeType()) == 1) {
                 // 图片选择结果回调
                 for (MediaEntity entity : selectList) {
                     // Adding to the front keeps the placeholder entry last.
