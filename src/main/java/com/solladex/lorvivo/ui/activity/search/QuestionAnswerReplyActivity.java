@@ -482,6 +482,7 @@ public class QuestionAnswerReplyActivity extends BaseActivity {
             switch (requestCode) {
                 case REQUEST_CODE:
                     List<MediaEntity> photoList = Phoenix.result(data);
+                    if (photoList.isEmpty()) break;
                     // The first result's type decides for the whole batch. Only type 1 is added.
                     int fileType = MimeType.getFileType(photoList.get(0).getMimeType());
                     if (fileType == 1) {
