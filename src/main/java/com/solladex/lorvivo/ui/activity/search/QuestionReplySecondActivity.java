@@ -123,6 +123,7 @@ public class QuestionReplySecondActivity extends BaseActivity implements OnRefre
         commentAdapter = new QuestionAnswerCommentAdapter(R.layout.item_question_answers_comment, new ArrayList<>());
 
         mReplyListRv.setAdapter(commentAdapter);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         // The title starts from the count extra and is replaced by the loaded row count only when
         // a load-more page arrives.
