@@ -119,6 +119,7 @@ public class VideoReplySecondActivity extends BaseActivity implements OnRefreshL
                 R.layout.item_question_answers_comment,
                 new ArrayList<>());
         mReplyListRv.setAdapter(commentAdapter);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         mTopBarTitle.setText(count + "条回答");
         mTopBarClose.setOnClickListener(v -> finish());
         queryReplyData(false);
