@@ -87,7 +87,7 @@ public class AllExamInformationFragment extends BaseSearchFragment implements On
 
     @Override
     public void finishCreateView(Bundle state) {
-        if (getArguments() != null) {
+        if (getArguments() != null && mKeyWord.isEmpty()) {
             mKeyWord = getArguments().getString("keyword", "");
         }
         smartRefresh.setOnRefreshLoadMoreListener(this);
@@ -210,6 +210,7 @@ public class AllExamInformationFragment extends BaseSearchFragment implements On
                         showToast("暂无更多数据");
                         smartRefresh.setEnableLoadMore(false);
                     } else {
+                        finishRefreshOrLoadMore(smartRefresh);
                         lohelper.showEmptyData("暂无更多数据");
                     }
                 } else {
@@ -217,8 +218,8 @@ public class AllExamInformationFragment extends BaseSearchFragment implements On
                     // asks for the same page.
                     if (loadMore) {
                         mPage--;
-                        finishRefreshOrLoadMore(smartRefresh);
                     }
+                    finishRefreshOrLoadMore(smartRefresh);
                     lohelper.showError();
                 }
             }
