@@ -149,7 +149,7 @@ public class AllProfessionFragment extends BaseSearchFragment implements OnRefre
         } else {
             cityId = SharedPreferencesUtil.getCityID(mContext, "selectedcityId");
         }
-        if (getArguments() != null) {
+        if (getArguments() != null && mKeyWord.isEmpty()) {
             mKeyWord = getArguments().getString("keyword", "");
         }
         smartRefresh.setOnRefreshLoadMoreListener(this);
