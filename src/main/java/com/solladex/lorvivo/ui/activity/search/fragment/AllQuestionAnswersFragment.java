@@ -94,7 +94,7 @@ public class AllQuestionAnswersFragment extends BaseSearchFragment implements On
 
     @Override
     public void finishCreateView(Bundle state) {
-        if (getArguments() != null) {
+        if (getArguments() != null && mKeyWord.isEmpty()) {
             mKeyWord = getArguments().getString("keyword", "");
         }
         smartRefresh.setOnRefreshLoadMoreListener(this);
@@ -264,7 +264,10 @@ public class AllQuestionAnswersFragment extends BaseSearchFragment implements On
 
                                                         // Index 1 puts the top-answers header after the tips
                                                         // header when that header exists.
-                                                        adapter.addHeaderView(createHeadView(questionTopAnswersBean), 1);
+                                                        View headView = createHeadView(questionTopAnswersBean);
+                                                        if (headView != null) {
+                                                            adapter.addHeaderView(headView, 1);
+                                                        }
                                                         // This is the last page when pages <= currentPage.
                                                         // For example, with pages 3 and currentPage 3,
                                                         // load-more turns off and the bottom-line footer is
@@ -338,8 +341,9 @@ public class AllQuestionAnswersFragment extends BaseSearchFragment implements On
      */
     private View createHeadView(QuestionTopAnswersBean response) {
         View headView = null;
-        // A head view is built only when the top list has records. Otherwise this returns null.
-        if (response != null && response.getTopList() != null && !StringUtils.isListEmpty(response.getTopList().getRecords())) {
+        // A head view is built only when the top list has records and the hot info has loaded.
+        // Otherwise this returns null.
+        if (examData != null && response != null && response.getTopList() != null && !StringUtils.isListEmpty(response.getTopList().getRecords())) {
             response.getTopList().getRecords();
             headView = LayoutInflater.from(mContext).inflate(R.layout.layout_home_qa_head, rvSearchResult, false);
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
