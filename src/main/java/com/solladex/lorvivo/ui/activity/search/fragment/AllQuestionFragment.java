@@ -104,7 +104,7 @@ public class AllQuestionFragment extends BaseSearchFragment implements OnRefresh
 
     @Override
     public void finishCreateView(Bundle state) {
-        if (getArguments() != null)
+        if (getArguments() != null && mKeyWord.isEmpty())
             mKeyWord = getArguments().getString("keyword", "");
 
         // Screen width is used to centre the selected tab in dealFilterChange.
@@ -443,10 +443,10 @@ public class AllQuestionFragment extends BaseSearchFragment implements OnRefresh
 
     @Override
     public void refreshData(String keyWord) {
-        // Reloads only when the keyword changed and the views are bound.
+        // Stores a changed keyword, and reloads only when the views are bound.
         if (!mKeyWord.equals(keyWord)) {
+            mKeyWord = keyWord;
             if (smartRefresh != null) {
-                mKeyWord = keyWord;
                 getData(false);
             }
         }
