@@ -54,7 +54,8 @@ public class TikTokAct extends BaseTiktokActivity {
     private String mKeyWord;
     private int mPage = 1;
     /**
-     * Set while a page request is in flight and cleared only when a non-null response arrives.
+     * Set while a page request is in flight and cleared when a non-null response arrives or the
+     * request fails.
      * Until then, onPageSelected starts no further requests.
      */
     private boolean isGetData = false;
@@ -280,8 +281,8 @@ public class TikTokAct extends BaseTiktokActivity {
     public void getNextVideoData() {
         if (isNoticeIntent) return;
         isGetData = true;
-        // Incremented before the request and not rolled back, so a request after a failure asks
-        // for the following page.
+        // Incremented before the request and rolled back on a failure, so the next request asks
+        // for the same page again.
         mPage++;
         Map map = new HashMap();
         map.put("page", String.valueOf(mPage));
@@ -302,7 +303,8 @@ public class TikTokAct extends BaseTiktokActivity {
 
             @Override
             protected void onFail(String errorMsg, int status, boolean isNetError) {
-
+                mPage--;
+                isGetData = false;
             }
         });
     }
