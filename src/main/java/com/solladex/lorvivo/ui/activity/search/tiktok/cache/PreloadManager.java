@@ -150,11 +150,11 @@ public class PreloadManager {
                 try (InputStream in = connection.getInputStream();
                      OutputStream out = new FileOutputStream(part)) {
                     byte[] buffer = new byte[8192];
-                    int read;
+                    int read = 0;
                     while (!mCancelled && (read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
                     }
-                    complete = !mCancelled;
+                    complete = read == -1;
                 }
                 if (complete) {
                     complete = part.renameTo(mCacheFile);
