@@ -262,8 +262,14 @@ public class ShopBooksDetailActivity extends BaseActivity {
         // Triggers load more when two items remain unseen.
         commentAdapter.setPreLoadNumber(2);
 
-        // Retry after an error always reloads from page 1.
-        loadingView.setErrorListener(view -> queryCommentInfo(false));
+        // Retry after an error reloads the detail while it is missing, else comments from page 1.
+        loadingView.setErrorListener(view -> {
+            if (Objects.isNull(detailInfo)){
+                queryDetailInfo();
+            }else {
+                queryCommentInfo(false);
+            }
+        });
         queryDetailInfo();
     }
 
@@ -360,7 +366,9 @@ public class ShopBooksDetailActivity extends BaseActivity {
 
                     @Override
                     protected void onFail(String errorMsg, int status, boolean isNetError) {
-
+                        if (Objects.nonNull(loadingView)){
+                            loadingView.setShowErrorView();
+                        }
                     }
                 });
     }
