@@ -154,6 +154,9 @@ public class ShopFilterPopup extends PartShadowPopupView {
         // Clearing first keeps repeated calls from stacking duplicate tags. It also keeps child
         // index i aligned with list index i.
         mTagThirdLayout.removeAllViews();
+        if (filterInfoList == null) {
+            return;
+        }
         for (int i = 0; i < filterInfoList.size(); i++) {
             TextView tv = new TextView(mContext);
             tv.setBackgroundResource(R.drawable.filter_green_bg_selector);
