@@ -292,8 +292,9 @@ public class ShopOrderCommentFragment extends BaseLazyFragment implements OnRefr
                     @Override
                     protected void onFail(String errorMsg, int status, boolean isNetError) {
                         if (mRefreshLayout != null) {
-                            // Any failure reports a count of 0, including a failed load-more.
-                            if (commentNum != null) {
+                            // A failed first-page load reports a count of 0. A failed load-more
+                            // keeps the last reported total.
+                            if (commentNum != null && !isLoadMore) {
                                 commentNum.refreshStateNum(0);
                             }
                             // Status 102 takes the empty-result path. On a refresh it hides the
@@ -322,6 +323,9 @@ public class ShopOrderCommentFragment extends BaseLazyFragment implements OnRefr
 
                     @Override
                     protected void onSuccess(ShopOrderListBean bean) {
+                        if (mRefreshLayout == null) {
+                            return;
+                        }
                         loadingView.setVisibility(View.GONE);
                         // Undoes a no-data or error state left by an earlier call.
                         mRecyclerView.setVisibility(View.VISIBLE);
@@ -385,7 +389,7 @@ public class ShopOrderCommentFragment extends BaseLazyFragment implements OnRefr
     }
 
     /**
-     * Receives the order total after each load, or 0 on failure.
+     * Receives the order total after each load, or 0 when a first-page load fails.
      */
     public interface RefreshCommentNum {
         void refreshStateNum(int num);
