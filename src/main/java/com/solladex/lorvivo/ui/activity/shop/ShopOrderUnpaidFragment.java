@@ -258,8 +258,8 @@ public class ShopOrderUnpaidFragment extends BaseLazyFragment implements OnRefre
                     protected void onFail(String errorMsg, int status, boolean isNetError) {
                         if (mRefreshLayout != null) {
                             // Status 102 is handled as "no records" rather than an error. On a
-                            // first-page load it shows the empty layout. In both cases it stops
-                            // load-more and reports a count of 0.
+                            // first-page load it shows the empty layout and reports a count of 0.
+                            // In both cases it stops load-more.
                             if (status == 102) {
                                 if (!isLoadMore) {
                                     mRecyclerView.setVisibility(View.GONE);
@@ -270,7 +270,7 @@ public class ShopOrderUnpaidFragment extends BaseLazyFragment implements OnRefre
                                 mRefreshLayout.finishRefresh();
                                 mRefreshLayout.finishLoadMore();
                                 loadingView.setVisibility(View.GONE);
-                                if (refreshStateNum != null) refreshStateNum.refreshStateNum(0);
+                                if (!isLoadMore && refreshStateNum != null) refreshStateNum.refreshStateNum(0);
                             } else {
                                 mRefreshLayout.finishRefresh();
                                 mRefreshLayout.finishLoadMore();
@@ -360,7 +360,7 @@ public class ShopOrderUnpaidFragment extends BaseLazyFragment implements OnRefre
 
     /**
      * Despite the name, this stores the callback that receives the order count: the server total
-     * on success, or 0 on status 102.
+     * on success, or 0 on status 102 for a first-page load.
      */
     public void setItemOnClickInterface(ShopOrderListFragment.refreshStateNum refreshStateNum) {
         this.refreshStateNum = refreshStateNum;
