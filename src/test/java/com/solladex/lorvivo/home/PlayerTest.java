@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.lorvivo.greendao.util.LearnRecordDaoUtils;
 import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.course.HomeCourseDetailsAct;
 import com.solladex.lorvivo.ui.activity.video.VideoPlayBlackAct;
 import com.solladex.lorvivo.util.CommonUtils;
+import com.solladex.lorvivo.util.common.LorvivoGetUtil;
+import com.solladex.lorvivo.util.data.ACacheUtil;
 import com.solladex.lorvivo.util.data.LocalDataUtils;
 
 import org.junit.Before;
@@ -65,6 +68,8 @@ public class PlayerTest extends AppTest {
         first.pause().stop();
         long left = LocalDataUtils.getInstance().getVideodown(8801).getPlaytime();
         assertTrue(left >= 5000);
+        // the day's learning time counts the seconds played
+        assertEquals(left / 1000, learnTime());
         first.destroy();
 
         // opened again, it goes on from there
@@ -73,6 +78,13 @@ public class PlayerTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> again.get().getVideoView().isPlaying(), 10000));
         // it seeks there at once: from the start, playing would take seconds to get so far
         assertTrue(AppRun.waitFor(() -> again.get().getVideoView().getCurrentPosition() >= left, 300));
+        // and going on from there adds only what is played now
+        again.pause().stop();
+        assertTrue(learnTime() < 2 * (left / 1000));
+    }
+
+    private static long learnTime() {
+        return new LearnRecordDaoUtils().queryByDate(ACacheUtil.getInstance().getUserId(), LorvivoGetUtil.getTodayDate()).getLearnTime();
     }
 
     /** The player the app started, created and resumed as Android does, with its lifecycle in the test's hands. */

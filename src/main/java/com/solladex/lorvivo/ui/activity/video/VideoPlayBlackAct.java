@@ -105,7 +105,8 @@ public class VideoPlayBlackAct extends BaseFullScreenAct implements CancelAdapt 
         if (videoCacheT != null && videoCacheT.getSection_paly_time() != null
                 && videoCacheT.getSection_down_status() != null && videoCacheT.getSection_down_status().equals("1")) {
 
-            startPlay(Integer.parseInt(videoCacheT.getSection_paly_time()));
+            progrescnum = Integer.parseInt(videoCacheT.getSection_paly_time());
+            startPlay(progrescnum);
 
         } else {
             // Fallback order: start at 0, then the "Progres" extra, then the VideoDown playtime,
@@ -159,14 +160,14 @@ public class VideoPlayBlackAct extends BaseFullScreenAct implements CancelAdapt 
         // local VideoDown store, and a record with cacheState false is created on the first stop.
         if (sectionid != null && sectionid.length() > 0 && !"null".equals(sectionid) && mVideoView != null) {
             if (ACacheUtil.getInstance().getAccount() != null) {
-                // A learning record is written only for a logged-in account with a non-zero
-                // position.
-                if (mVideoView.getCurrentPosition() != 0) {
+                // A learning record is written only for a logged-in account, with the time
+                // played since playback started here or since the last stop.
+                if (mVideoView.getCurrentPosition() > progrescnum) {
                     LearnRecord lr = new LearnRecord();
                     lr.setUserId(ACacheUtil.getInstance().getUserId());
                     lr.setCourseId(LorvivoGetUtil.getCourseIdForApplication());
                     lr.setRecordDate(LorvivoGetUtil.getTodayDate());
-                    lr.setLearnTime((int) ((System.currentTimeMillis() - mVideoView.getCurrentPosition()) / 1000));
+                    lr.setLearnTime((int) ((mVideoView.getCurrentPosition() - progrescnum) / 1000));
                     new LearnRecordDaoUtils().insertOrUpdate(lr, 1);
                 }
             }
