@@ -405,7 +405,10 @@ public class LivePlayNewFragment extends BaseLazyFragment {
 
             @Override
             protected void onFail(String errorMsg, int code, boolean isNetError) {
-
+                if (spdialog != null) {
+                    spdialog.dismiss();
+                }
+                ToastUtils.showShort(errorMsg);
             }
         });
     }
