@@ -86,7 +86,7 @@ public class VideoLiveCurriculumFgmt extends BaseLazyFragment {
 
     @Override
     public void finishCreateView(Bundle state) {
-        mFragmentManager = getFragmentManager();
+        mFragmentManager = getChildFragmentManager();
     }
 
     @Override
@@ -256,6 +256,8 @@ public class VideoLiveCurriculumFgmt extends BaseLazyFragment {
                     loadPdfView(mCacheFile);
                 } catch (Exception e) {
                     Log.e("FileDisplayActivity", "文件下载异常 = " + e.toString());
+                    getCacheFile(filePath).delete();
+                    lohelper.showError("课表下载失败，请点击重试");
                 } finally {
                     if (is != null) {
                         try {
@@ -297,7 +299,7 @@ public class VideoLiveCurriculumFgmt extends BaseLazyFragment {
                 .enableAnnotationRendering(true)
                 .pageSnap(true)
                 .password(null)
-                .defaultPage(1)
+                .defaultPage(0)
                 .onError(new OnErrorListener() {
                     @Override
                     public void onError(Throwable t) {
@@ -348,11 +350,13 @@ public class VideoLiveCurriculumFgmt extends BaseLazyFragment {
         if (TextUtils.isEmpty(paramString)) {
             return str;
         }
-        int i = paramString.lastIndexOf('.');
+        String name = paramString.replaceFirst("[?#].*$", "");
+        name = name.substring(name.lastIndexOf('/') + 1);
+        int i = name.lastIndexOf('.');
         if (i <= -1) {
             return str;
         }
-        str = paramString.substring(i + 1);
+        str = name.substring(i + 1);
         return str;
     }
 
