@@ -175,7 +175,7 @@ public class VideoLiveFgmt extends BaseLazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEvent(MessageEvent event) {
         if (event.getEventType().equals("SELECT_PAST_COURSE")) {
-            if (null != video_live_viewPager && fragments.size() > 2) {
+            if (null != video_live_viewPager && null != fragments && fragments.size() > 2) {
                 video_live_viewPager.setCurrentItem(1);
             }
         }
