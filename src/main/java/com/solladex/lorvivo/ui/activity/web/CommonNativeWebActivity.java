@@ -157,12 +157,12 @@ public class CommonNativeWebActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setPluginState(WebSettings.PluginState.ON);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         x5Web.setWebViewClient(new MCWebViewClient(this, web_loading, ag_topname));
         x5Web.addJavascriptInterface(new DetailsJS(this, title), getString(R.string.hd_html_android));
@@ -269,6 +269,8 @@ public class CommonNativeWebActivity extends BaseActivity {
     private static final int REQUEST_CHOOSE = 2;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, intent);
         if (mUploadMessagesAboveL != null) {
             onActivityResultAboveL(requestCode, resultCode, intent);
         }
@@ -281,8 +283,6 @@ public class CommonNativeWebActivity extends BaseActivity {
         }
         mUploadMessage.onReceiveValue(uri);
         mUploadMessage = null;
-        super.onActivityResult(requestCode, resultCode, intent);
-        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, intent);
     }
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
         Uri[] results = null;
