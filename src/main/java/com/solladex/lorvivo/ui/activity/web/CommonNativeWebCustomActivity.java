@@ -265,12 +265,12 @@ public class CommonNativeWebCustomActivity extends BaseActivity {
         webSettings.setBlockNetworkImage(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setPluginState(WebSettings.PluginState.ON);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         x5Web.setWebViewClient(new MCWebViewClient(this, web_loading, tvTitle, rlGzh, rlBanner, rlApplyZx, ivGotoTop));
         x5Web.addJavascriptInterface(new DetailsJS(this, title), getString(R.string.hd_html_android));
@@ -550,6 +550,8 @@ public class CommonNativeWebCustomActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, intent);
         if (mUploadMessagesAboveL != null) {
             onActivityResultAboveL(requestCode, resultCode, intent);
         }
@@ -565,8 +567,6 @@ public class CommonNativeWebCustomActivity extends BaseActivity {
         }
         mUploadMessage.onReceiveValue(result);
         mUploadMessage = null;
-        super.onActivityResult(requestCode, resultCode, intent);
-        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, intent);
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
