@@ -153,7 +153,7 @@ public class CommonX5WebActivity extends BaseActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setUseWideViewPort(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
 
@@ -296,6 +296,8 @@ public class CommonX5WebActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, intent);
         if (mUploadMessagesAboveL != null) {
             onActivityResultAboveL(requestCode, resultCode, intent);
         }
@@ -314,9 +316,6 @@ public class CommonX5WebActivity extends BaseActivity {
         }
         mUploadMessage.onReceiveValue(uri);
         mUploadMessage = null;
-
-        super.onActivityResult(requestCode, resultCode, intent);
-        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, intent);
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
