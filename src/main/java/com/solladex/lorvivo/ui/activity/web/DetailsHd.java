@@ -243,10 +243,9 @@ public class DetailsHd extends BaseActivity {
         public boolean onShowFileChooser(WebView mWebView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             if (mUploadMessagesAboveL != null) {
                 mUploadMessagesAboveL.onReceiveValue(null);
-            } else {
-                mUploadMessagesAboveL = filePathCallback;
-                selectImage();
             }
+            mUploadMessagesAboveL = filePathCallback;
+            selectImage();
             return true;
         }
     }
@@ -372,6 +371,8 @@ public class DetailsHd extends BaseActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         //处理拍照及选择图片控件的返回值
         if (mUploadMessagesAboveL != null) {
             onActivityResultAboveL(requestCode, resultCode, data);
@@ -386,8 +387,6 @@ public class DetailsHd extends BaseActivity {
         }
         mUploadMessage.onReceiveValue(uri);
         mUploadMessage = null;
-        super.onActivityResult(requestCode, resultCode, data);
-        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
     /**
