@@ -208,6 +208,7 @@ public class EditExperienceActivity extends BaseEmploymentActivity<PersonalEditR
                             if (timeLarger) {
                                 ToastUtils.showShort("结束时间不能小于开始时间");
                                 experienceInfo.setEndTime("");
+                                experienceInfo.setEndTimeString("");
                                 mTimeEndTv.setText("结束时间");
                                 return;
                             }
