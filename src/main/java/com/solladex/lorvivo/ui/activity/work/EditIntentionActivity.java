@@ -390,6 +390,8 @@ public class EditIntentionActivity extends BaseEmploymentActivity<PersonalEditRe
             });
             mStationTagLayout.setOnTagClickListener((view, position, parent) -> {
                 intentionInfo.setPositionName("");
+                intentionInfo.setPositionId(null);
+                intentionInfo.setPositionCode(0);
                 intentionInfo.getAbilityTagList().clear();
                 updateView();
                 return false;
@@ -418,6 +420,7 @@ public class EditIntentionActivity extends BaseEmploymentActivity<PersonalEditRe
             });
             mCityTagLayout.setOnTagClickListener((view, position, parent) -> {
                 intentionInfo.setCityName("");
+                intentionInfo.setCityId(null);
                 updateView();
                 return false;
             });
