@@ -139,6 +139,9 @@ public class JobDetailActivity extends BaseEmploymentActivity<PersonalHomePresen
             if (CommonUtils.isLogin(mContext)) {
                 JobDetailFragment fragment = (JobDetailFragment) fragments.get(mViewPager.getCurrentItem());
                 JobPositionInfo jobsDetailInfo = fragment.getmIntentJobDetailInfo();
+                if (jobsDetailInfo == null) {
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("sysUserId", jobsDetailInfo.getUserId());
                 map.put("inputerId", ACacheUtil.getInstance().getUserId());
@@ -178,7 +181,8 @@ public class JobDetailActivity extends BaseEmploymentActivity<PersonalHomePresen
         // Only EVENT_JOB_COLLECT is handled; other actions are ignored.
         switch (message.getEventType()) {
             case "EVENT_JOB_COLLECT":
-                if (((JobDetailFragment) fragments.get(position)).getmIntentJobDetailInfo().getCollectState() == 0) {
+                JobPositionInfo info = ((JobDetailFragment) fragments.get(mViewPager.getCurrentItem())).getmIntentJobDetailInfo();
+                if (info != null && info.getCollectState() == 0) {
                     mCollectionImg.setImageResource(R.mipmap.icon_job_collection_pre);
                 } else {
                     mCollectionImg.setImageResource(R.mipmap.icon_job_collection_nor);
@@ -246,7 +250,8 @@ public class JobDetailActivity extends BaseEmploymentActivity<PersonalHomePresen
             }
         }
         // 判断 收藏状态
-        if (((JobDetailFragment) fragments.get(mViewPager.getCurrentItem())).getmIntentJobDetailInfo().getCollectState() == 0) {
+        JobPositionInfo currentInfo = ((JobDetailFragment) fragments.get(mViewPager.getCurrentItem())).getmIntentJobDetailInfo();
+        if (currentInfo != null && currentInfo.getCollectState() == 0) {
             mCollectionImg.setImageResource(R.mipmap.icon_job_collection_pre);
         } else {
             mCollectionImg.setImageResource(R.mipmap.icon_job_collection_nor);
