@@ -137,6 +137,7 @@ public class JobDetailFragment extends BaseLazyEmploymentFragment<PersonalHomePr
 
     private int mSelectPostion = 0;
     private JobPositionInfo mIntentJobDetailInfo;
+    private boolean mRecommendLoaded = false;
 
     @BindView(R.id.tv_user_position)
     TextView tvUserPosition;
@@ -212,6 +213,7 @@ public class JobDetailFragment extends BaseLazyEmploymentFragment<PersonalHomePr
     @Override
     public void onJobListSuccess(JobPositionPage data, boolean isShowAll) {
         Log.d("TAG", "onJobListSuccess: ");
+        mRecommendLoaded = true;
         if (StringUtils.isListEmpty(data.getRows())) {
             recommendRv.setVisibility(View.GONE);
             tv_recommend_position.setVisibility(View.GONE);
@@ -347,10 +349,12 @@ public class JobDetailFragment extends BaseLazyEmploymentFragment<PersonalHomePr
         if (!StringUtils.isEmpty(data.getAddressImg())) {
             Glide.with(mContext).load("http://static.example/" + data.getAddressImg()).into(companyMapImg);
         }
-        // setData always hides the recommend list and the search entry. Only onJobListSuccess with
-        // a non-empty list makes them visible again.
-        recommendRv.setVisibility(View.GONE);
-        ll_job_search.setVisibility(View.GONE);
+        // setData hides the recommend list and the search entry until the list response has
+        // arrived. Only onJobListSuccess with a non-empty list makes them visible.
+        if (!mRecommendLoaded) {
+            recommendRv.setVisibility(View.GONE);
+            ll_job_search.setVisibility(View.GONE);
+        }
         recommendRv.setLayoutManager(new LinearLayoutManager(mContext));
         recommendRv.setAdapter(mJobPositionAdapter);
         // Hands the whole recommended list and the tapped index to JobDetailActivity. It then
