@@ -169,13 +169,17 @@ public class MineDeliverRecordActivity extends BaseEmploymentActivity<PersonalMi
 
     @Override
     public void getDeliverRecordListSuc(JobPositionPage bean) {
-        // Load-more is turned back on after every success. Only a short first page turns it off
-        // again below.
+        // Load-more is turned back on after every success. Only a short first page or an empty
+        // later page turns it off again below.
         smartRefresh.setEnableLoadMore(true);
         finishRefresh(smartRefresh);
-        // Empty rows show the empty state on any page, replacing the list view.
+        // Empty rows on page 1 show the empty state. On later pages the rows stay and load-more stops.
         if (StringUtils.isListEmpty(bean.getRows())) {
-            mLoadService.showCallback(EmptyCallback.class);
+            if (mPageIndex == 1) {
+                mLoadService.showCallback(EmptyCallback.class);
+            } else {
+                smartRefresh.setEnableLoadMore(false);
+            }
             return;
         }
         // Pages after the first are appended. Page 1 replaces the adapter data.
