@@ -215,9 +215,15 @@ public class MineInterviewRecordActivity
         smartRefresh.setEnableLoadMore(true);
         finishRefresh(smartRefresh);
         mLoadService.showSuccess();
-        // An empty row list shows the empty page, whatever the page number.
+        // An empty row list shows the empty page on page 1, or an end-of-list footer with
+        // load-more off on later pages.
         if (StringUtils.isListEmpty(data.getRows())) {
-            mLoadService.showCallback(EmptyCallback.class);
+            if (mPageIndex == 1) {
+                mLoadService.showCallback(EmptyCallback.class);
+            } else {
+                mAdapter.addFooterView(View.inflate(mContext, R.layout.list_nodata_footview, null));
+                smartRefresh.setEnableLoadMore(false);
+            }
         } else {
             // Later pages are appended. Page 1 replaces the data and removes the "no more data"
             // footer that a failure may have added.
@@ -404,7 +410,7 @@ public class MineInterviewRecordActivity
 
                     @Override
                     protected void onFail(String msg, int code, boolean isNetWork) {
-
+                        showToast(msg);
                     }
 
                     @Override
