@@ -16,7 +16,9 @@ import com.solladex.lorvivo.ui.activity.work.ui.IEditPersonalInfoActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.IntenttionListActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.ResumePreviewActivityI;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendStandIn;
 
@@ -77,6 +79,19 @@ public class ResumeTest extends AppTest {
         click(resume.getWindow().getDecorView(), "确认 ");
         assertTrue(AppRun.waitFor(() -> !BackendStandIn.received("app/ExportResume/ExportResumeToMailBox.todo").isEmpty(), 10000));
         assertEquals("xm@example.com", last("app/ExportResume/ExportResumeToMailBox.todo").get("toEmail"));
+    }
+
+    @Test
+    public void previewBeforeTheResumeHasLoaded() throws Exception {
+        BackendStandIn.fail("app/resume/selectResume.todo", 500);
+        Activity main = jobsTab();
+        main.findViewById(R.id.layout_resume).performClick();
+        PersonalResumeActivity resume = AppRun.follow(PersonalResumeActivity.class, 10000);
+        assertTrue(AppRun.waitFor(() -> "服务器异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        resume.findViewById(R.id.personal_resume_preview).performClick();
+        assertEquals("您的简历尚未完善", ShadowToast.getTextOfLatestToast());
+        // the screen outlives the test: it must not reload on the next test's edits
+        EventBus.getDefault().unregister(resume);
     }
 
     @Test

@@ -217,7 +217,7 @@ public class PersonalResumeActivity extends BaseEmploymentActivity<PersonalResum
         // one, the training dialog always opens.
         mSelectTv.setOnClickListener(v -> {
             if (resumeInfo != null && resumeInfo.getId() != 0) {
-                if (resumeInfo.getResumeTrains().size() < 3) {
+                if (resumeInfo.getResumeTrains() == null || resumeInfo.getResumeTrains().size() < 3) {
                     new ResumeTrainingDialog(PersonalResumeActivity.this).show();
                 } else {
                     showToast("培训经历导入超出上限,最多导入三条");
@@ -243,7 +243,7 @@ public class PersonalResumeActivity extends BaseEmploymentActivity<PersonalResum
         // When the resume is complete, this button posts SKIP_TO_EMPLOYMENT and closes the screen.
         // Otherwise it asks for confirmation before closing, and nothing is sent either way.
         mSendTv.setOnClickListener(v -> {
-            if (resumeInfo.getResumeDetailInfo().getIsPerfect() == 1) {
+            if (resumeInfo != null && resumeInfo.getResumeDetailInfo().getIsPerfect() == 1) {
                 EventBusUtil.sendEvent(new MessageEvent("SKIP_TO_EMPLOYMENT"));
                 finish();
             } else {
@@ -262,7 +262,7 @@ public class PersonalResumeActivity extends BaseEmploymentActivity<PersonalResum
         // Export by mail is offered only for a complete resume. It goes to the email stored in the
         // resume detail for the cached user id.
         mSaveTv.setOnClickListener(v -> {
-            if (resumeInfo.getResumeDetailInfo().getIsPerfect() == 1) {
+            if (resumeInfo != null && resumeInfo.getResumeDetailInfo().getIsPerfect() == 1) {
                 CommonCenterPopup commonCenterPopup1 = new CommonCenterPopup(mContext);
                 commonCenterPopup1.setTitle("是否发送简历至邮箱？");
                 commonCenterPopup1.setLeftText("取消");
@@ -280,7 +280,7 @@ public class PersonalResumeActivity extends BaseEmploymentActivity<PersonalResum
         // The whole ResumeInfoBean goes to the preview as an extra, so the preview shows the state
         // as of the last load.
         mPreviewTv.setOnClickListener(v -> {
-            if (resumeInfo.getResumeDetailInfo().getIsPerfect() == 1) {
+            if (resumeInfo != null && resumeInfo.getResumeDetailInfo().getIsPerfect() == 1) {
                 Intent resumeIntent = new Intent(mContext, ResumePreviewActivityI.class);
                 resumeIntent.putExtra("resumeInfo", resumeInfo);
                 startActivity(resumeIntent);
