@@ -244,7 +244,6 @@ public class SearchWorkActivity extends RxBaseActivity {
                 break;
             case R.id.search_back:
                 this.finish();
-                deleteHistory();
                 break;
             default:
                 break;
