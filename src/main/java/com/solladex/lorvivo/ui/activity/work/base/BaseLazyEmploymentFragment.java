@@ -152,6 +152,9 @@ public abstract class BaseLazyEmploymentFragment<P extends BasePresenter> extend
             EventBusUtil.unregister(this);
         if (mPresenter != null)
             mPresenter.onDestroy();
+        if (loadingView != null && loadingView.getParent() != null)
+            ((ViewGroup) loadingView.getParent()).removeView(loadingView);
+        loadingView = null;
     }
 
 
