@@ -97,7 +97,7 @@ public abstract class RxLazyFragment extends RxFragment {
         this.isVisible = isVisibleToUser;
         // The hint can arrive before onCreateView(); isVisible is kept so onViewCreated() can load
         // then.
-        if (!isPrepared) {
+        if (!isPrepared || getView() == null) {
             return;
         }
         // lazyLoad() runs on every switch to visible, not only once; guard against repeat loads in
@@ -138,6 +138,10 @@ public abstract class RxLazyFragment extends RxFragment {
         if (isRegisterEvent()) {
             EventBusUtil.unregister(this);
         }
+        if (loadingView != null && loadingView.getParent() != null) {
+            ((ViewGroup) loadingView.getParent()).removeView(loadingView);
+        }
+        loadingView = null;
     }
 
     private StatusLayoutManager statusLayoutManager;
