@@ -120,17 +120,19 @@ public class SelectSalaryPopupWindow extends BottomPopupView implements View.OnC
     }
 
     private void initLeftData() {
-        // Needs at least one entry. With an empty list, the get(0) below throws.
+        // With an empty list the wheel stays empty and mCurrentPosition keeps its value.
         leftSelectAdapter = new SelectAdapter(mContext, mSalaryData, setLeftSelected(mLeftSelectedText), maxTextSize, minTextSize);
         mWvLeftSelect.setViewAdapter(leftSelectAdapter);
         mWvLeftSelect.setVisibleItems(5);
 
         if (TextUtils.isEmpty(mLeftSelectedText)) {
             mWvLeftSelect.setCurrentItem(0);
-            // Stored as "start-end" so that it matches what setLeftSelected compares, not the
-            // "5K\t-\t8K" shown on the wheel.
-            mLeftSelectedText = mSalaryData.get(0).getStartSalary() + "-" + mSalaryData.get(0).getEndSalary();
-            mCurrentPosition = 0;
+            if (!mSalaryData.isEmpty()) {
+                // Stored as "start-end" so that it matches what setLeftSelected compares, not the
+                // "5K\t-\t8K" shown on the wheel.
+                mLeftSelectedText = mSalaryData.get(0).getStartSalary() + "-" + mSalaryData.get(0).getEndSalary();
+                mCurrentPosition = 0;
+            }
         } else {
             mWvLeftSelect.setCurrentItem(setLeftSelected(mLeftSelectedText));
             mCurrentPosition = setLeftSelected(mLeftSelectedText);
@@ -221,6 +223,9 @@ public class SelectSalaryPopupWindow extends BottomPopupView implements View.OnC
             // The placeholder text blocks confirmation and shows a toast built from the title.
             if (mLeftSelectedText.equals("请选择")) {
                 ToastUtils.showShort("请选择" + title);
+                return;
+            }
+            if (mCurrentPosition < 0 || mCurrentPosition >= mSalaryData.size()) {
                 return;
             }
             if (onSelectedListener != null) {
