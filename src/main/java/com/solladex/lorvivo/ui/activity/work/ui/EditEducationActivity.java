@@ -245,6 +245,7 @@ public class EditEducationActivity extends BaseEmploymentActivity<PersonalEditRe
                             if (DateUtils.isTimeLarger(educationInfo.getStartTime(), s1 + "-" + s2 + "-01 00:00:00")) {
                                 ToastUtils.showShort("结束时间不能小于开始时间");
                                 educationInfo.setEndTime("");
+                                educationInfo.setEndTimeString("");
                                 mEndTv.setText("毕业时间");
                                 return;
                             }
