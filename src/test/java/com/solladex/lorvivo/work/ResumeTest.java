@@ -2,6 +2,7 @@ package com.solladex.lorvivo.work;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.AppTest;
@@ -12,6 +13,7 @@ import com.solladex.lorvivo.ui.activity.work.EditSuperiorityActivity;
 import com.solladex.lorvivo.ui.activity.work.MineDeliverRecordActivity;
 import com.solladex.lorvivo.ui.activity.work.MineInterviewRecordActivity;
 import com.solladex.lorvivo.ui.activity.work.PersonalResumeActivity;
+import com.solladex.lorvivo.ui.activity.work.ui.EditProjectActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.IEditPersonalInfoActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.IntenttionListActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.ResumePreviewActivityI;
@@ -19,6 +21,9 @@ import com.solladex.lorvivo.ui.activity.work.ui.ResumePreviewActivityI;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import stubs.backend.BackendStandIn;
 
@@ -79,6 +84,23 @@ public class ResumeTest extends AppTest {
         click(resume.getWindow().getDecorView(), "确认 ");
         assertTrue(AppRun.waitFor(() -> !BackendStandIn.received("app/ExportResume/ExportResumeToMailBox.todo").isEmpty(), 10000));
         assertEquals("xm@example.com", last("app/ExportResume/ExportResumeToMailBox.todo").get("toEmail"));
+    }
+
+    @Test
+    public void projectWithoutResultOrUrlOpensInItsEditor() throws Exception {
+        String path = "app/resume/selectResume.todo";
+        String text = new String(Files.readAllBytes(Paths.get("stubs/backend/data", path + ".json")), "UTF-8");
+        BackendStandIn.put(path, text.replace("\"resumeProjects\":[]", "\"resumeProjects\":[{\"id\":801,\"projectName\":\"作文课\","
+                + "\"playRole\":\"主讲\",\"projectContent\":\"设计作文课程\",\"startTime\":\"2022-03-01 00:00:00\",\"endTime\":\"2022-06-01 00:00:00\"}]"));
+        Activity main = jobsTab();
+        main.findViewById(R.id.layout_resume).performClick();
+        PersonalResumeActivity resume = AppRun.follow(PersonalResumeActivity.class, 10000);
+        assertTrue(shows(resume, "作文课"));
+        click(resume.getWindow().getDecorView(), "作文课");
+        EditProjectActivity edit = AppRun.follow(EditProjectActivity.class, 10000);
+        assertTrue(shows(edit, "主讲"));
+        assertEquals("0/500", ((TextView) edit.findViewById(R.id.tv_project_performance_number)).getText().toString());
+        EventBus.getDefault().unregister(resume);
     }
 
     @Test

@@ -213,9 +213,9 @@ public class EditProjectActivity extends BaseEmploymentActivity<PersonalEditResu
         etProjectDescribe.setText(mProjectInfo.getProjectContent());
         tvProjectDescribeNumber.setText(etProjectDescribe.getText().length() + "/1500");
         etProjectPerformance.setText(mProjectInfo.getProjectResult());
-        tvProjectPerformanceNumber.setText(mProjectInfo.getProjectResult().length() + "/500");
+        tvProjectPerformanceNumber.setText(etProjectPerformance.getText().length() + "/500");
         etProjectUrl.setText(mProjectInfo.getProjectUrl());
-        tvProjectUrlNumber.setText(mProjectInfo.getProjectUrl().length() + "/500");
+        tvProjectUrlNumber.setText(etProjectUrl.getText().length() + "/500");
         // A failure while formatting the times is only logged, so the text fields filled above
         // stay as they are.
         try {
@@ -416,6 +416,7 @@ public class EditProjectActivity extends BaseEmploymentActivity<PersonalEditResu
                                 if (DateUtils.isTimeLarger(mProjectInfo.getStartTime(), data1 + "-" + data2 + "-01 00:00:00")) {
                                     ToastUtils.showShort("结束时间不能小于开始时间");
                                     mProjectInfo.setEndTime("");
+                                    mProjectInfo.setEndTimeString("");
                                     tvProjectTimeEnd.setText("结束时间");
                                     return;
                                 }
