@@ -42,7 +42,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows paged job search results for mKeyWord. Paging is driven by the adapter's load-more, and
- * pull-to-refresh only triggers loadData().
+ * pull-to-refresh reloads from the first page.
  */
 public class SearchWorkResultFragment extends BaseSearchFragment implements OnRefreshLoadMoreListener {
 
@@ -202,6 +202,7 @@ public class SearchWorkResultFragment extends BaseSearchFragment implements OnRe
         mKeyWord = keyword;
         if (smartRefresh != null) {
             pagerIndex = 1;
+            isRefresh = true;
             smartRefresh.setEnableRefresh(true);
             loadData();
             recyclerView.scrollToPosition(0);
@@ -210,7 +211,7 @@ public class SearchWorkResultFragment extends BaseSearchFragment implements OnRe
 
     @Override
     public void finishCreateView(Bundle state) {
-        if (getArguments() != null) {
+        if (getArguments() != null && mKeyWord.isEmpty()) {
             mKeyWord = getArguments().getString("keyword", "");
         }
         // SmartRefresh's own load-more stays off because the adapter's load-more listener does the
@@ -232,6 +233,8 @@ public class SearchWorkResultFragment extends BaseSearchFragment implements OnRe
 
     @Override
     public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
+        pagerIndex = 1;
+        isRefresh = true;
         loadData();
     }
 
