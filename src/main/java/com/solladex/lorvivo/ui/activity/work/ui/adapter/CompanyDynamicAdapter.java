@@ -64,9 +64,11 @@ public class CompanyDynamicAdapter extends BaseMultiItemQuickAdapter<CompanyDyna
     }
 
     private void setImageAdapter(RecyclerView rv, List<CompanyDynamicBean.MediaListBean> mediaList) {
-        // Empty media leaves the grid as it was.
-        if (StringUtils.isListEmpty(mediaList))
+        // Empty media clears the grid.
+        if (StringUtils.isListEmpty(mediaList)) {
+            rv.setAdapter(null);
             return;
+        }
         GridLayoutManager manager = new GridLayoutManager(mContext, 3);
         rv.setLayoutManager(manager);
 
