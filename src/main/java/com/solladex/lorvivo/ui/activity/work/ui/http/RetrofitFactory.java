@@ -129,14 +129,18 @@ public class RetrofitFactory {
                     .setDateFormat("yyyy-MM-dd HH:mm:ss")
                     .serializeNulls()
                     .create();
-            // Retrofit tries converter factories in the order added, and GsonConverterFactory is
-            // registered before StringConverterFactory.
+            // Retrofit tries converter factories in the order added, and StringConverterFactory is
+            // registered before GsonConverterFactory.
             retrofit = new Retrofit.Builder()
                     .baseUrl(getUrl(domainType))
-                    .client(builder.build())
+                    .client(builder
+                            .connectTimeout(getTimeOut(domainType), TimeUnit.SECONDS)
+                            .readTimeout(getTimeOut(domainType), TimeUnit.SECONDS)
+                            .writeTimeout(getTimeOut(domainType), TimeUnit.SECONDS)
+                            .build())
+                    .addConverterFactory(StringConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .addConverterFactory(StringConverterFactory.create())
                     .build();
             return retrofit;
         }
