@@ -92,6 +92,7 @@ public class RetrofitHelper {
                             .cache(cache)
                             .addInterceptor(new BackendInterceptor())
                             .addInterceptor(interceptor)
+                            .addInterceptor(new CacheInterceptor())
                             .addNetworkInterceptor(new CacheInterceptor())
                             .connectTimeout(10, TimeUnit.SECONDS)
                             .writeTimeout(10, TimeUnit.SECONDS)
@@ -119,8 +120,8 @@ public class RetrofitHelper {
     private static class CacheInterceptor implements Interceptor {
 
         /**
-         * Registered as a network interceptor, so it runs only for requests that go out to the
-         * network.
+         * Registered as both an application and a network interceptor, so it runs for every call
+         * and again for requests that go out to the network.
          */
         @Override
         public Response intercept(Chain chain) throws IOException {
