@@ -26,8 +26,10 @@ import com.taltevan.widget.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 授课讨论
@@ -87,6 +89,7 @@ public class CourseCommentListAdt extends BaseAdapter {
                     .findViewById(R.id.ccommt_zannum);
             holder.ccommt_zand = (ImageView) convertView
                     .findViewById(R.id.ccommt_zand);
+            holder.ccommt_zand_bg = holder.ccommt_zand.getBackground();
             holder.ccommt_perimg = (CircleImageView) convertView
                     .findViewById(R.id.ccommt_perimg);
             holder.ccommt_listrepleyview = (LinearLayout) convertView
@@ -119,6 +122,13 @@ public class CourseCommentListAdt extends BaseAdapter {
         // A new listener is set on every bind, so the captured position and count view match this
         // row.
         holder.ccommt_zand.setOnClickListener(new ZanOnClick(position, holder.ccommt_zannum));
+        if (likedIds.contains(prList.get(position).getId())) {
+            holder.ccommt_zand.setBackgroundResource(R.drawable.cmt_zan_true_night);
+            holder.ccommt_zand.setEnabled(false);
+        } else {
+            holder.ccommt_zand.setBackgroundDrawable(holder.ccommt_zand_bg);
+            holder.ccommt_zand.setEnabled(true);
+        }
 
         if (prList.get(position).getUser() != null) {
             holder.ccommt_uname.setText("" + prList.get(position).getUser().getNickName());
@@ -165,6 +175,8 @@ public class CourseCommentListAdt extends BaseAdapter {
 
         ImageView ccommt_zand;
 
+        android.graphics.drawable.Drawable ccommt_zand_bg;
+
         CircleImageView ccommt_perimg;
 
         LinearLayout ccommt_listrepleyview;
@@ -199,6 +211,8 @@ public class CourseCommentListAdt extends BaseAdapter {
      * 点赞
      */
     private CourseCommentListAdt adapter = this;
+
+    private final Set<Object> likedIds = new HashSet<>();
 
     /**
      * Like handler for one row; the position and count view are fixed when the row is bound.
@@ -239,6 +253,7 @@ public class CourseCommentListAdt extends BaseAdapter {
                         protected void onSuccess(@NonNull String message) {
                             // On success the button gets the liked background and is disabled, so
                             // this view cannot send a second like.
+                            likedIds.add(prList.get(postion).getId());
                             if (v != null) {
                                 v.setBackgroundResource(R.drawable.cmt_zan_true_night);
                                 v.setEnabled(false);
