@@ -131,6 +131,7 @@ public class CourseLiveAdapter extends BaseRecycleAdapter<VideoTeach> {
         }
         //判断文字显示
         Log.d(TAG, isBuy + "convert: " + item.getState());
+        rl_container.setOnClickListener(null);
 
         // getState() is a boxed Integer compared with equals, so it must be non-null. State values
         // outside 1 to 4 get neither action text nor a listener here.
