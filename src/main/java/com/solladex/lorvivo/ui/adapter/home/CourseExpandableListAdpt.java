@@ -172,6 +172,7 @@ public class CourseExpandableListAdpt extends BaseExpandableListAdapter {
 
         holder.course_item_videosimg.setVisibility(View.VISIBLE);
         holder.course_item_videosimg.setOnClickListener(null);
+        holder.course_item_videosimg.setClickable(false);
         String upLoadTime = "";
         if (vitem.getUpLoadTime() != null) {
             upLoadTime = vitem.getUpLoadTime();
