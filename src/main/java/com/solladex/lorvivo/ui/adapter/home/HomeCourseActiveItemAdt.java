@@ -100,6 +100,7 @@ public class HomeCourseActiveItemAdt extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         if (System.currentTimeMillis() - lastClick > 1000) {
+                            lastClick = System.currentTimeMillis();
 
                             if (bargain.getStatus() == null) {
                                 return;
