@@ -158,6 +158,8 @@ public class HomeCourseMoreItemAdt extends BaseAdapter {
                     // space so the row layout does not shift.
                     if (item.getCredit() <= 0) {  //不支持学币
                         holder.prjv_gridview_xkb.setVisibility(View.INVISIBLE);
+                    } else {
+                        holder.prjv_gridview_xkb.setVisibility(View.VISIBLE);
                     }
                     // setFlags replaces all paint flags, so ANTI_ALIAS_FLAG is set again together
                     // with the strike-through to keep the original price smooth.
@@ -166,6 +168,7 @@ public class HomeCourseMoreItemAdt extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             if (System.currentTimeMillis() - lastClick > 1000) {
+                                lastClick = System.currentTimeMillis();
                                 UmengStatisticsUtils.pushClickEvent("HOME_COURSE_LIST");
                                 mcontext.startActivity(new Intent(mcontext, HomeCourseDetailsAct.class).putExtra("CItem", item));
                             }
@@ -215,6 +218,7 @@ public class HomeCourseMoreItemAdt extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             if (System.currentTimeMillis() - lastClick > 1000) {
+                                lastClick = System.currentTimeMillis();
                                 // Only an ongoing bargain (status 1) passes bargainStatus=1 to the
                                 // details screen. Other statuses open the plain details view.
                                 if (status == 1) {
