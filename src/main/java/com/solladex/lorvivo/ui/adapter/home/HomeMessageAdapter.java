@@ -56,6 +56,9 @@ public class HomeMessageAdapter extends BaseQuickAdapter<MultNewsEntity, BaseVie
         // A new formatter is built per call, so callers share no formatter state. It uses the
         // default time zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        if (TextUtils.isEmpty(s)) {
+            return "";
+        }
         //加上三位毫秒的长整形数字转换成long
         long lt = new Long(s);
         // Seconds become milliseconds: 1600000000 becomes 1600000000000.
