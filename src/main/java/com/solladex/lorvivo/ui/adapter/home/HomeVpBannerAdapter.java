@@ -67,7 +67,7 @@ public class HomeVpBannerAdapter extends BaseRecycleNewAdapter<VideoSolutionBean
      * 加载图片
      */
     public void LoadImage(String path, ImageView imageview) {
-        Log.e("图片路径", path);
+        Log.e("图片路径", String.valueOf(path));
 
         // The placeholder covers the load time. RESOURCE disk caching stores the decoded,
         // transformed image rather than the original download.
