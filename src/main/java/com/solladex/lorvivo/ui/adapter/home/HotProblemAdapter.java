@@ -47,10 +47,12 @@ public class HotProblemAdapter extends BaseRecycleNewAdapter<QuestionAnswersInfo
         name.setText(item.getNickName());
         // The creation time is formatted by DateUtils before display.
         time.setText(DateUtils.formatTime(item.getCreateTime()));
-        // The avatar is requested only when a head-image URL is present.
-        if (!StringUtils.isEmpty(item.getWxImageUrl())) {
+        // An empty head-image URL clears the avatar; a relative one is prefixed with the static host.
+        if (StringUtils.isEmpty(item.getWxImageUrl())) {
+            Glide.with(mContext).load((String) null).into(headImageView);
+        } else if (item.getWxImageUrl().startsWith("http")) {
             GlideUtils.loadHead(mContext, item.getWxImageUrl(), headImageView);
-        } else if (!StringUtils.isEmpty(item.getWxImageUrl())) {
+        } else {
             GlideUtils.loadHead(mContext, "https://static.example/" + item.getWxImageUrl(), headImageView);
         }
     }
