@@ -89,6 +89,7 @@ public class MyIndentAdapter  extends BaseRecycleNewAdapter<ShopOrderListBean.Re
             GlideUtils.loadImage(mContext, "https://img.edu.example/" + mainPicUrl,(ImageView) helper.getView(R.id.img_order_commodity));
         }
 
+        helper.getView(R.id.tv_order_connect_revoke).setVisibility(View.GONE);
         // A closed order (isdel 1) ignores state and offers only delete.
         if (item.getIsdel()==1){//已关闭
             helper.setText(R.id.tv_order_type,"已关闭");
@@ -101,7 +102,7 @@ public class MyIndentAdapter  extends BaseRecycleNewAdapter<ShopOrderListBean.Re
             helper.getView(R.id.tv_order_scdd).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_order_buy_more).setVisibility(View.GONE);
         }else {
-            // States 3 and any unlisted value leave the row's button visibility as it was.
+            // States 3 and any unlisted value leave the row's other button visibility as it was.
             switch (item.getState()){
                 case 0://待付款
                     helper.setText(R.id.tv_order_type,"待付款");
