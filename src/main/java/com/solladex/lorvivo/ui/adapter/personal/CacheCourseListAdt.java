@@ -115,6 +115,7 @@ public class CacheCourseListAdt extends BaseAdapter {
 
         // Recycled checkboxes keep their old state, so it is set from checkMap on each bind while
         // editing.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (isEdit) {
             if (!checkMap.isEmpty()) {
                 if (checkMap.containsKey(position) && checkMap.get(position)) {
