@@ -190,6 +190,20 @@ public class PersonalCentreTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> AppRun.texts(detail).containsAll(Arrays.asList("缴费类别：学费", "2024-02-02", "3200", "微信")), 10000));
     }
 
+    /** J36: a payment whose time holds only a date shows that date. */
+    @Test
+    public void studentPaymentWithDateOnly() throws Exception {
+        String info = new String(Files.readAllBytes(new File("stubs/backend/data/tiku/student/getStudentPayInfo2.do.json").toPath()), "UTF-8");
+        BackendStandIn.put("tiku/student/getStudentPayInfo2.do", info.replace("\"time\":\"2024-02-02 10:00:00\"", "\"time\":\"2024-02-03\""));
+        openFromMenu("学员档案");
+        StudentProfileAct profile = AppRun.follow(StudentProfileAct.class, 10000);
+        View screen = profile.getWindow().getDecorView();
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(screen).contains("2024年成人高考报名信息"), 10000));
+        screen.findViewById(R.id.item_fl_payment_details).performClick();
+        View detail = AppRun.follow(StudentProfileDetailsAct.class, 10000).getWindow().getDecorView();
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(detail).containsAll(Arrays.asList("缴费类别：学费", "2024-02-03")), 10000));
+    }
+
     /** J36: without a registration the profile offers to sign up. */
     @Test
     public void studentProfileWithoutRegistration() throws Exception {

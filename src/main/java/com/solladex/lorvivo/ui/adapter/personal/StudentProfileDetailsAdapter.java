@@ -33,7 +33,8 @@ public class StudentProfileDetailsAdapter extends BaseRecycleNewAdapter<UserRegi
 		if (!StringUtils.isEmpty(time)){
 			// Keeps only the text before the first space, so a value of the form "A B" shows as
 			// "A".
-			helper.setText(R.id.item_tv_pay_time,time.substring(0,time.indexOf(" ")));
+			int space = time.indexOf(" ");
+			helper.setText(R.id.item_tv_pay_time,space < 0 ? time : time.substring(0,space));
 		}
 		helper.setText(R.id.item_tv_pay_num,item.getPayMoney());
 		helper.setText(R.id.item_tv_pay_type,StringUtils.isEmpty(item.getPayment())?"其他":item.getPayment());
