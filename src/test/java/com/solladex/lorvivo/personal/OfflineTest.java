@@ -145,4 +145,27 @@ public class OfflineTest extends AppTest {
         tap(cached, "函数与极限");
         assertTrue(AppRun.follow(HomeMyCourseVideosAct.class, 10000).getIntent().getBooleanExtra("isCache", false));
     }
+
+    /** J34: a chapter holding a video without an address still opens the batch download list. */
+    @Test
+    public void batchListWithVideoWithoutAddress() throws Exception {
+        String list = new String(Files.readAllBytes(Paths.get("stubs/backend/data", VIDEOS + ".json")), "UTF-8");
+        BackendStandIn.put(VIDEOS, list.replace("\"state\":1", "\"state\":4,\"materiaProper\":\"1\"").replace("{{backend}}/media/v2.mp4", ""));
+        Activity main = LoginTest.loggedIn();
+        ShopTest.tab(main, "课程");
+        View root = main.getWindow().getDecorView();
+        assertTrue(AppRun.waitFor(() -> shown(root, "我的课程") != null, 10000));
+        ((View) shown(root, "我的课程").getParent()).performClick();
+        AppRun.waitFor(() -> fragmentView(((FragmentActivity) main).getSupportFragmentManager().getFragments(), MyCourseFgmt.class) != null, 10000);
+        View mine = fragmentView(((FragmentActivity) main).getSupportFragmentManager().getFragments(), MyCourseFgmt.class);
+        assertTrue(AppRun.waitFor(() -> shown(mine, "高等数学精讲班") != null, 10000));
+        tap(shown(mine, "高等数学精讲班"));
+        tap(AppRun.follow(HomeMyItemCourseAct.class, 10000), "函数与极限");
+        HomeMyCourseVideosAct videos = AppRun.follow(HomeMyCourseVideosAct.class, 10000);
+        ShopTest.waitText(videos.getWindow().getDecorView(), "1.1 函数的概念");
+        shadowOf(videos.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        tap(videos, "离线缓存");
+        ShopTest.waitText(videos.getWindow().getDecorView(), "全部缓存", "查看缓存");
+    }
 }

@@ -149,11 +149,11 @@ public class VideosDwonExbleListAdt extends BaseExpandableListAdapter {
         }
 
         final String countKey = selectvideo.getVideoUrl();
-        // A row without a URL could never be matched by a download callback, so no view is built
-        // for it.
+        // A row without a URL could never be matched by a download callback, so its view is not
+        // cached.
         if (TextUtils.isEmpty(countKey)) {
             mConvertViews.remove(countKey);
-            return null;
+            return inflater.inflate(R.layout.course_group_childent, parent, false);
         }
 
         // Child views are cached per video URL so download callbacks can find them
@@ -361,8 +361,8 @@ public class VideosDwonExbleListAdt extends BaseExpandableListAdapter {
                 for (Map.Entry<String, Integer> entry : maplistMap.entrySet()) {
                     // The match is a substring test in either direction. For example, proper "abc"
                     // matches key "ab", and proper "ab" matches key "abc". Each entry rewrites the
-                    // icon and listener, so the last entry in map order decides what the row
-                    // shows. getMateriaProper must not be null.
+                    // icon and listener until the first match, which stops the loop.
+                    // getMateriaProper must not be null.
                     if (vitem.getMateriaProper().indexOf(entry.getKey()) > -1 || entry.getKey().indexOf(vitem.getMateriaProper()) > -1) {
                         StaticUtils.setImageDrawabl(cHolder.course_item_videosimg, R.drawable.icon_itemvideos_play_def);
 
@@ -370,6 +370,7 @@ public class VideosDwonExbleListAdt extends BaseExpandableListAdapter {
                         if (fdmSelect != null) {
                             setBackgroundOnClickListeners(convertView, fdmSelect.getStatus());
                         }
+                        break;
                     } else {
                         StaticUtils.setImageDrawabl(cHolder.course_item_videosimg, R.drawable.icon_itemvideos_lock);
                         convertView.setOnClickListener(new View.OnClickListener() {
