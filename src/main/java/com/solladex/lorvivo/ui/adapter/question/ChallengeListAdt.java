@@ -66,6 +66,7 @@ public class ChallengeListAdt extends BaseAdapter {
 			holder.challenge_item_ndu=(TextView) convertView.findViewById(R.id.challenge_item_ndu);
 			holder.challenge_item_start=(TextView) convertView.findViewById(R.id.challenge_item_start);
 			holder.challenge_item_deflstart=(TextView) convertView.findViewById(R.id.challenge_item_deflstart);
+			holder.deflstartText=holder.challenge_item_deflstart.getText();
 			holder.appraise=(RatingBar) convertView.findViewById(R.id.appraise);
 			convertView.setTag(holder);
 		} else {
@@ -81,7 +82,7 @@ public class ChallengeListAdt extends BaseAdapter {
 		// The whole row starts the challenge, and so does the start button in each state below.
 		convertView.setOnClickListener(new StartChangeOnclick(prList.get(position)));
 		// getState() is compared by value through equals. 0 means not yet started and hides the
-		// second label. 1 shows it with the failed text. 2 shows it with its current text.
+		// second label. 1 shows it with the failed text. 2 shows it with its layout text.
 		if (prList.get(position).getState().equals(0)){
 			holder.challenge_item_deflstart.setVisibility(View.GONE);
 			holder.challenge_item_start.setOnClickListener(new StartChangeOnclick(prList.get(position)));
@@ -93,6 +94,7 @@ public class ChallengeListAdt extends BaseAdapter {
 			holder.challenge_item_start.setOnClickListener(new StartChangeOnclick(prList.get(position)));
 		}else if(prList.get(position).getState().equals(2)){
 			holder.challenge_item_deflstart.setVisibility(View.VISIBLE);
+			holder.challenge_item_deflstart.setText(holder.deflstartText);
 			holder.challenge_item_start.setText(mcontext.getString(R.string.change_continue_challenge));
 			holder.challenge_item_start.setOnClickListener(new StartChangeOnclick(prList.get(position)));
 		}
@@ -106,6 +108,7 @@ public class ChallengeListAdt extends BaseAdapter {
 		TextView challenge_item_deflstart;
 		RatingBar appraise;
 		ImageView image;
+		CharSequence deflstartText;
 
 	}
 	class StartChangeOnclick implements View.OnClickListener{
