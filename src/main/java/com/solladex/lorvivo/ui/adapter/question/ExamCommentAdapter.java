@@ -57,9 +57,7 @@ public class ExamCommentAdapter extends BaseRecycleNewAdapter<QuestionAnswersInf
         if (!StringUtils.isEmpty(item.getWxImageUrl())) {
             GlideUtils.loadHead(mContext,item.getWxImageUrl(), holder.getView(R.id.item_question_comment_head));
         }else {
-            if (!StringUtils.isEmpty(item.getWxImageUrl())) {
-                GlideUtils.loadHead(mContext,"https://files.example/" + item.getWxImageUrl(), holder.getView(R.id.item_question_comment_head));
-            }
+            GlideUtils.loadHead(mContext, item.getWxImageUrl(), holder.getView(R.id.item_question_comment_head));
         }
         holder.setText(R.id.item_question_comment_name,item.getNickName());
         holder.setText(R.id.item_question_comment_like,item.getLikeCount()+"");
