@@ -286,6 +286,8 @@ public class RecordListAdt extends BaseAdapter {
                 if (spdialog.isShowing()) {
                     spdialog.dismiss();
                 }
+            } else {
+                spdialog.dismiss();
             }
         }
 
