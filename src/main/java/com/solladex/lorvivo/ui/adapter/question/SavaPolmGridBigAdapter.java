@@ -1,6 +1,8 @@
 package com.solladex.lorvivo.ui.adapter.question;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +24,16 @@ public class SavaPolmGridBigAdapter  extends BaseAdapter {
 	private LayoutInflater inflater;
 	List<SaveProblem> iniImgs;
 	List<QuestionLib> list;
+	// Numbers run on across the grids of one sheet: this grid starts where ContactPopMenu.tnum
+	// stands and moves it past its own questions.
+	private final int firstNum;
 	public SavaPolmGridBigAdapter(Activity  mcontext, List<QuestionLib> list, List<SaveProblem> iniImgs) {
 		this.mcontext = mcontext;
 		inflater=LayoutInflater.from(mcontext);
 		this.iniImgs=iniImgs;
 		this.list = list;
+		firstNum = ContactPopMenu.tnum;
+		ContactPopMenu.tnum += list.size();
 	}
 	@Override
 	public int getCount() {
@@ -46,19 +53,21 @@ public class SavaPolmGridBigAdapter  extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder;
-		// Numbering and styling happen only when a view is first created. A recycled view is
-		// returned unchanged.
+		// A view is created once and may be reused; the number and the answer style are
+		// applied on every call.
 		if (convertView == null) {
 			viewHolder = new ViewHolder();
 			convertView =  inflater.inflate(R.layout.channel_gridview_item, parent, false);
 			viewHolder.zt_txt = (TextView)convertView.findViewById(R.id.channel_gridview_item);
-			// Labels come from the static counter ContactPopMenu.tnum. It advances only when
-			// position equals the parent's current child count, so the next appended cell gets the
-			// next number.
-			viewHolder.zt_txt.setText(ContactPopMenu.tnum+"");
-			if(parent.getChildCount()==position){
-				ContactPopMenu.tnum ++;
-			}
+			viewHolder.defBg = viewHolder.zt_txt.getBackground();
+			viewHolder.defColors = viewHolder.zt_txt.getTextColors();
+			convertView.setTag(viewHolder);
+		} else {
+			viewHolder = (ViewHolder) convertView.getTag();
+			viewHolder.zt_txt.setBackgroundDrawable(viewHolder.defBg);
+			viewHolder.zt_txt.setTextColor(viewHolder.defColors);
+		}
+		viewHolder.zt_txt.setText((firstNum+position)+"");
 			if(iniImgs!=null){
 				// Every saved answer with this question's id is applied in order, so the last
 				// match sets the style.
@@ -82,15 +91,13 @@ public class SavaPolmGridBigAdapter  extends BaseAdapter {
 					}
 				}
 			}
-			convertView.setTag(viewHolder);
-		} else {
-			viewHolder = (ViewHolder) convertView.getTag();
-		}
 		return convertView;
 	}
 
 	public class ViewHolder { 
 		TextView zt_txt;
+		Drawable defBg;
+		ColorStateList defColors;
 	}		
 
 }
