@@ -206,9 +206,7 @@ public class AllQuestionAnswerAdapter extends BaseMultiItemQuickAdapter<Question
         if (!StringUtils.isEmpty(item.getWxImageUrl())) {
             GlideUtils.loadHead(mContext, item.getWxImageUrl(), item_question_answers_head);
         } else {
-            if (!StringUtils.isEmpty(item.getWxImageUrl())) {
-                GlideUtils.loadHead(mContext, "https://media.example/" + item.getWxImageUrl(), item_question_answers_head);
-            }
+            GlideUtils.loadHead(mContext, item.getWxImageUrl(), item_question_answers_head);
         }
         //vip
         item_question_answers_vip.setVisibility(item.getIsVip() == 0 ? View.GONE : View.VISIBLE);
