@@ -22,18 +22,28 @@ public class AnsTipPop extends CenterPopupView {
     }
 
     /**
-     * Only the first caller's context is kept; later calls return the same popup and ignore their
-     * context argument.
+     * Calls with the same context return the same popup; a call with another context gets a new
+     * popup bound to that context.
      */
     public static AnsTipPop getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.mContext != context) {
             synchronized (AnsTipPop.class) {
-                if (instance == null) {
+                if (instance == null || instance.mContext != context) {
                     instance = new AnsTipPop(context);
                 }
             }
         }
         return instance;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        synchronized (AnsTipPop.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 
     @Override
