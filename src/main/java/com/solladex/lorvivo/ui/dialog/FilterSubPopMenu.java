@@ -229,6 +229,8 @@ public class FilterSubPopMenu extends PopupWindow {
                                 }
                             }
                         });
+            } else {
+                lohelper.showError(context.getString(R.string.main_no_internet));
             }
         }
     }
