@@ -2,9 +2,8 @@ package com.solladex.lorvivo.ui.dialog;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -133,14 +132,17 @@ public class ImageDialog extends PopupWindow implements View.OnClickListener {
         File file = new File(path);
         if (file.exists())// 如果存在本地 则加载
         {
-            Drawable dw = Drawable.createFromPath(path);
-            if (dw == null)
-                ;
-            else {
-                dw.setBounds(0, 0, dw.getIntrinsicWidth(),
-                        dw.getIntrinsicHeight());
-                bm = ((BitmapDrawable) dw).getBitmap();
-            }
+            BitmapFactory.Options opts = new BitmapFactory.Options();
+            opts.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, opts);
+            int reqW = mcontext.getResources().getDisplayMetrics().widthPixels;
+            int reqH = mcontext.getResources().getDisplayMetrics().heightPixels;
+            opts.inSampleSize = 1;
+            while (opts.outWidth / (opts.inSampleSize * 2) >= reqW
+                    && opts.outHeight / (opts.inSampleSize * 2) >= reqH)
+                opts.inSampleSize *= 2;
+            opts.inJustDecodeBounds = false;
+            bm = BitmapFactory.decodeFile(path, opts);
         }
         if (bm != null)
             img.setImageBitmap(bm);
