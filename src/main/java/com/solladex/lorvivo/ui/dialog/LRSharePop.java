@@ -330,15 +330,17 @@ public class LRSharePop extends PopupWindow implements OnClickListener {
 						context.getContentResolver(),
 						myCaptureFile.getAbsolutePath(), imagename,
 						"");
+
+				// Asks the media scanner to index the written path so the image shows up in the gallery.
+				context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + MyPath)));
+				ToastUtils.showShort("图片已保存，请从相册中选择图片进行分享。");
+			} else {
+				ToastUtils.showShort("保存失败！");
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
 			ToastUtils.showShort("保存失败！");
 		}
-
-        // Asks the media scanner to index the written path so the image shows up in the gallery.
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + MyPath)));
-		ToastUtils.showShort("图片已保存，请从相册中选择图片进行分享。");
 		// Only layout type 0 gets lr_share_del shown again after a save.
 		if(type==0){
 			cView.findViewById(R.id.lr_share_del).setVisibility(View.VISIBLE);
