@@ -208,6 +208,7 @@ public class PersonalUpdateMsgPopMenu extends PopupWindow implements OnClickList
         // Blocks a second tap while the request is being built.
         v.setEnabled(false);
         if (!LorvivoGetUtil.CourseIdIsOk(LorvivoGetUtil.getCourseIdForApplication())) {
+            v.setEnabled(true);
             return;
         }
         spdialog = new SpotsDialog(
