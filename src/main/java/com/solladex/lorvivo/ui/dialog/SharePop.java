@@ -233,7 +233,7 @@ public class SharePop extends PopupWindow implements View.OnClickListener {
                     TargetUrl, Title, BaseApplication.getInstance().getString(R.string.share_content2), umShareListener);
         } else if (TargetUrl != null) {
             LorvivoGetUtil.ShareActionforvideo(share_media, context,
-                    new UMImage(context, R.drawable.ic_launcher), TargetUrl, Title +
+                    new UMImage(context, R.drawable.ic_launcher), TargetUrl,
                             BaseApplication.getInstance().getString(R.string.share_download_title1), BaseApplication.getInstance().
                             getString(R.string.share_content2), umShareListener);
         } else {
