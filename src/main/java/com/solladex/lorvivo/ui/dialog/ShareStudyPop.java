@@ -171,16 +171,19 @@ public class ShareStudyPop extends CenterPopupView {
                 outputStream.close();
 
                 MediaStore.Images.Media.insertImage(getContext().getContentResolver(), localfile.getAbsolutePath(), fileName, "");
+
+                //发送广播，通知图库更新
+                getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file + fileName)));
+                ToastUtils.showShort("图片已保存，请从相册中选择图片进行分享。");
+            } else {
+                outputStream.close();
+                ToastUtils.showShort("保存失败！");
             }
 
         } catch (Throwable e) {
             e.printStackTrace();
             ToastUtils.showShort("保存失败！");
         }
-
-        //发送广播，通知图库更新
-        getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file + fileName)));
-        ToastUtils.showShort("图片已保存，请从相册中选择图片进行分享。");
 
         // Only the study-record view (type 0) gets its close button back after saving.
         if (mShareType == 0) {
