@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
@@ -219,8 +220,10 @@ public class VideosdwonPop extends BottomPopupView implements ExpandableListView
                     VideoCacheT videoCacheT = dbManager.SelectBySectionId(String.valueOf(selectvideo.getId()));
                     if (videoCacheT != null && videoCacheT.getSection_down_url() != null && videoCacheT.getSection_down_url().equals(PATH_DIES)) {
                         isfirDown = false;
-                        // The FileDownloader record is looked up by the cached section id.
-                        FileDownloadModel fileDownloadModel = CustomComponentHolder.getImpl().getDatabaseInstance().find(videoCacheT.getSection_id());
+                        // The FileDownloader record is looked up by the cached download id.
+                        // A finished download has its id cleared, so it has no record to find.
+                        FileDownloadModel fileDownloadModel = TextUtils.isEmpty(videoCacheT.getSection_down_frame_id()) ? null
+                                : CustomComponentHolder.getImpl().getDatabaseInstance().find(Integer.parseInt(videoCacheT.getSection_down_frame_id()));
                         if (fileDownloadModel != null && fileDownloadModel.getUrl() != null && fileDownloadModel.getUrl().equals(PATH_DIES)) {
                             istwoDown = false;
                         }
