@@ -1,6 +1,7 @@
 package com.solladex.lorvivo.ui.webview;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -59,7 +60,7 @@ public class AgentWebviewAct extends BaseActivity {
                     String url = String.format("https://view.csslcloud.net/api/view/index?roomid=%s&userid=%s&viewername=%s&autoLogin=true",
                             videoTeach.getRoomId(),
                             videoTeach.getUserId(),
-                            ACacheUtil.getInstance().getAccount().getNickName());
+                            Uri.encode(ACacheUtil.getInstance().getAccount().getNickName()));
                     showAgentWebFrag(url);
                 }
                 break;
@@ -73,7 +74,7 @@ public class AgentWebviewAct extends BaseActivity {
                             videoTeach.getRecordId(),
                             videoTeach.getRoomId(),
                             videoTeach.getUserId(),
-                            ACacheUtil.getInstance().getAccount().getNickName());
+                            Uri.encode(ACacheUtil.getInstance().getAccount().getNickName()));
                     showAgentWebFrag(url);
                 }
                 break;
