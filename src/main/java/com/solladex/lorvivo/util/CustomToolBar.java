@@ -89,6 +89,17 @@ public class CustomToolBar extends Toolbar implements View.OnClickListener{
 
         ivBack.setOnClickListener(this);
         tvRight.setOnClickListener(this);
+
+        ImageView ivRight = view.findViewById(R.id.iv_right);
+        if (ivRight != null){
+            if (rightImg != null){
+                ivRight.setImageDrawable(rightImg);
+            }
+            if (showRightImage){
+                ivRight.setVisibility(VISIBLE);
+            }
+            ivRight.setOnClickListener(this);
+        }
     }
 
 
