@@ -948,7 +948,7 @@ public class    LorvivoGetUtil {
                 }
                 // Code 4 marks a wrong answer. Those ids go to the wrong-question set of the
                 // Record.
-                if (qlt.getAnswerCorrect().equals(4) && !answerKnowledgeIdSets.contains(String.valueOf(qlt.getDidQuestionId()))) {
+                if (qlt.getAnswerCorrect().equals(4) && !("," + answerKnowledgeIdSets).contains("," + qlt.getDidQuestionId() + ",")) {
                     wrongNum += 1;
                     answerKnowledgeIdSets += qlt.getDidQuestionId() + ",";
                 }
@@ -998,7 +998,7 @@ public class    LorvivoGetUtil {
         if (qLibList != null && !qLibList.isEmpty()) {
             for (QuestionLib e : qLibList) {
                 if (e != null) {
-                    if (e.getCollectionState() == 1 && !CollectIdSet.contains(String.valueOf(e.getId()))) {
+                    if (e.getCollectionState() == 1 && !("," + CollectIdSet).contains("," + e.getId() + ",")) {
                         CollectIdSet += e.getId() + ",";
                         CollectNum = CollectNum + 1;
                     }
@@ -1339,22 +1339,22 @@ public class    LorvivoGetUtil {
         tranlearnRecord.setRecordDate(getTodayDate());
 
         if (!didMap.isEmpty()) {
-            String didWrongIdSet = "";
-            int wrongNum = 0;
-            String didQuestionIdSet = "";
-            int collectNum = 0;
-            String collectIdSet = "";
 
             for (Map.Entry<Integer, List<SaveProblem>> entry : didMap.entrySet()) {
+                String didWrongIdSet = "";
+                int wrongNum = 0;
+                String didQuestionIdSet = "";
+                int collectNum = 0;
+                String collectIdSet = "";
 
                 Integer ChapterIs = entry.getKey();
                 List<SaveProblem> sav = entry.getValue();
                 if (sav != null && sav.size() != 0) {
-                    for (SaveProblem e : doQIdSet) {
+                    for (SaveProblem e : sav) {
                         if (didQuestionId != null) {
                             didQuestionIdSet += e.getDidQuestionId() + ",";
                         }
-                        if (e.getAnswerCorrect().equals(4) && !didWrongIdSet.contains(String.valueOf(e.getDidQuestionId()))) {
+                        if (e.getAnswerCorrect().equals(4) && !("," + didWrongIdSet).contains("," + e.getDidQuestionId() + ",")) {
                             wrongNum += 1;
                             didWrongIdSet += e.getDidQuestionId() + ",";
                         }
@@ -1369,7 +1369,7 @@ public class    LorvivoGetUtil {
                 if (questionLibs != null && !questionLibs.isEmpty()) {
                     for (QuestionLib e : questionLibs) {
                         if (e != null && ChapterIs.equals(e.getChapterId())) {
-                            if (e.getCollectionState() == 1 && !collectIdSet.contains(String.valueOf(e.getId()))) {
+                            if (e.getCollectionState() == 1 && !("," + collectIdSet).contains("," + e.getId() + ",")) {
                                 collectIdSet += e.getId() + ",";
                                 collectNum++;
                             }
