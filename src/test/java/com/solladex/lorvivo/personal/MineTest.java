@@ -117,6 +117,7 @@ public class MineTest extends AppTest {
         confirm.findViewById(R.id.pop_tv_right).performClick();
         assertTrue(AppRun.waitFor(settings::isFinishing, 3000));
         assertFalse(CommonUtils.isLogin());
+        assertEquals("", com.solladex.lorvivo.util.data.ACacheUtil.getInstance().getUserToken());
         assertTrue(AppRun.waitFor(() -> main.getString(R.string.login_state_no)
                 .contentEquals(((TextView) main.findViewById(R.id.tv_mine_nick_name)).getText()), 3000));
         // logged out, settings offer neither log out nor account deletion

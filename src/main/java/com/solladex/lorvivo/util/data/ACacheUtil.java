@@ -61,7 +61,7 @@ public class ACacheUtil {
     }
 
     public void clearUserToken(Integer userId) {
-        if (userId <= 0) {
+        if (userId > 0) {
             USER_TOKEN = "";
             SPUtils.getInstance().put(userId + "_token", "");
         }
