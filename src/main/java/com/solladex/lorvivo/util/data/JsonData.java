@@ -13,8 +13,7 @@ public class JsonData {
     public static <T> List<T> getPersons(String jsonString, Class<T> clazzs) {
         List<T> list = new ArrayList<>();
         Gson gson = new Gson();
-        list = gson.fromJson(jsonString, new TypeToken<List<T>>() {
-        }.getType());
+        list = gson.fromJson(jsonString, TypeToken.getParameterized(List.class, clazzs).getType());
         return list;
     }
 
