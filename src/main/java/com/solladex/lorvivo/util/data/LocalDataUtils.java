@@ -173,7 +173,7 @@ public class LocalDataUtils {
         if(null!= barries && !barries.isEmpty()){
             for(SaveProblem courseBarries : barries){
                 if(courseBarries==null)continue;
-                if (courseBarries.getDidQuestionId().equals(sProb.getDidQuestionId())) {
+                if (Objects.equals(courseBarries.getDidQuestionId(), sProb.getDidQuestionId())) {
                     continue;
                 }
                 temp.add(courseBarries);
