@@ -173,6 +173,7 @@ public class OffLineQuestionDataUtil {
                     return;
                 }
                 versionDaoUtils.queryAndUpdateState(serverVersionList, updateCallBack);
+                isChecking = false;
             } catch (Throwable e) {
                 isChecking = false;
             }
@@ -214,6 +215,10 @@ public class OffLineQuestionDataUtil {
             }
 
             if (!LorvivoGetUtil.isNetWorkConnected(context)) {
+                downCount--;
+                if (downCount == 0) {
+                    initQuestionJsonData();
+                }
                 return;
             }
 
@@ -602,7 +607,7 @@ public class OffLineQuestionDataUtil {
             }
 
             if (!LorvivoGetUtil.isNetWorkConnected(mContext)) {
-                EventBus.getDefault().post(new MessageEvent("DOWN_LOAD_FINISH", null));
+                downLoadSpdialog.dismiss();
                 return;
             }
 
