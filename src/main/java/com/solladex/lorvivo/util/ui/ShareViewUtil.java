@@ -266,7 +266,7 @@ public class ShareViewUtil {
 
         lr_share_chart.setStep(100);
         // Y labels are hidden, so only the tooltip shows a value.
-        lr_share_chart.setAxisBorderValues(0, 20)
+        lr_share_chart.setAxisBorderValues(0, 100)
                 .setYLabels(AxisRenderer.LabelPosition.NONE)
                 .setTooltips(mTip).show(new Animation()
                 .setInterpolator(new BounceInterpolator())
