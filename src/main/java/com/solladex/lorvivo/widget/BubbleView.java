@@ -69,6 +69,9 @@ public class BubbleView extends View {
             ta.recycle();
         }
 
+        if (textContext == null) {
+            textContext = "";
+        }
         textContextWidth = (int) (paint.measureText(textContext));
         path = new Path();
     }
