@@ -84,7 +84,7 @@ public class RatingBar extends View {
         }
         // The half status is fixed here, and setSelectedNumber never recomputes it.
         if (!isFull) {
-            if (mSelectedNumber <= (int) mSelectedNumber + 0.5f) {//.5舍入
+            if (mSelectedNumber > (int) mSelectedNumber && mSelectedNumber <= (int) mSelectedNumber + 0.5f) {//.5舍入
                 mStatus = Status.HALF;
             }
         }
