@@ -71,7 +71,8 @@ public class HaoOuBaVideoController extends GestureVideoController {
 
     /**
      * mVideoView is assigned after initView has run, so it is available from build() on.
-     * Controllers built with the other constructor keep it null, yet the speed poller reads it.
+     * Controllers built with the other constructor keep it null, and the speed poller then reads
+     * the speed through mControlWrapper.
      */
     public HaoOuBaVideoController(Context context, VideoView videoView) {
         this(context, null, 0);
@@ -241,7 +242,7 @@ public class HaoOuBaVideoController extends GestureVideoController {
             .map(new Function<Long, Integer>() {
                 @Override
                 public Integer apply(Long aLong) throws Exception {
-                    long netSpeed = mVideoView.getTcpSpeed();
+                    long netSpeed = mVideoView != null ? mVideoView.getTcpSpeed() : mControlWrapper.getTcpSpeed();
                     if (netSpeed == 0) {
                         netSpeed = 0;
                     } else {
