@@ -27,6 +27,12 @@ public class ErrorCallback extends Callback {
     }
 
     @Override
+    protected void onViewCreate(Context context, View view) {
+        TextView tvErrorToast = view.findViewById(R.id.tv_error_text);
+        tvErrorToast.setText(mErrorToast + ",");
+    }
+
+    @Override
     protected boolean onReloadEvent(Context context, View view) {
         TextView tvErrorToast = view.findViewById(R.id.tv_error_text);
         tvErrorToast.setText(mErrorToast + ",");

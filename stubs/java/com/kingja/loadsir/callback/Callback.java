@@ -27,6 +27,10 @@ public abstract class Callback implements Serializable {
     /** The layout this state shows. */
     protected abstract int onCreateView();
 
+    /** Called once this state's view is inflated. */
+    protected void onViewCreate(Context context, View view) {
+    }
+
     /** Called on a tap on this state's view; true consumes the tap, so no reload follows. */
     protected boolean onReloadEvent(Context context, View view) {
         return false;
@@ -44,6 +48,7 @@ public abstract class Callback implements Serializable {
     public View getRootView() {
         if (rootView == null) {
             rootView = LayoutInflater.from(context).inflate(onCreateView(), null);
+            onViewCreate(context, rootView);
             rootView.setOnClickListener(v -> {
                 if (onReloadEvent(context, rootView)) {
                     return;

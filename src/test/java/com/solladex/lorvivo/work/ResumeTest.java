@@ -137,4 +137,13 @@ public class ResumeTest extends AppTest {
         interviews.findViewById(R.id.rb_to_be_interviewed).performClick();
         assertTrue(AppRun.waitFor(() -> "2".equals(last("app/will/interview.todo").get("type")), 10000));
     }
+
+    /** J46: when the records cannot be had, the error page says so at once. */
+    @Test
+    public void applicationRecordsError() throws Exception {
+        BackendStandIn.put("app/will/list.todo", "{\"code\":500,\"msg\":\"服务繁忙\",\"data\":null}");
+        Activity main = jobsTab();
+        main.findViewById(R.id.layout_send_record).performClick();
+        assertTrue(shows(AppRun.follow(MineDeliverRecordActivity.class, 10000), "数据获取失败,"));
+    }
 }
