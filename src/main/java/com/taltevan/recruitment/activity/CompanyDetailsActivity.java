@@ -369,6 +369,9 @@ public class CompanyDetailsActivity extends BaseActivity {
             bottomListPopupWindow.setOnSelectListener(new BottomListPopupWindow.OnSelectListener() {
                 @Override
                 public void onSelected(int position) {
+                    if (companyBean == null) {
+                        return;
+                    }
                     // The switch compares the label strings added above, so the two must stay
                     // identical.
                     switch (list.get(position)) {
