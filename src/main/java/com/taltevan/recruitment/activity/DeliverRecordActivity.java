@@ -40,15 +40,15 @@ import org.jetbrains.annotations.NotNull;
 public class DeliverRecordActivity extends BaseActivity {
 
 
-    @BindView(R.layout.picture_album_folder_item)
+    @BindView(R2.id.rv_interview)
     RecyclerView rv_interview;
 
-    @BindView(R.layout.video_record_layout)
+    @BindView(R2.id.tv_my_bottom_line)
     TextView tv_my_bottom_line;
 
     @BindView(R2.id.view_no_data_layout)
     LinearLayout view_no_data_layout;
-    @BindView(R.layout.pop_xb_center_select_course)
+    @BindView(R2.id.smart_refresh)
     SmartRefreshLayout smartRefresh;
     private DeliveRecordAdapter interviewAdapter;
     int mPage;
