@@ -202,6 +202,7 @@ public class EditEducationActivity extends BaseActivity {
                             if (TimeFormatUtils.isTimeLarger(educationInfo.getStartTime(), firstData + "-" + secondData + "-01 00:00:00")) {
                                 ToastUtils.showShort("结束时间不能小于开始时间");
                                 educationInfo.setEndTime("");
+                                educationInfo.setEndTimeString("");
                                 mEndTv.setText("毕业时间");
                                 return;
                             }
