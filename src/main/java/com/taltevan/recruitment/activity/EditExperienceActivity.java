@@ -202,6 +202,7 @@ public class EditExperienceActivity extends BaseActivity {
                             if (TimeFormatUtils.isTimeLarger(experienceInfo.getStartTime(),startText+"-"+endText+"-01 00:00:00")){
                                 ToastUtils.showShort("结束时间不能小于开始时间");
                                 experienceInfo.setEndTime("");
+                                experienceInfo.setEndTimeString("");
                                 mTimeEndTv.setText("结束时间");
                                 return;
                             }
