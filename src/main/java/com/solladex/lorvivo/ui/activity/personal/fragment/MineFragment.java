@@ -607,7 +607,7 @@ public class MineFragment extends BaseLazyFragment {
             }
         };
         personal_chart.setStep(100);
-        personal_chart.setAxisBorderValues(0, 20).setYLabels(AxisRenderer.LabelPosition.NONE)
+        personal_chart.setAxisBorderValues(0, 100).setYLabels(AxisRenderer.LabelPosition.NONE)
                 .setTooltips(mTip)
                 .show(mAnim.withEndAction(mBaseAction));
     }
