@@ -57,6 +57,7 @@ public class CourseAndLiveFragment extends BaseLazyFragment {
     private VpAdapter vpAdapter;
 
     private int currentIndex = 0;
+    private SpringAnimation popSpring;
 
     @Override
     public void finishCreateView(Bundle state) {
@@ -141,12 +142,25 @@ public class CourseAndLiveFragment extends BaseLazyFragment {
         // iv_img2 is hidden only on tab 1 and shown on tabs 0 and 2.
         iv_img2.setVisibility(index==1?View.INVISIBLE:View.VISIBLE);
         // A damping ratio of 0 means the spring never loses energy, so the icon keeps bobbing
-        // around translationY 10 px. Stiffness 50 keeps the motion slow. A new animation is
-        // started on every call.
+        // around translationY 10 px. Stiffness 50 keeps the motion slow. Each call replaces the
+        // animation of the last one.
+        if (popSpring != null) {
+            popSpring.cancel();
+        }
         SpringAnimation springAnimation1 = new SpringAnimation(iv_img2,DynamicAnimation.TRANSLATION_Y,10);
         springAnimation1.getSpring().setDampingRatio(0f);
         springAnimation1.getSpring().setStiffness(50f);
         springAnimation1.start();
+        popSpring = springAnimation1;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (popSpring != null) {
+            popSpring.cancel();
+            popSpring = null;
+        }
+        super.onDestroyView();
     }
 
     private void initListener(){
