@@ -190,6 +190,9 @@ public class QuestionZtiSingleFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (popGg == null) {
+            popGg = new PopGg(getActivity(), 0);
+        }
         dyswidth = LorvivoGetUtil.getWindowsWidth(getActivity());
         // Questions with situation material use the sliding material layout, and all others use
         // the plain layout. Both layouts must contain every id bound below.
@@ -320,6 +323,7 @@ public class QuestionZtiSingleFragment extends Fragment implements
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        popGg = null;
     }
 
     @Override
