@@ -198,6 +198,9 @@ public class QuestionZtiAnswerFragment extends Fragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle bundle) {
+        if (popGg == null) {
+            popGg = new PopGg(getActivity(), 0);
+        }
         // A question with situation content gets the reading-material layout, and every other
         // question gets the plain layout. ButterKnife binds the same ids against whichever layout
         // is inflated here, so both layouts must contain them.
@@ -336,6 +339,7 @@ public class QuestionZtiAnswerFragment extends Fragment implements View.OnClickL
         // After unbinding, the bound fields are null, which is why the setters below null-check
         // them.
         unbinder.unbind();
+        popGg = null;
     }
 
     private void iniView() {
