@@ -191,6 +191,7 @@ public class EditTrainingActivity extends BaseEmploymentActivity<PersonalEditRes
                         if (com.solladex.lorvivo.util.DateUtils.isTimeLarger(trainingInfo.getStartTime(), item1 + "-" + item2 + "-" + "01 00:00:00")) {
                             ToastUtils.showShort("结束时间不能小于开始时间");
                             trainingInfo.setEndTime("");
+                            trainingInfo.setEndTimeString("");
                             mEndTv.setText("毕业时间");
                             return;
                         }
