@@ -256,6 +256,7 @@ public class EditTrainingActivity extends BaseActivity {
                                 if (timeLarge) {
                                     ToastUtils.showShort("结束时间不能小于开始时间");
                                     trainingInfo.setEndTime("");
+                                    trainingInfo.setEndTimeString("");
                                     mEndTv.setText("毕业时间");
                                     return;
                                 }
