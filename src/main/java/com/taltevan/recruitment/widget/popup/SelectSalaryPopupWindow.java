@@ -146,8 +146,10 @@ public class SelectSalaryPopupWindow extends BottomPopupView implements
         mWvLeftSelect.setVisibleItems(5);
         if (TextUtils.isEmpty(mLeftSelectedText)) {
             mWvLeftSelect.setCurrentItem(0);
-            mLeftSelectedText = mSalaryData.get(0).getStartSalary() + "-" + mSalaryData.get(0).getEndSalary();
-            mCurrentPosition = 0;
+            if (!mSalaryData.isEmpty()) {
+                mLeftSelectedText = mSalaryData.get(0).getStartSalary() + "-" + mSalaryData.get(0).getEndSalary();
+                mCurrentPosition = 0;
+            }
         } else {
             mWvLeftSelect.setCurrentItem((setLeftSelected(mLeftSelectedText)));
             mCurrentPosition = setLeftSelected(mLeftSelectedText);
