@@ -130,11 +130,13 @@ public class SelectEducationPopupWindow extends BottomPopupView implements View.
         // Five rows are visible, so two rows show on each side of the centered item.
         mWvLeftSelect.setVisibleItems(5);
 
-        // Needs at least one item, since an empty preset selects index 0 and reads its name.
+        // An empty preset selects index 0 and reads its name; an empty list leaves both as they are.
         if (TextUtils.isEmpty(mLeftSecletText)) {
             mWvLeftSelect.setCurrentItem(0);
-            mLeftSecletText = mEducationData.get(0).getName();
-            mCurrentPosition = 0;
+            if (!mEducationData.isEmpty()) {
+                mLeftSecletText = mEducationData.get(0).getName();
+                mCurrentPosition = 0;
+            }
         } else {
             // Uses the index of the matching name, or 0 when nothing matches.
             mWvLeftSelect.setCurrentItem(setLeftSeclet(mLeftSecletText));
