@@ -76,6 +76,7 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<MultNewsEntity, B
                     @Override
                     public void onClick(View v) {
                         if (System.currentTimeMillis() - lastClick > 1000) {
+                            lastClick = System.currentTimeMillis();
                             UmengStatisticsUtils.pushClickEvent("HOME_NEWS_LIST");
                             // The article opens in the web activity. The title is used both as the
                             // page title and the share title, the digest as the share text and the
