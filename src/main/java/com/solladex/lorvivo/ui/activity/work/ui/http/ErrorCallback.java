@@ -28,6 +28,12 @@ public class ErrorCallback extends Callback {
         return R.layout.loadsir_error;
     }
 
+    @Override
+    protected void onViewCreate(Context context, View view) {
+        TextView mErrorText = view.findViewById(R.id.tv_error_text);
+        mErrorText.setText(mErrorToast + ",");
+    }
+
     /**
      * Runs when the error view is tapped, and the text is set at that point with a comma appended.
      * Returning false lets LoadSir still call the reload listener.
