@@ -401,6 +401,7 @@ public class IEditPersonalInfoActivity extends BaseEmploymentActivity<PersonalEd
         super.onActivityResult(requestCode, resultCode, data);
         // The request code tells the picker result apart from the city result.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
+            if (Phoenix.result(data).isEmpty()) return;
             //返回结果集中的第一项
             MediaEntity media = Objects.requireNonNull(Phoenix.result(data)).get(0);
             int type = MimeType.getFileType(media.getMimeType());
