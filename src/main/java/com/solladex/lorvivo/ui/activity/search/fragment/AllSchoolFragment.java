@@ -104,7 +104,7 @@ public class AllSchoolFragment extends BaseSearchFragment implements OnRefreshLo
     @Override
     public void finishCreateView(Bundle state) {
         cityId = SharedPreferencesUtil.getCityID(mContext, "selectedcityId");
-        if (getArguments() != null) {
+        if (getArguments() != null && mKeyWord.isEmpty()) {
             mKeyWord = getArguments().getString("keyword", "");
             isFormSearch = getArguments().getBoolean("formSearch", false);
         }
@@ -323,9 +323,9 @@ public class AllSchoolFragment extends BaseSearchFragment implements OnRefreshLo
                                 rvSearchResult.setVisibility(View.GONE);
                             }
                         } else {
+                            finishRefreshOrLoadMore(smartRefresh);
                             if (isLoadMore) {
                                 mPage--;
-                                finishRefreshOrLoadMore(smartRefresh);
                             } else {
                                 loadingView.setShowErrorView();
                                 rvSearchResult.setVisibility(View.GONE);
