@@ -83,7 +83,7 @@ public class AllVideoSolutionFragment extends BaseSearchFragment implements OnRe
 
     @Override
     public void finishCreateView(Bundle state) {
-        if (getArguments() != null)
+        if (getArguments() != null && mKeyWord.isEmpty())
             mKeyWord = getArguments().getString("keyword", "");
         smartRefresh.setOnRefreshListener(this);
         // Paging is driven by the adapter's own load-more listener, so the refresh layout only
@@ -190,11 +190,11 @@ public class AllVideoSolutionFragment extends BaseSearchFragment implements OnRe
                                 lohelper.showEmptyData("暂无数据");
                             }
                         } else {
+                            finishRefreshOrLoadMore(smartRefresh);
                             if (isLoadMore) {
                                 // Undo the increment so the next load-more asks for the same page
                                 // again.
                                 mPage--;
-                                finishRefreshOrLoadMore(smartRefresh);
                                 mVideoSolutionAdapter.loadMoreComplete();
                             }
                             lohelper.showError();
