@@ -83,7 +83,7 @@ public class AllShopSearchFragment extends BaseSearchFragment implements OnRefre
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         mScreenWidth = displayMetrics.widthPixels;
-        if (getArguments() != null) {
+        if (getArguments() != null && mKeyWord.isEmpty()) {
             mKeyWord = getArguments().getString("keyword", "");
             isShowFilterPop = getArguments().getBoolean("showFilterPop",false);
             // This value is read from the host activity's intent, not from the arguments. It is
