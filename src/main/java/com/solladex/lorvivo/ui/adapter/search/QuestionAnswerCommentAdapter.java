@@ -52,8 +52,8 @@ public class QuestionAnswerCommentAdapter extends BaseRecycleNewAdapter<Question
     protected void convert(BaseViewHolder helper, QuestionAnswersCommentInfo item) {
         if (!StringUtils.isEmpty(item.getWxImageUrl())) {
             GlideUtils.loadHead(mContext, item.getWxImageUrl(), (ImageView) helper.getView(R.id.item_question_comment_head));
-        } else if (!StringUtils.isEmpty(item.getWxImageUrl())) {
-            GlideUtils.loadHead(mContext, "https://static.example/" + item.getWxImageUrl(), (ImageView) helper.getView(R.id.item_question_comment_head));
+        } else {
+            GlideUtils.loadHead(mContext, item.getWxImageUrl(), (ImageView) helper.getView(R.id.item_question_comment_head));
         }
         helper.setText(R.id.item_question_comment_name, item.getUserName());
         helper.setText(R.id.item_question_comment_like, "" + item.getLikeCount());
