@@ -404,6 +404,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE) {
                 List<MediaEntity> selectList = Phoenix.result(data);
+                if (selectList.isEmpty()) return;
                 // Only the first entity is read because the picker allows at most one.
                 MediaEntity media = Objects.requireNonNull(selectList).get(0);
                 // Only type 1, images, is handled; other types are ignored.
