@@ -139,6 +139,8 @@ public class SocialReplyExpandableListAdpt extends BaseExpandableListAdapter {
         PersonalCommentInfo personCommInfo = groupList.get(groupPosition).getCommentDtoList().get(childPosition);
         if (!StringUtils.isEmpty(personCommInfo.getWxImageUrl())) {
             GlideUtils.loadHead(mcontext, personCommInfo.getWxImageUrl(), holder.reply_perimg);
+        } else {
+            holder.reply_perimg.setImageResource(R.drawable.common_default_head);
         }
         holder.reply_name.setText(personCommInfo.getUserName());
         holder.reply_time.setText(DateUtils.formatAllTime(personCommInfo.getCommenCreateTime()));
