@@ -144,15 +144,7 @@ public class PersonalQusetionFragment extends BaseLazyFragment implements OnRefr
             protected void onFail( String errorMsg, int status, boolean isNetError) {
                 // status 102: no data returned
                 if (status == 102) {
-                    if (!isLoadMore) {
-                        loadingView.setShowEmptyView();
-                        recyclerView.setVisibility(View.GONE);
-                    } else {
-                        adapter.addFooterView(View.inflate(mContext, R.layout.view_footer_bottom_line, null));
-                    }
-                    refreshLayout.setEnableLoadMore(false);
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
+                    showNoData(isLoadMore);
                 } else {
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh();
@@ -185,18 +177,23 @@ public class PersonalQusetionFragment extends BaseLazyFragment implements OnRefr
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    if (!isLoadMore) {
-                        loadingView.setShowEmptyView();
-                        recyclerView.setVisibility(View.GONE);
-                    } else {
-                        adapter.addFooterView(View.inflate(mContext, R.layout.view_footer_bottom_line, null));
-                    }
-                    refreshLayout.setEnableLoadMore(false);
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
+                    showNoData(isLoadMore);
                 }
             }
         }));
+    }
+
+    /** No (more) rows: the empty view on a first page, the bottom line after the last one. */
+    private void showNoData(boolean isLoadMore) {
+        if (!isLoadMore) {
+            loadingView.setShowEmptyView();
+            recyclerView.setVisibility(View.GONE);
+        } else {
+            adapter.addFooterView(View.inflate(mContext, R.layout.view_footer_bottom_line, null));
+        }
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
