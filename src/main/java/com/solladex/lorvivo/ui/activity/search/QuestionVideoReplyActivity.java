@@ -78,8 +78,6 @@ public class QuestionVideoReplyActivity extends BaseActivity implements OnRefres
 
     private List<QuestionAnswersCommentInfo> commentInfoList = new ArrayList<>();
 
-    private final List<CommonSubscriber<QuestionAnswerCommentBean>> commentSubscribers = new ArrayList<>();
-
     @Override
     protected void initData(Bundle savedInstanceState) {
         mMainAnimationLayout.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.animation_bottom_to_top));
@@ -244,16 +242,7 @@ public class QuestionVideoReplyActivity extends BaseActivity implements OnRefres
                         }
                     }
                 });
-        commentSubscribers.add(commonSubscriber);
-    }
-
-    @Override
-    protected void onDestroy() {
-        for (CommonSubscriber<QuestionAnswerCommentBean> subscriber : commentSubscribers) {
-            subscriber.dispose();
-        }
-        commentSubscribers.clear();
-        super.onDestroy();
+        addSubscribe(commonSubscriber);
     }
 
     @Override
