@@ -116,9 +116,6 @@ public class RetrofitFactory {
                                 );
                             }
                         })
-                        .connectTimeout(getTimeOut(domainType), TimeUnit.SECONDS)
-                        .readTimeout(getTimeOut(domainType), TimeUnit.SECONDS)
-                        .writeTimeout(getTimeOut(domainType), TimeUnit.SECONDS)
                         .retryOnConnectionFailure(true);
             }
             // Lenient parsing accepts loosely formed JSON, and serializeNulls writes null fields
