@@ -19,7 +19,6 @@ import com.taltevan.http.CommonSubscriber;
 import com.taltevan.http.ck.CkRxSchedulerHepler;
 import com.taltevan.util.ClickUtil;
 import com.taltevan.util.CommonEncryptionUtils;
-import com.taltevan.util.StringUtils;
 import com.taltevan.util.ToastUtils;
 import com.taltevan.util.image.GlideUtils;
 
@@ -54,11 +53,7 @@ public class ExamCommentAdapter extends BaseRecycleNewAdapter<QuestionAnswersInf
 
     @Override
     protected void convert(final BaseViewHolder holder, final QuestionAnswersInfo item) {
-        if (!StringUtils.isEmpty(item.getWxImageUrl())) {
-            GlideUtils.loadHead(mContext,item.getWxImageUrl(), holder.getView(R.id.item_question_comment_head));
-        }else {
-            GlideUtils.loadHead(mContext, item.getWxImageUrl(), holder.getView(R.id.item_question_comment_head));
-        }
+        GlideUtils.loadHead(mContext,item.getWxImageUrl(), holder.getView(R.id.item_question_comment_head));
         holder.setText(R.id.item_question_comment_name,item.getNickName());
         holder.setText(R.id.item_question_comment_like,item.getLikeCount()+"");
         TextView textView=holder.getView(R.id.item_question_comment_content);

@@ -203,11 +203,7 @@ public class AllQuestionAnswerAdapter extends BaseMultiItemQuickAdapter<Question
 
         DrawableCenterTextView item_question_answers_thumbs = helper.getView(R.id.item_question_answers_thumbs);
         //用户头像 和 姓名
-        if (!StringUtils.isEmpty(item.getWxImageUrl())) {
-            GlideUtils.loadHead(mContext, item.getWxImageUrl(), item_question_answers_head);
-        } else {
-            GlideUtils.loadHead(mContext, item.getWxImageUrl(), item_question_answers_head);
-        }
+        GlideUtils.loadHead(mContext, item.getWxImageUrl(), item_question_answers_head);
         //vip
         item_question_answers_vip.setVisibility(item.getIsVip() == 0 ? View.GONE : View.VISIBLE);
         item_question_answers_name.setText(item.getNickName());

@@ -21,7 +21,6 @@ import com.taltevan.http.CommonSubscriber;
 import com.taltevan.http.ck.CkRxSchedulerHepler;
 import com.taltevan.util.ClickUtil;
 import com.taltevan.util.CommonEncryptionUtils;
-import com.taltevan.util.StringUtils;
 import com.taltevan.util.image.GlideUtils;
 
 import java.util.HashMap;
@@ -50,11 +49,7 @@ public class QuestionAnswerCommentAdapter extends BaseRecycleNewAdapter<Question
 
     @Override
     protected void convert(BaseViewHolder helper, QuestionAnswersCommentInfo item) {
-        if (!StringUtils.isEmpty(item.getWxImageUrl())) {
-            GlideUtils.loadHead(mContext, item.getWxImageUrl(), (ImageView) helper.getView(R.id.item_question_comment_head));
-        } else {
-            GlideUtils.loadHead(mContext, item.getWxImageUrl(), (ImageView) helper.getView(R.id.item_question_comment_head));
-        }
+        GlideUtils.loadHead(mContext, item.getWxImageUrl(), (ImageView) helper.getView(R.id.item_question_comment_head));
         helper.setText(R.id.item_question_comment_name, item.getUserName());
         helper.setText(R.id.item_question_comment_like, "" + item.getLikeCount());
         // The accepted label is shown only when isAccept is 1; any other value sets it GONE.
