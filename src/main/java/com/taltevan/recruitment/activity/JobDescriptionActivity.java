@@ -117,8 +117,8 @@ public class JobDescriptionActivity extends BaseActivity {
         beans = (List<ResumeListBean.RowsBean>) getIntent().getSerializableExtra("data");
         int position = getIntent().getIntExtra("position", 0);
         mVideoSolutionBeans.addAll(beans);
-        // tableId is read once, from the row at the opening position, and upShield sends this
-        // value whichever page is on screen when the user confirms.
+        // tableId starts from the row at the opening position; upShield sets it again from the
+        // page on screen when the user confirms.
         tableId = mVideoSolutionBeans.get(position).getId();
         mViewPager.setCurrentItem(position);
         jobDescriptionAdapter.notifyDataSetChanged();
@@ -201,6 +201,8 @@ public class JobDescriptionActivity extends BaseActivity {
      * shown and the screen stays open.
      */
     private void upShield() {
+        ResumeListBean.RowsBean shieldBean = mVideoSolutionBeans.get(mViewPager.getCurrentItem());
+        tableId = shieldBean.getId();
         Map<String, String> maps = new HashMap<>();
         maps.put("inputerId", RecruitmentConstant.JOB_USER_ID + "");
         maps.put("tableId", tableId + "");
@@ -212,11 +214,9 @@ public class JobDescriptionActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(@NotNull String response) {
                         Toast.makeText(mContext, "屏蔽成功", Toast.LENGTH_SHORT).show();
-                        // The event carries the row on screen when the response arrives, read at
-                        // that moment rather than when the dialog was opened.
-                        int currentItem = mViewPager.getCurrentItem();
-                        ResumeListBean.RowsBean bean = mVideoSolutionBeans.get(currentItem);
-                        EventBus.getDefault().post(new ShieldEvent("removeJob", bean));
+                        // The event carries the row that was on screen when the user confirmed,
+                        // the same row whose id was sent to the server.
+                        EventBus.getDefault().post(new ShieldEvent("removeJob", shieldBean));
                         finish();
                     }
 
