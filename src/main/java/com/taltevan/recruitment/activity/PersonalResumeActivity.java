@@ -394,6 +394,7 @@ public class PersonalResumeActivity extends BaseActivity {
             }
         } else {
             mExperienceTv.setVisibility(View.VISIBLE);
+            mExperienceAdd.removeAllViews();
         }
 
         if (resumeInfo.getResumeEducations() != null && resumeInfo.getResumeEducations().size() > 0) {
@@ -429,6 +430,7 @@ public class PersonalResumeActivity extends BaseActivity {
             }
         } else {
             mEducationTv.setVisibility(View.VISIBLE);
+            mEducationAdd.removeAllViews();
         }
 
         if (resumeInfo.getResumeTrains() != null && resumeInfo.getResumeTrains().size() > 0) {
@@ -460,6 +462,7 @@ public class PersonalResumeActivity extends BaseActivity {
             }
         } else {
             mTrainingTV.setVisibility(View.VISIBLE);
+            mTrainingAdd.removeAllViews();
         }
 
         // Content and bottom buttons are shown only after all sections are filled.
