@@ -82,6 +82,9 @@ public class RecommendActivity extends BaseActivity {
                             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                                 //获取到文件
                                 Bitmap resourceBitmap = BitmapFactory.decodeFile(resource.getAbsolutePath(), getBitmapOption(1));
+                                if (resourceBitmap == null) {
+                                    return;
+                                }
                                 setBitmapToImg(resourceBitmap);
                             }
                         });
