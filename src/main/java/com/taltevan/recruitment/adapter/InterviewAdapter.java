@@ -52,6 +52,7 @@ public class InterviewAdapter extends BaseQuickAdapter<InterviewBean.RowsBean, B
         // ended, and 6 is successful.
         if (item.getState() == 1) {
             tv_interview_type.setText("待接受");//面试状态
+            tv_interview_type_removed.setText("待接受");
             tv_interview_type.setTextColor(Color.parseColor("#DF1919"));
         } else if (item.getState() == 2 || item.getState() == 4) {
             // The time is cut at its first space and only the part before it is shown; an empty
@@ -66,6 +67,7 @@ public class InterviewAdapter extends BaseQuickAdapter<InterviewBean.RowsBean, B
             tv_interview_type.setTextColor(Color.parseColor("#31C8A8"));
         } else if (item.getState() == 3 || item.getState() == 8 ) {
             tv_interview_type.setText("已拒绝");
+            tv_interview_type_removed.setText("已拒绝");
             tv_interview_type.setTextColor(Color.parseColor("#999999"));
         } else if (item.getState() == 5 || item.getState() == 7 ) {
             if (!StringUtils.isEmpty(item.getInterviewTime())){
