@@ -184,6 +184,8 @@ public class JobDescriptionAdapter extends PagerAdapter {
             // Html.fromHtml renders the rest of the markup. Only the exact lowercase "<br>" is
             // removed first, so those tags add no line breaks.
             viewHolder.tv_responsibility.setText(Html.fromHtml(item.getDescribe().replaceAll("<br>", "")));
+        } else {
+            viewHolder.tv_responsibility.setText("");
         }
         Glide.with(mContext).load("http://static.example/"+item.getCompanyLogo()).apply(options)
                 .into(viewHolder.img_firm_logo);
