@@ -17,11 +17,16 @@ public class MapMarkCenterPW extends CenterPopupView {
 
     OnConfirmClick onConfirmClick;
 
+    private String title;
+    private String subtitle;
+
     /**
-     * The title and subtitle arguments are not passed to the views.
+     * The title and subtitle arguments are shown once the views are initialised.
      */
     public MapMarkCenterPW(@NonNull Context context, String title, String subtitle) {
         super(context);
+        this.title = title;
+        this.subtitle = subtitle;
     }
 
     @Override
@@ -39,6 +44,8 @@ public class MapMarkCenterPW extends CenterPopupView {
         tvTitle = findViewById(R.id.tv_title);
         tvSubTitle = findViewById(R.id.tv_subtitle);
         llNavigation = findViewById(R.id.ll_navigation);
+        tvTitle.setText(title);
+        tvSubTitle.setText(subtitle);
 
         // Tapping navigation only notifies the callback. The popup stays open until dismissed
         // elsewhere.
