@@ -22,8 +22,7 @@ public class PopupWindowManger {
     }
 
     /**
-     * The shared instance keeps the context from the first call. Contexts passed on later calls
-     * are ignored.
+     * The shared instance uses the context from the latest call.
      */
     public static PopupWindowManger getInstance(Context context) {
         if (instance == null) {
@@ -33,6 +32,7 @@ public class PopupWindowManger {
                 }
             }
         }
+        instance.mContext = context;
         return instance;
     }
 
