@@ -194,7 +194,7 @@ public class SelectJobPopupWindow extends BottomPopupView implements View.OnClic
                 mWvRightSelect.setVisibleItems(5);
                 mWvRightSelect.setViewAdapter(childAdapter);
                 mWvRightSelect.setCurrentItem(0);
-                if (mSecondSelectID == -1){
+                if (mSecondSelectID == -1 && childList.size() > 0){
                     mWvRightSelect.setCurrentItem(0);
                     mSecondJobBean = childList.get(0);
                     mSecondSelectID = childList.get(0).getPositionId();
