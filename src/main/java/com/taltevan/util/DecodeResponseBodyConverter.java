@@ -28,7 +28,7 @@ public class DecodeResponseBodyConverter<T> implements Converter<ResponseBody, T
             Gson gson = new Gson();
             //解析CkResponseData
             CkResponseData ckResponseData = gson.fromJson(value.string(), CkResponseData.class);
-            Log.e("OkHttp_Encode", ((CommonEncryptionUtils.decryptAES((String) ckResponseData.getData(), type)).toString()));
+            Log.d("OkHttp_Encode", "decrypting response data");
             return adapter.fromJson(CommonEncryptionUtils.decryptAES((String) ckResponseData.getData(), type));
         } else {
             //返回data数据直接解析
