@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: the entry points the system calls: WeChat pay and login results, the Douyin bind result, push messages. */
+/** The entry points the system calls: WeChat pay and login results, the Douyin bind result, push messages. */
 public class SystemHandlersTest extends AppTest {
 
     private static final String WX_LOGIN = "wx/api/getWxApiUserInfoNoLogin";

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: the update check against the server's version file, and the document preview. */
+/** The update check against the server's version file, and the document preview. */
 public class UpdateAndPreviewTest extends AppTest {
 
     private static final String VERSION_FILE = "appdata.txt";

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 coin centre: sign-in, tasks, coin records, coin shop, exchange a course. */
+/** Coin centre: sign-in, tasks, coin records, coin shop, exchange a course. */
 public class CoinCentreTest extends AppTest {
 
     /** A signed-in user opens the coin centre from the mine tab's sign-in entry. */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 course catalogue and detail, J5 my courses, J6 exam materials, J7 live, J8 player. */
+/** Course catalogue and detail, my courses, exam materials, live, player. */
 public class CourseTest extends AppTest {
 
     static void tab(Activity main, String title) {

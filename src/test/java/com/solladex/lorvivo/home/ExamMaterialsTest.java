@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 exam materials: the list on the course tab, buying, exchanging for coins, opening. */
+/** Exam materials: the list on the course tab, buying, exchanging for coins, opening. */
 @Config(qualifiers = "w360dp-h760dp")
 public class ExamMaterialsTest extends AppTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 home page and channels, J3 province and exam intention. */
+/** Home page and channels, province and exam intention. */
 public class HomePageTest extends AppTest {
 
     /** The shown view whose text is the given one, under root. */

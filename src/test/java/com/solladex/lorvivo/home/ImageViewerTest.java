@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J13 the image viewer, opened from my questions and from the student profile's receipts. */
+/** The image viewer, opened from my questions and from the student profile's receipts. */
 public class ImageViewerTest extends AppTest {
 
     /** The mine tab, logged in (the login lives on between this class's tests). */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 my courses, the study videos and files of a course. */
+/** My courses, the study videos and files of a course. */
 @Config(qualifiers = "w360dp-h760dp")
 public class MyCourseTest extends AppTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 the full-screen player with watch progress, from a course's audition tab. */
+/** The full-screen player with watch progress, from a course's audition tab. */
 @Config(qualifiers = "w360dp-h760dp")
 public class PlayerTest extends AppTest {
 

@@ -16,7 +16,7 @@ import static com.solladex.lorvivo.home.HomePageTest.tap;
 import static com.solladex.lorvivo.home.HomePageTest.waitText;
 import static org.junit.Assert.assertEquals;
 
-/** J10 exam service hall. */
+/** Exam service hall. */
 public class ServicesTest extends AppTest {
 
     @Test

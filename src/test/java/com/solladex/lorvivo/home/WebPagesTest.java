@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 web pages and their JS bridge. */
+/** Web pages and their JS bridge. */
 public class WebPagesTest extends AppTest {
 
     private static ShadowWebView web(Activity page, int id) {

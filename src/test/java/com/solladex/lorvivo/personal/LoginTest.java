@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: logging in from the mine tab. */
+/** Logging in from the mine tab. */
 public class LoginTest extends AppTest {
 
     /** Opens the main screen and shows its mine tab, as a person taps it. */
@@ -153,7 +153,7 @@ public class LoginTest extends AppTest {
         assertTrue(CommonUtils.isLogin());
     }
 
-    /** J37: the welfare page asks a visitor to log in, and opens by itself after a new user's first login. */
+    /** The welfare page asks a visitor to log in, and opens by itself after a new user's first login. */
     @Test
     public void newcomerWelfare() throws Exception {
         Activity main = toMine();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 mine tab, J28 edit profile and J29 settings (about, log out, delete account). */
+/** Mine tab, edit profile and settings (about, log out, delete account). */
 public class MineTest extends AppTest {
 
     /** Taps the row that shows the text, as a person taps a menu entry. */
@@ -80,7 +80,7 @@ public class MineTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.ll_sign_up_notice).getVisibility() == View.GONE, 10000));
     }
 
-    /** J28: the profile shows the server's data; a new nickname is saved and reaches the mine header. */
+    /** The profile shows the server's data; a new nickname is saved and reaches the mine header. */
     @Test
     public void editProfileNickname() throws Exception {
         Activity main = LoginTest.loggedIn();

@@ -39,7 +39,7 @@ import stubs.backend.BackendStandIn;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: batch download of a course's videos and the offline centre. */
+/** Batch download of a course's videos and the offline centre. */
 @Config(qualifiers = "w360dp-h760dp")
 public class OfflineTest extends AppTest {
 
@@ -146,7 +146,7 @@ public class OfflineTest extends AppTest {
         assertTrue(AppRun.follow(HomeMyCourseVideosAct.class, 10000).getIntent().getBooleanExtra("isCache", false));
     }
 
-    /** J34: a chapter holding a video without an address still opens the batch download list. */
+    /** A chapter holding a video without an address still opens the batch download list. */
     @Test
     public void batchListWithVideoWithoutAddress() throws Exception {
         String list = new String(Files.readAllBytes(Paths.get("stubs/backend/data", VIDEOS + ".json")), "UTF-8");

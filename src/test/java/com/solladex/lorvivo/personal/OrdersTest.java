@@ -37,12 +37,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40 book checkout; J41 my orders from the mine tab: tabs, cancel, delete, confirm receipt and tracking. */
+/** Book checkout; my orders from the mine tab: tabs, cancel, delete, confirm receipt and tracking. */
 public class OrdersTest extends AppTest {
 
     private static final String LIST = "app/shopOrder/getOrderListByType";
 
-    /** J40: a book is ordered only with a shipping address; Alipay's stand-in answers unpaid, so no success screen opens. */
+    /** A book is ordered only with a shipping address; Alipay's stand-in answers unpaid, so no success screen opens. */
     @Test
     public void bookCheckoutNeedsAddressAndStaysUnpaid() throws Exception {
         Activity main = LoginTest.loggedIn();

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 feedback, J31 my questions and answers, J32 learning record, J33 study report. */
+/** Feedback, my questions and answers, learning record, study report. */
 public class PersonalCentreTest extends AppTest {
 
     /** The main screen's mine tab, logged in, once the screen has settled. */
@@ -62,7 +62,7 @@ public class PersonalCentreTest extends AppTest {
         return main;
     }
 
-    /** J30: too short a text is refused; a photo is uploaded, then the form is posted and the screen closes. */
+    /** Too short a text is refused; a photo is uploaded, then the form is posted and the screen closes. */
     @Test
     public void feedbackWithPhoto() throws Exception {
         openFromMenu("投诉建议");
@@ -93,7 +93,7 @@ public class PersonalCentreTest extends AppTest {
         assertEquals("谢谢提交，您的反馈我们会尽快修改！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J31: my questions (delete one), my answers, replies to me and notices with their unread count. */
+    /** My questions (delete one), my answers, replies to me and notices with their unread count. */
     @Test
     public void myQuestionsAnswersRepliesNotices() throws Exception {
         Activity main = mine();
@@ -120,7 +120,7 @@ public class PersonalCentreTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> !AppRun.texts(screen).contains("函数的极限怎么求？"), 10000));
     }
 
-    /** J31: a user who has asked nothing yet sees that there is no data, not an endless spinner. */
+    /** A user who has asked nothing yet sees that there is no data, not an endless spinner. */
     @Test
     public void myQuestionsNoneYet() throws Exception {
         BackendStandIn.put("app/problem/getProblemListByUserId", "{\"status\":200,\"msg\":\"\",\"data\":{\"total\":0,\"pages\":0,\"records\":[]}}");
@@ -130,7 +130,7 @@ public class PersonalCentreTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> AppRun.texts(screen).contains("暂无数据"), 10000));
     }
 
-    /** J32: the learning record shows the server's totals and the course videos. */
+    /** The learning record shows the server's totals and the course videos. */
     @Test
     public void learningRecord() throws Exception {
         Activity main = mine();
@@ -140,7 +140,7 @@ public class PersonalCentreTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> AppRun.texts(screen).containsAll(Arrays.asList("3天", "40", "75%", "2小时", "高等数学精讲班")), 10000));
     }
 
-    /** J33: the study report is for VIP users only; a VIP user sees a tab per subject with the experts' advice. */
+    /** The study report is for VIP users only; a VIP user sees a tab per subject with the experts' advice. */
     @Test
     public void studyReportIsVipOnly() throws Exception {
         openFromMenu("学习报告");
@@ -162,7 +162,7 @@ public class PersonalCentreTest extends AppTest {
                 "高等数学（一）", "高等数学（二）", "→1.多做极限和导数的练习")), 10000));
     }
 
-    /** J35: my files list the bought file packs and course materials; a pack opens in the web view. */
+    /** My files list the bought file packs and course materials; a pack opens in the web view. */
     @Test
     public void myFiles() throws Exception {
         Activity main = mine();
@@ -176,7 +176,7 @@ public class PersonalCentreTest extends AppTest {
         assertTrue(web.getStringExtra("Url").endsWith("pageId=" + Base64.encodeToString("71".getBytes(), Base64.NO_WRAP)));
     }
 
-    /** J36: the student profile shows the registration, and its payment details open from it. */
+    /** The student profile shows the registration, and its payment details open from it. */
     @Test
     public void studentProfile() throws Exception {
         openFromMenu("学员档案");
@@ -190,7 +190,7 @@ public class PersonalCentreTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> AppRun.texts(detail).containsAll(Arrays.asList("缴费类别：学费", "2024-02-02", "3200", "微信")), 10000));
     }
 
-    /** J36: a payment whose time holds only a date shows that date. */
+    /** A payment whose time holds only a date shows that date. */
     @Test
     public void studentPaymentWithDateOnly() throws Exception {
         String info = new String(Files.readAllBytes(new File("stubs/backend/data/tiku/student/getStudentPayInfo2.do.json").toPath()), "UTF-8");
@@ -204,7 +204,7 @@ public class PersonalCentreTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> AppRun.texts(detail).containsAll(Arrays.asList("缴费类别：学费", "2024-02-03")), 10000));
     }
 
-    /** J36: without a registration the profile offers to sign up. */
+    /** Without a registration the profile offers to sign up. */
     @Test
     public void studentProfileWithoutRegistration() throws Exception {
         BackendStandIn.put("tiku/student/getStudentPayInfo2.do", "{\"S\":\"1\",\"msg\":\"\",\"V\":[]}");

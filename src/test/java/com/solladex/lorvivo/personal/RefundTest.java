@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: a paid book order waiting to ship: apply for a refund with a reason and a screenshot, then revoke it. */
+/** A paid book order waiting to ship: apply for a refund with a reason and a screenshot, then revoke it. */
 public class RefundTest extends AppTest {
 
     static {

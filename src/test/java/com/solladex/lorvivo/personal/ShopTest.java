@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38 buying a course, J39 the book shop, J40 book checkout, J41 my orders. */
+/** Buying a course, the book shop, book checkout, my orders. */
 public class ShopTest extends AppTest {
 
     static void tab(Activity main, String name) {
@@ -54,7 +54,7 @@ public class ShopTest extends AppTest {
                 AppRun.waitFor(() -> AppRun.texts(root).containsAll(Arrays.asList(texts)), 10000));
     }
 
-    /** J38: a course not yet bought goes to the order confirmation; without WeChat, and with Alipay unpaid, no success screen opens. */
+    /** A course not yet bought goes to the order confirmation; without WeChat, and with Alipay unpaid, no success screen opens. */
     @Test
     public void buyCourseStaysUnpaid() throws Exception {
         Activity main = LoginTest.loggedIn();
@@ -83,7 +83,7 @@ public class ShopTest extends AppTest {
         }
     }
 
-    /** J39: the shop channel lists the books; a book's detail shows its description and its readers' comments. */
+    /** The shop channel lists the books; a book's detail shows its description and its readers' comments. */
     @Test
     public void bookShopDetailAndComments() throws Exception {
         Activity main = LoginTest.loggedIn();
@@ -110,7 +110,7 @@ public class ShopTest extends AppTest {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** J39: the shop channel's filter button opens the shop search with its filter popup; its search bar searches the shop. */
+    /** The shop channel's filter button opens the shop search with its filter popup; its search bar searches the shop. */
     @Test
     public void bookShopFilterAndSearch() throws Exception {
         Activity main = LoginTest.loggedIn();

@@ -20,7 +20,7 @@ import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24: the home page's Q&A channel: asking a question, a question's answers, replying to one. */
+/** The home page's Q&A channel: asking a question, a question's answers, replying to one. */
 public class AskTest extends AppTest {
 
     @Test

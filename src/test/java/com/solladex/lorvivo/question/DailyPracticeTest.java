@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: daily practice of the subject shown on the question-bank tab, handed in to a report, and the list of days. */
+/** Daily practice of the subject shown on the question-bank tab, handed in to a report, and the list of days. */
 public class DailyPracticeTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22: the discussion of a practice question: its answers, and answering it. */
+/** The discussion of a practice question: its answers, and answering it. */
 public class DiscussionTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J19: the practice history of the question-bank tab, and redoing a paper from it. */
+/** The practice history of the question-bank tab, and redoing a paper from it. */
 public class HistoryTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J16: mock exams from the question-bank tab: paper list, intro, paying coins to start, the timer, handing in. */
+/** Mock exams from the question-bank tab: paper list, intro, paying coins to start, the timer, handing in. */
 public class MockExamTest extends AppTest {
 
     /** Picks an intention, logs in, and shows the question-bank tab with its chapters. */

@@ -26,7 +26,7 @@ import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J15: chapter practice: answer the chapter's questions, submit, read the score report. */
+/** Chapter practice: answer the chapter's questions, submit, read the score report. */
 public class PracticeTest extends AppTest {
 
     /** Taps the nearest view around a text that takes clicks, as a person taps a row. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J14: the question-bank tab of the main screen. A user without a study intention is sent to
+ * The question-bank tab of the main screen. A user without a study intention is sent to
  * pick one first; with one, the tab shows its subjects, and each subject its chapters and progress.
  */
 public class QuestionBankTest extends AppTest {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the study ranking of the mine tab: coins and questions done, highest first, without the user's own entry. */
+/** The study ranking of the mine tab: coins and questions done, highest first, without the user's own entry. */
 public class RankingTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J23: search from the home page: hot words and tips, tabbed results, a searched question. */
+/** Search from the home page: hot words and tips, tabbed results, a searched question. */
 public class SearchTest extends AppTest {
 
     /**

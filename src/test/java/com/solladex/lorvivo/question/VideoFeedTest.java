@@ -23,7 +23,7 @@ import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25: the short-video answers of the home page's video channel, played as a vertical feed. */
+/** The short-video answers of the home page's video channel, played as a vertical feed. */
 public class VideoFeedTest extends AppTest {
 
     @Before

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the question-bank VIP page of the mine menu: plans, privileges for members only, paying. */
+/** The question-bank VIP page of the mine menu: plans, privileges for members only, paying. */
 public class VipTest extends AppTest {
 
     @Test

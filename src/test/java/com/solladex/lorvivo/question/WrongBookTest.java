@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J18: the wrong-question book and the collections of the subject shown on the question-bank tab. */
+/** The wrong-question book and the collections of the subject shown on the question-bank tab. */
 public class WrongBookTest extends AppTest {
 
     @Test

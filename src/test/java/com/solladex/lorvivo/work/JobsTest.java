@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42-J43: the jobs tab, its filters and a job's detail. */
+/** The jobs tab, its filters and a job's detail. */
 public class JobsTest extends AppTest {
 
     /** Taps the main screen's tab with the given label. */

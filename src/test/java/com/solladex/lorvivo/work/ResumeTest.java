@@ -35,7 +35,7 @@ import static com.solladex.lorvivo.work.JobsTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J45-J46: the signed-in user's resume, application records and interview invitations. */
+/** The signed-in user's resume, application records and interview invitations. */
 public class ResumeTest extends AppTest {
 
     private static Activity jobsTab() throws Exception {
@@ -138,7 +138,7 @@ public class ResumeTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> "2".equals(last("app/will/interview.todo").get("type")), 10000));
     }
 
-    /** J46: when the records cannot be had, the error page says so at once. */
+    /** When the records cannot be had, the error page says so at once. */
     @Test
     public void applicationRecordsError() throws Exception {
         BackendStandIn.put("app/will/list.todo", "{\"code\":500,\"msg\":\"服务繁忙\",\"data\":null}");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: launcher, privacy consent, countdown, main screen with the home tab. The app keeps its
+ * Launcher, privacy consent, countdown, main screen with the home tab. The app keeps its
  * state between starts, as on a phone, so the starts run in one sequence.
  */
 public class StartTest extends AppTest {
