@@ -89,15 +89,15 @@ public class PersonalIntelligenteActivity extends BaseActivity {
         if (load_view != null) {
             lohelper = new LoadingHelper(this, load_view);
         }
-        this.challenge_mgroup_cxt = (LinearLayout) this.findViewById(R.id.challenge_mgroup_cxt);
-        this.challenge_horizontalScrollView = (HZHorizontalScrollView) this
+        this.challenge_mgroup_cxt = this.findViewById(R.id.challenge_mgroup_cxt);
+        this.challenge_horizontalScrollView = this
                 .findViewById(R.id.challenge_horizontalScrollView);
         this.challenge_horizontalScrollView.setFocusable(true);
         this.challenge_horizontalScrollView.setFocusableInTouchMode(true);
         // Focus goes to the tab strip, so it starts out focused rather than the pager content.
         this.challenge_horizontalScrollView.requestFocus();
 
-        this.itl_viewPager = (ViewPager) this.findViewById(R.id.itl_viewPager);
+        this.itl_viewPager = this.findViewById(R.id.itl_viewPager);
         this.itl_viewPager.setVisibility(View.VISIBLE);
         if (allcourse != null) {
             this.intell_layout.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class PersonalIntelligenteActivity extends BaseActivity {
 
         for (int i = 0; i < this.allcourse.getChildrens().size(); i++) {
             View columnLayout = this.getLayoutInflater().inflate(R.layout.check_prj, null);
-            TextView columnTextView = (TextView) columnLayout.findViewById(R.id.check_prjtxt);
+            TextView columnTextView = columnLayout.findViewById(R.id.check_prjtxt);
             // The text view's id is replaced by its page index, which the click handler reads back
             // through v.getId(). After this, it can no longer be found by R.id.check_prjtxt.
             columnTextView.setId(i);
@@ -187,7 +187,7 @@ public class PersonalIntelligenteActivity extends BaseActivity {
             // Child index equals page index because tabs were added in page order. The lookup
             // gives null when there is no tab for the position, such as in single-page mode, and
             // then nothing changes.
-            View newSelview = (View) challenge_mgroup_cxt.getChildAt(position);
+            View newSelview = challenge_mgroup_cxt.getChildAt(position);
             if (newSelview != null) {
                 newSelview.setSelected(true);
                 selview.setSelected(false);
