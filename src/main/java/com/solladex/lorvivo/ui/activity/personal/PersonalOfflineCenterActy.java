@@ -119,12 +119,12 @@ public class PersonalOfflineCenterActy extends BaseActivity implements View.OnCl
     }
 
     private void initTextView() {
-        lvDown_edit = (TextView) findViewById(R.id.lvDown_edit_delete);
-        lvDown_back = (LinearLayout) findViewById(R.id.lvDown_back_download);
-        pictureTextView = (TextView) findViewById(R.id.picture_text);
-        movieTextView = (TextView) findViewById(R.id.movie_text);
-        offlieSdsize = (TextView) findViewById(R.id.offlie_sdsize);
-        cacheTablayout = (TabLayout) findViewById(R.id.cache_tablayout);
+        lvDown_edit = findViewById(R.id.lvDown_edit_delete);
+        lvDown_back = findViewById(R.id.lvDown_back_download);
+        pictureTextView = findViewById(R.id.picture_text);
+        movieTextView = findViewById(R.id.movie_text);
+        offlieSdsize = findViewById(R.id.offlie_sdsize);
+        cacheTablayout = findViewById(R.id.cache_tablayout);
         lvDown_back.setOnClickListener(this);
         pictureTextView.setOnClickListener(new MyOnClickListener(0));
         movieTextView.setOnClickListener(new MyOnClickListener(1));
@@ -141,7 +141,7 @@ public class PersonalOfflineCenterActy extends BaseActivity implements View.OnCl
      * 视图分页
      */
     private void initViewPager() {
-        mViewPager = (ViewPager) findViewById(R.id.vPager);
+        mViewPager = findViewById(R.id.vPager);
         VideoTabViewPagerAdt tadapter = new VideoTabViewPagerAdt(fragmentManager, tabNames, fragmentArrayList);
         mViewPager.setAdapter(tadapter);
         cacheTablayout.setNeedSwitchAnimation(true);
@@ -153,7 +153,7 @@ public class PersonalOfflineCenterActy extends BaseActivity implements View.OnCl
      * 初始化动画
      */
     private void InitImageView() {
-        cursor = (ImageView) findViewById(R.id.cursor);
+        cursor = findViewById(R.id.cursor);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Integer division: a 1080-pixel-wide screen gives 154.
