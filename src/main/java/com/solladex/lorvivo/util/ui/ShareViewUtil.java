@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -104,10 +103,10 @@ public class ShareViewUtil {
         // Inflated with no parent, so the root's layout_* attributes are ignored and the caller
         // sizes the view.
         View inflate = inflater.inflate(R.layout.lorvivo_share_view, null, false);
-        TextView test_scode = (TextView) inflate.findViewById(R.id.test_scode);
-        TextView test_scode_unit = (TextView) inflate.findViewById(R.id.test_scode_unit);
-        TextView test_time = (TextView) inflate.findViewById(R.id.test_time);
-        TextView test_name = (TextView) inflate.findViewById(R.id.test_list); //试卷名
+        TextView test_scode = inflate.findViewById(R.id.test_scode);
+        TextView test_scode_unit = inflate.findViewById(R.id.test_scode_unit);
+        TextView test_time = inflate.findViewById(R.id.test_time);
+        TextView test_name = inflate.findViewById(R.id.test_list); //试卷名
         // A null or -1 score means the paper is not scored. The correct rate is shown as a percent
         // instead, and a null rate is shown as 0.
         if (null == examscore || -1 == examscore) {//考试分数 当为-1时表示该套卷子不算分,用 试按照正确率来
@@ -143,10 +142,10 @@ public class ShareViewUtil {
         }
         LayoutInflater inflater = LayoutInflater.from(context);
         View inflate = inflater.inflate(R.layout.lorvivo_lr_share_view, null, false);
-        lr_share_chart = (LineChartView) inflate.findViewById(R.id.lr_share_chart);
-        lr_share_days = (TextView) inflate.findViewById(R.id.lr_share_days);
-        lr_share_dids = (TextView) inflate.findViewById(R.id.lr_share_dids);
-        lr_share_correct_rate = (TextView) inflate.findViewById(R.id.lr_share_correct_rate);
+        lr_share_chart = inflate.findViewById(R.id.lr_share_chart);
+        lr_share_days = inflate.findViewById(R.id.lr_share_days);
+        lr_share_dids = inflate.findViewById(R.id.lr_share_dids);
+        lr_share_correct_rate = inflate.findViewById(R.id.lr_share_correct_rate);
         // Without chart data the texts keep their layout defaults and no chart is built.
         if (mChartData != null) {
             lr_share_days.setText(mChartData.getContinousDay() + "天");
@@ -259,7 +258,7 @@ public class ShareViewUtil {
         Runnable action = new Runnable() {
             @Override
             public void run() {
-                mTip.prepare((Rect) lr_share_chart.getEntriesArea(0).get(labels.size()-1), values.get(values.size()-1));
+                mTip.prepare(lr_share_chart.getEntriesArea(0).get(labels.size()-1), values.get(values.size()-1));
                 lr_share_chart.showTooltip(mTip, true);
             }
         };
@@ -287,10 +286,10 @@ public class ShareViewUtil {
         }
         LayoutInflater inflater = LayoutInflater.from(context);
         View inflate = inflater.inflate(R.layout.lorvivo_eval_share_view, null, false);
-        TextView eval_share_corrate = (TextView) inflate.findViewById(R.id.eval_share_corrate);
-        TextView eval_share_did_times = (TextView) inflate.findViewById(R.id.eval_share_did_times);
-        TextView eval_share_did_wrongs = (TextView) inflate.findViewById(R.id.eval_share_did_wrongs);
-        TextView eval_share_dids = (TextView) inflate.findViewById(R.id.eval_share_dids);
+        TextView eval_share_corrate = inflate.findViewById(R.id.eval_share_corrate);
+        TextView eval_share_did_times = inflate.findViewById(R.id.eval_share_did_times);
+        TextView eval_share_did_wrongs = inflate.findViewById(R.id.eval_share_did_wrongs);
+        TextView eval_share_dids = inflate.findViewById(R.id.eval_share_dids);
 
         // Each empty field leaves its layout default in place.
         if(!TextUtils.isEmpty(corrate)){
@@ -318,12 +317,12 @@ public class ShareViewUtil {
         }
         LayoutInflater inflater = LayoutInflater.from(context);
         View inflate = inflater.inflate(R.layout.pop_sign_share, null, false);
-        ImageView imgUserHead = (ImageView) inflate.findViewById(R.id.img_user_head);
-        TextView tvDateYearMonth = (TextView) inflate.findViewById(R.id.tv_date_year_month);
-        TextView tvDateDay = (TextView) inflate.findViewById(R.id.tv_date_day);
-        TextView tvWeek = (TextView) inflate.findViewById(R.id.tv_week);
-        TextView tvUserName = (TextView) inflate.findViewById(R.id.tv_user_name);
-        TextView tvDays = (TextView) inflate.findViewById(R.id.tv_days);
+        ImageView imgUserHead = inflate.findViewById(R.id.img_user_head);
+        TextView tvDateYearMonth = inflate.findViewById(R.id.tv_date_year_month);
+        TextView tvDateDay = inflate.findViewById(R.id.tv_date_day);
+        TextView tvWeek = inflate.findViewById(R.id.tv_week);
+        TextView tvUserName = inflate.findViewById(R.id.tv_user_name);
+        TextView tvDays = inflate.findViewById(R.id.tv_days);
 
         tvDays.setText(String.valueOf(signDays));
         View viewShareBg = inflate.findViewById(R.id.view_share_bg);
