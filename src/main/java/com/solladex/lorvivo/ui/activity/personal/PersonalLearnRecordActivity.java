@@ -3,7 +3,6 @@ package com.solladex.lorvivo.ui.activity.personal;
 import android.animation.PropertyValuesHolder;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -266,7 +265,7 @@ public class PersonalLearnRecordActivity extends BaseActivity {
                 // Runs as the animation's end action because entry areas exist only after the
                 // chart has been laid out and drawn. The tooltip marks the last point (today) and
                 // needs days to be non-empty.
-                mTip.prepare((Rect) lr_cr_chart.getEntriesArea(0).get(dates.size() - 1), correctRates.get(correctRates.size() - 1));
+                mTip.prepare(lr_cr_chart.getEntriesArea(0).get(dates.size() - 1), correctRates.get(correctRates.size() - 1));
                 lr_cr_chart.showTooltip(mTip, true);
             }
         };
@@ -360,7 +359,7 @@ public class PersonalLearnRecordActivity extends BaseActivity {
         Runnable mAction = new Runnable() {
             @Override
             public void run() {
-                mTip.prepare((Rect) lr_ch_chart.getEntriesArea(0).get(dates.size() - 1), newTimes.get(newTimes.size() - 1));
+                mTip.prepare(lr_ch_chart.getEntriesArea(0).get(dates.size() - 1), newTimes.get(newTimes.size() - 1));
                 lr_ch_chart.showTooltip(mTip, true);
             }
         };
