@@ -3,7 +3,6 @@ package com.solladex.lorvivo.ui.activity.personal.fragment;
 import android.animation.PropertyValuesHolder;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -599,7 +598,7 @@ public class MineFragment extends BaseLazyFragment {
             try {
                 // The tooltip is placed on the last entry, which is today, with today's value. Any
                 // failure is caught so the chart still shows without the tip.
-                mTip.prepare((Rect) personal_chart.getEntriesArea(0).get(nearDate.size() - 1), mValues.get(mValues.size() - 1));
+                mTip.prepare(personal_chart.getEntriesArea(0).get(nearDate.size() - 1), mValues.get(mValues.size() - 1));
                 personal_chart.dismissAllTooltips();
                 personal_chart.showTooltip(mTip, true);
             } catch (Throwable e) {
