@@ -35,7 +35,7 @@ public class CommonCenterPopup extends CenterPopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        tvTitle = (TextView) findViewById(R.id.pop_tv_title);
+        tvTitle = findViewById(R.id.pop_tv_title);
         imgClose = findViewById(R.id.pop_img_close);
         tvContent = findViewById(R.id.pop_tv_content);
         tvRight = findViewById(R.id.pop_tv_right);
