@@ -23,7 +23,6 @@ import com.solladex.lorvivo.ui.activity.home.city.SharedPreferencesUtil;
 import com.solladex.lorvivo.ui.activity.personal.NewerWelfareActivity;
 import com.solladex.lorvivo.ui.activity.search.AllSearchAct;
 import com.solladex.lorvivo.ui.activity.shop.adapter.ShopBooksRvAdapter;
-import com.solladex.lorvivo.ui.activity.shop.entity.ShopBookInfo;
 import com.solladex.lorvivo.ui.activity.shop.entity.ShopBooksInfoBean;
 import com.solladex.lorvivo.ui.activity.web.CommonX5WebActivity;
 import com.solladex.lorvivo.ui.dialog.PopGg;
@@ -182,7 +181,7 @@ public class ShopIndexFragment extends BaseLazyFragment implements OnRefreshLoad
             Intent intent = new Intent(mContext, ShopBooksDetailActivity.class);
             // The position indexes the adapter's data list, so it must be read from the adapter at
             // click time.
-            intent.putExtra("BookID", ((ShopBookInfo) booksRvAdapter.getData().get(position)).getId());
+            intent.putExtra("BookID", booksRvAdapter.getData().get(position).getId());
             startActivity(intent);
         });
 
