@@ -343,7 +343,7 @@ public class ShopBooksDetailActivity extends BaseActivity {
                             // leaves the item's state as it was. The item is changed in place in
                             // the adapter's data before it is passed on.
                             shopCourseRvAdapter.setOnItemClickListener((adapter, view, position) -> {
-                                Item item = (Item) shopCourseRvAdapter.getData().get(position);
+                                Item item = shopCourseRvAdapter.getData().get(position);
                                 int  buystate = shopCourseRvAdapter.getData().get(position).getCommentState();
                                 if (buystate == 0) {
                                     item.setCkItemState(1);
