@@ -96,7 +96,7 @@ public class VersionDaoUtils {
 				return result;
 			}
 			// More than one matching row makes unique() throw, so the method returns null.
-			result =  (VersionData) versionDao.queryBuilder().where(VersionDataDao.Properties.VersionName.eq(kmId)).unique();
+			result =  versionDao.queryBuilder().where(VersionDataDao.Properties.VersionName.eq(kmId)).unique();
 		} catch (Throwable e) {
 			ToolUtils.Log(TAG, "query Version error:" + e);
 		}
@@ -148,7 +148,7 @@ public class VersionDaoUtils {
 	public void updateState(Integer  kmId , int state) {
 		try {
 
-			VersionData data = (VersionData) versionDao.queryBuilder().where(VersionDataDao.Properties.VersionName.eq(kmId)).unique();
+			VersionData data = versionDao.queryBuilder().where(VersionDataDao.Properties.VersionName.eq(kmId)).unique();
 			if(data!=null){
 				data.setUpdateState(state);
 			}
