@@ -900,8 +900,7 @@ public class MyUtils {
         }
         Log.d(TAG, "OPPOOAID111: " + oaid);
         //加密
-        String str = encode(oaid.getBytes(), "");
-        String ouId = str;
+        String ouId = encode(oaid.getBytes(), "");
         String timeStampMillis = String.valueOf(System.currentTimeMillis());
         String signature = '{' + "\"appType\":1," + "\"dataType\":1," + "\"ascribeType\":0," + "\"channel\":1," + "\"ouId\":\"" + ouId
                 + "\",\"type\":0,\"pkg\":\"com.crgk.eduol\",\"timestamp\":" + timeStampMillis + "}" + timeStampMillis + "";
