@@ -661,8 +661,7 @@ public class PersonalMessageActivity extends BaseActivity {
                     // Success is judged by the status in the body, not the HTTP code. The returned
                     // link is shown and then saved as wxImgUrl through commite type 1.
                     if (upda.getStatus() == 200) {
-                        String url2 = upda.getData().getPicLinkUrl();
-                        imageUrl = url2;
+                        imageUrl = upda.getData().getPicLinkUrl();
                         runOnUiThread(() -> {
                             try {
                                 GlideUtils.loadImage(mContext, imageUrl, personal_user_phone);
