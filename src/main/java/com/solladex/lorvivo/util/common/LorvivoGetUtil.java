@@ -838,7 +838,7 @@ public class    LorvivoGetUtil {
             tranlearnRecord.setCorrectRate(LorvivoGetUtil.divide((answerCorrectNum_N * 100), (SelectNum - answerCorrectS), 2));
         tranlearnRecord.setRecordDate(getTodayDate());
         // The local learn record is saved whether or not the upload below happens.
-        new LearnRecordDaoUtils().insertOrUpdate(tranlearnRecord, 0);
+        new LearnRecordDaoUtils().insertOrUpdate(tranlearnRecord, LearnRecordDaoUtils.QUESTION_LEARN_RECORD);
         if (isNetWorkConnected(contxt)) {
             String userId = ACacheUtil.getInstance().getAccount().getId() + "";
             String couseId = getCourseIdForApplication() + "";
@@ -1060,7 +1060,7 @@ public class    LorvivoGetUtil {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                new LearnRecordDaoUtils().insertOrUpdate(tranlearnRecord, 0);
+                new LearnRecordDaoUtils().insertOrUpdate(tranlearnRecord, LearnRecordDaoUtils.QUESTION_LEARN_RECORD);
             }
         });
         // JSON errors are swallowed, so the callback always gets an object, possibly partly
@@ -1174,7 +1174,7 @@ public class    LorvivoGetUtil {
             tranlearnRecord.setCorrectRate(LorvivoGetUtil.divide((answerCorrectNum_N * 100), QuestionNum, 2));
 
         tranlearnRecord.setRecordDate(getTodayDate());
-        new LearnRecordDaoUtils().insertOrUpdate(tranlearnRecord, 0);
+        new LearnRecordDaoUtils().insertOrUpdate(tranlearnRecord, LearnRecordDaoUtils.QUESTION_LEARN_RECORD);
         // qIds is sent exactly as given, not trimmed like in the local variant.
         if (!TextUtils.isEmpty(qIds))
             params.put("selectedQuestionIdSet", "" + qIds);
@@ -1401,7 +1401,7 @@ public class    LorvivoGetUtil {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                new LearnRecordDaoUtils().insertOrUpdate(tranlearnRecord, 0);
+                new LearnRecordDaoUtils().insertOrUpdate(tranlearnRecord, LearnRecordDaoUtils.QUESTION_LEARN_RECORD);
             }
         });
         try {
