@@ -169,7 +169,7 @@ public class CacheCourseVideosFgmt extends BaseLazyFragment
         // -1 means no group is visible, and the header text is then left unchanged.
         if (firstVisibleGroupPos != -1) {
             Course firstVisibleGroup = (Course) cadapter.getGroup(firstVisibleGroupPos);
-            TextView textView = (TextView) headerView.findViewById(R.id.mycourse_group_contitle);
+            TextView textView = headerView.findViewById(R.id.mycourse_group_contitle);
             textView.setText(firstVisibleGroup.getName());
         }
     }
