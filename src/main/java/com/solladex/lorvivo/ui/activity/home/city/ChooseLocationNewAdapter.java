@@ -273,7 +273,7 @@ public class ChooseLocationNewAdapter extends RecyclerView.Adapter<ChooseLocatio
         public HotHolder(final View itemView) {
             super(itemView);
 
-            rv_hot_province = (RecyclerView) itemView.findViewById(R.id.rv_hot_province);
+            rv_hot_province = itemView.findViewById(R.id.rv_hot_province);
         }
 
     }
@@ -283,8 +283,8 @@ public class ChooseLocationNewAdapter extends RecyclerView.Adapter<ChooseLocatio
         public LocationHolder(final View itemView) {
             super(itemView);
 
-            tv_location = (TextView) itemView.findViewById(R.id.tv_location);
-            cv_location = (CardView) itemView.findViewById(R.id.cv_location);
+            tv_location = itemView.findViewById(R.id.tv_location);
+            cv_location = itemView.findViewById(R.id.cv_location);
         }
 
     }
@@ -295,7 +295,7 @@ public class ChooseLocationNewAdapter extends RecyclerView.Adapter<ChooseLocatio
         public HolderTag(final View itemView) {
             super(itemView);
 
-            mTag = (TextView) itemView.findViewById(R.id.rtv_item_rv_choose_location_tag);
+            mTag = itemView.findViewById(R.id.rtv_item_rv_choose_location_tag);
         }
 
     }
@@ -303,7 +303,7 @@ public class ChooseLocationNewAdapter extends RecyclerView.Adapter<ChooseLocatio
     public class HolderContent extends ViewHolder {
         public HolderContent(final View itemView) {
             super(itemView);
-            mItem = (TextView) itemView.findViewById(R.id.rtv_item_rv_choose_location_content);
+            mItem = itemView.findViewById(R.id.rtv_item_rv_choose_location_content);
         }
 
 
