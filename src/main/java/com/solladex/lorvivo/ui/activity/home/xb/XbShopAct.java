@@ -57,10 +57,10 @@ public class XbShopAct extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         initCustomStatus(R.color.color_2ac6a);
-        tvXbNum = (TextView) findViewById(R.id.tv_xb_num);
-        vpXbShop = (ViewPager) findViewById(R.id.vp_xb_shop);
-        srlXbShop = (SmartRefreshLayout) findViewById(R.id.srl_xb_shop);
-        TabLayout tlXbShop = (TabLayout) findViewById(R.id.tl_xb_shop);
+        tvXbNum = findViewById(R.id.tv_xb_num);
+        vpXbShop = findViewById(R.id.vp_xb_shop);
+        srlXbShop = findViewById(R.id.srl_xb_shop);
+        TabLayout tlXbShop = findViewById(R.id.tl_xb_shop);
         findViewById(R.id.img_finish).setOnClickListener(v -> finish());
 
         String xb = getIntent().getStringExtra("xb");
