@@ -43,7 +43,7 @@ public class XbTaskAct extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         initCustomStatus(R.color.color_2ac6a);
         findViewById(R.id.img_finish).setOnClickListener(v -> finish());
-        RecyclerView rvTask = (RecyclerView) findViewById(R.id.rv_task);
+        RecyclerView rvTask = findViewById(R.id.rv_task);
         mTaskAdapter = new XbCenterTaskAdapter(this, R.layout.item_xb_center_task, new ArrayList<>());
         rvTask.setLayoutManager(new LinearLayoutManager(mContext));
         rvTask.setAdapter(mTaskAdapter);
