@@ -153,7 +153,7 @@ public class QuestionRankinglistAct extends BaseActivity { // 排行榜
         listvs = new ArrayList<View>();
         if (null != xkbuserlist) {
             View lorvivo_alllist = getLayoutInflater().inflate(R.layout.lorvivo_alllist, null);
-            ListView all_listview = (ListView) lorvivo_alllist.findViewById(R.id.all_listview);
+            ListView all_listview = lorvivo_alllist.findViewById(R.id.all_listview);
             all_listview.setDividerHeight(0);
 
             // Sorts by coin amount, highest first. For example, 10, 30, 20 becomes 30, 20, 10.
