@@ -119,7 +119,7 @@ public class QuestionRecordActivity extends BaseActivity {
     }
 
     private void initView() {
-        waterdrop_refresh_view_o = (PullToRefreshLayout) findViewById(R.id.waterdrop_refresh_view_o);
+        waterdrop_refresh_view_o = findViewById(R.id.waterdrop_refresh_view_o);
     }
 
     private void initData() {
