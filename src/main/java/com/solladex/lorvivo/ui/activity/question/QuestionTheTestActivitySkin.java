@@ -213,11 +213,11 @@ public class QuestionTheTestActivitySkin extends SkinBaseActivity {
         spdialog = new SpotsDialog(QuestionTheTestActivitySkin.this, getString(R.string.mian_out_of_question));
         zuoti_bomtt = findViewById(R.id.zuoti_bomtt);
         zuoti_bomtt.setVisibility(View.GONE);
-        zuoti_testView = (LinearLayout) findViewById(R.id.zuoti_testView);
+        zuoti_testView = findViewById(R.id.zuoti_testView);
         zuoti_testView.setVisibility(View.GONE);
-        papers_btnpagenum = (TextView) findViewById(R.id.papers_btnpagenum);
+        papers_btnpagenum = findViewById(R.id.papers_btnpagenum);
         zuoti_back = findViewById(R.id.zuoti_back);
-        zuo_vPager = (ViewPager) findViewById(R.id.zuo_groupsViewPager);
+        zuo_vPager = findViewById(R.id.zuo_groupsViewPager);
         set_up = findViewById(R.id.test_setup);
         spdialog.show();
         //设置倒计时
