@@ -166,13 +166,13 @@ public class QuestionZcollectionOrDelAct extends SkinBaseActivity {
 
     private void initview() {
         question_view_resolution.setText(R.string.analysis_look);
-        zuo_btnpagenum = (TextView) findViewById(R.id.zuo_btnpagenum);
-        zuo_vPager = (ViewPager) findViewById(R.id.zuo_groupsViewPager);
+        zuo_btnpagenum = findViewById(R.id.zuo_btnpagenum);
+        zuo_vPager = findViewById(R.id.zuo_groupsViewPager);
         zuo_collectionView = findViewById(R.id.zuo_collectionView);
-        zuo_colltxt = (TextView) findViewById(R.id.zuo_colltxt);
-        zuo_remove = (TextView) findViewById(R.id.zuo_remove);
+        zuo_colltxt = findViewById(R.id.zuo_colltxt);
+        zuo_remove = findViewById(R.id.zuo_remove);
 
-        set_up = (TextView) findViewById(R.id.test_setup);
+        set_up = findViewById(R.id.test_setup);
     }
 
     private void initData() {
