@@ -207,14 +207,14 @@ public class QuestionZtiAnswerFragment extends Fragment implements View.OnClickL
         if (questionLib.getSituationData() != null && questionLib.getSituationData().getContent() != null) {
 
             view = inflater.inflate(R.layout.lorvivo_material_item, container, false);
-            question_material_sl = (SlidingDrawerLayout) view.findViewById(R.id.question_material_sl);
-            question_material_rl = (RelativeLayout) view.findViewById(R.id.question_material_rl);
+            question_material_sl = view.findViewById(R.id.question_material_sl);
+            question_material_rl = view.findViewById(R.id.question_material_rl);
             rl_title = view.findViewById(R.id.rl_title);
             // rl_title has no binding annotation and exists only in the material layout, so it
             // stays null for plain questions. That is why it is null-checked before it is hidden.
             zt_answer = view.findViewById(R.id.zt_answer);
-            question_material_num = (TextView) view.findViewById(R.id.question_material_num);
-            question_material_content = (XRichText) view.findViewById(R.id.question_material_content);
+            question_material_num = view.findViewById(R.id.question_material_num);
+            question_material_content = view.findViewById(R.id.question_material_content);
             // In the material layout the title bar and the tv_jiucuo entry are hidden. Error
             // reports go through tv_jiucuo_question instead.
             view.findViewById(R.id.rl_title_bg).setVisibility(View.GONE);
