@@ -193,12 +193,12 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
          */
         if (questionLib.getSituationData() != null && questionLib.getSituationData().getContent() != null) {
             view = inflater.inflate(R.layout.lorvivo_material_item, container, false);
-            question_material_sl = (SlidingDrawerLayout) view.findViewById(R.id.question_material_sl);
-            question_material_rl = (RelativeLayout) view.findViewById(R.id.question_material_rl);
-            zt_answer = (LinearLayout) view.findViewById(R.id.zt_answer);
-            question_material_num = (TextView) view.findViewById(R.id.question_material_num);
-            question_material_content = (XRichText) view.findViewById(R.id.question_material_content);
-            rl_title = (RelativeLayout) view.findViewById(R.id.rl_title);
+            question_material_sl = view.findViewById(R.id.question_material_sl);
+            question_material_rl = view.findViewById(R.id.question_material_rl);
+            zt_answer = view.findViewById(R.id.zt_answer);
+            question_material_num = view.findViewById(R.id.question_material_num);
+            question_material_content = view.findViewById(R.id.question_material_content);
+            rl_title = view.findViewById(R.id.rl_title);
             View rl_title_bg = view.findViewById(R.id.rl_title_bg);
             View tv_jiucuo = view.findViewById(R.id.tv_jiucuo);
             rl_title_bg.setVisibility(View.GONE);
@@ -217,15 +217,15 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
         // Bound after inflating, so the @BindView fields point into whichever layout was chosen.
         unbinder = ButterKnife.bind(this, view);
 
-        TextView zuoti_teacher_help = (TextView) view.findViewById(R.id.zuoti_teacher_help);
-        TextView zuoti_review_comments = (TextView) view.findViewById(R.id.zuoti_review_comments);
+        TextView zuoti_teacher_help = view.findViewById(R.id.zuoti_teacher_help);
+        TextView zuoti_review_comments = view.findViewById(R.id.zuoti_review_comments);
         zuoti_teacher_help.setOnClickListener(this);
         zuoti_review_comments.setOnClickListener(this);
         tvJiuCuo.setOnClickListener(this);
         Log.d(TAG, "onCreateView11: " + MMKVUtils.getInstance().getCourseName());
         tvSubjectName.setText(MMKVUtils.getInstance().getCourseName());
 
-        LinearLayout radioBtnLayout = (LinearLayout) view.findViewById(R.id.activity_prepare_test_radioBtnLayout);
+        LinearLayout radioBtnLayout = view.findViewById(R.id.activity_prepare_test_radioBtnLayout);
         /**
          * 判断是否有阅读材料
          */
@@ -242,9 +242,9 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
         // Inflated with no parent. Its option boxes are looked up on this view, and it joins the
         // page only at radioBtnLayout.addView below.
         View checkItemView = inflater.inflate(R.layout.check_item, null);
-        XRichText prepare_test_question = (XRichText) view.findViewById(R.id.prepare_test_question);
+        XRichText prepare_test_question = view.findViewById(R.id.prepare_test_question);
         prepare_test_question.callback(textCallback).text(questionLib.getQuestionTitle());
-        TextView zt_reference = (TextView) view.findViewById(R.id.zt_reference);
+        TextView zt_reference = view.findViewById(R.id.zt_reference);
         zt_reference.setText(questionLib.getObAnswer(), TextView.BufferType.SPANNABLE);//参考答案
 
 
@@ -258,11 +258,11 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
             }
         });
 
-        check_a = (CheckXRichText) checkItemView.findViewById(R.id.check_a);
-        check_b = (CheckXRichText) checkItemView.findViewById(R.id.check_b);
-        check_c = (CheckXRichText) checkItemView.findViewById(R.id.check_c);
-        check_d = (CheckXRichText) checkItemView.findViewById(R.id.check_d);
-        check_e = (CheckXRichText) checkItemView.findViewById(R.id.check_e);
+        check_a = checkItemView.findViewById(R.id.check_a);
+        check_b = checkItemView.findViewById(R.id.check_b);
+        check_c = checkItemView.findViewById(R.id.check_c);
+        check_d = checkItemView.findViewById(R.id.check_d);
+        check_e = checkItemView.findViewById(R.id.check_e);
 
         //试题A选项
         if (questionLib.getA() != null) {
@@ -428,7 +428,7 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
         if (view == null) {
             return;
         }
-        XRichText zt_jiexi = (XRichText) view.findViewById(R.id.zt_resolution);
+        XRichText zt_jiexi = view.findViewById(R.id.zt_resolution);
         zt_jiexi.callback(textCallback).text("" + questionLib.getAnalyzeWord());
         View llRadioBtn = view.findViewById(R.id.activity_prepare_test_radioBtnLayout);
         // The option layout stays enabled until the question is submitted or a wrong saved answer
@@ -546,7 +546,7 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
         // button hidden.
         if (saveplm != null) {
             obanwerstr = questionLib.getObAnswer();
-            TextView zt_choose = (TextView) view.findViewById(R.id.zt_choose);
+            TextView zt_choose = view.findViewById(R.id.zt_choose);
             zt_choose.setText(saveplm.getDidAnswer());
 
             // Exact string match, as on submit.
@@ -575,7 +575,7 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
                 }
             }
 
-            TextView zt_choose_tv = (TextView) view.findViewById(R.id.zt_choose);
+            TextView zt_choose_tv = view.findViewById(R.id.zt_choose);
             zt_choose_tv.setText(saveplm.getDidAnswer(), TextView.BufferType.SPANNABLE);
             if (isAnswer) {//判断答案是否正确
                 LorvivoGetUtil.SetSpann(getActivity(), zt_choose_tv, 0, "" + saveplm.getDidAnswer(), R.color.personal_report_analysis, 14);
@@ -621,7 +621,7 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
                 }
             }
 
-            TextView zt_choose = (TextView) selectid.findViewById(R.id.zt_choose);
+            TextView zt_choose = selectid.findViewById(R.id.zt_choose);
             // Minimum number of ticked options: 2, or 1 when the question type id is 4. "A,C,"
             // splits into 2 pieces, so it passes the default minimum.
             int size = 2;
@@ -737,7 +737,7 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
 
                 int status = 2;
 
-                TextView zt_choose = (TextView) selectid.findViewById(R.id.zt_choose);
+                TextView zt_choose = selectid.findViewById(R.id.zt_choose);
                 if (radiochoose.contains(obanwerstr) && obanwerstr.contains(radiochoose)) {
                     /** 设置文本样式 */
                     if (saveplm != null) {
@@ -771,7 +771,7 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
                 }
 
                 if (QuestionTheTestActivitySkin.isanwer == 1) {
-                    TextView radio_answer_tv = (TextView) selectid.findViewById(R.id.zt_choose);
+                    TextView radio_answer_tv = selectid.findViewById(R.id.zt_choose);
                     radio_answer_tv.setText(radiochoose, TextView.BufferType.SPANNABLE);
 
                     // Runs while the option layout is still enabled; it is disabled only at the
