@@ -199,18 +199,18 @@ public class QuestionZtiSingleFragment extends Fragment implements
         if (questionLib.getSituationData() != null && questionLib.getSituationData().getContent() != null) {
             view = inflater.inflate(R.layout.lorvivo_material_item, container,
                     false);
-            question_material_sl = (SlidingDrawerLayout) view.findViewById(R.id.question_material_sl);
+            question_material_sl = view.findViewById(R.id.question_material_sl);
             question_material_sl.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     return false;
                 }
             });
-            question_material_rl = (RelativeLayout) view.findViewById(R.id.question_material_rl);
+            question_material_rl = view.findViewById(R.id.question_material_rl);
             // ButterKnife.bind further down assigns this field again from the same root view.
             zt_answer = view.findViewById(R.id.zt_answer);
-            question_material_num = (TextView) view.findViewById(R.id.question_material_num);
-            question_material_content = (XRichText) view.findViewById(R.id.question_material_content);
+            question_material_num = view.findViewById(R.id.question_material_num);
+            question_material_content = view.findViewById(R.id.question_material_content);
             rl_title=view.findViewById(R.id.rl_title);
             View rl_title_bg=  view.findViewById(R.id.rl_title_bg);
             rl_title_bg.setVisibility(View.GONE);
@@ -245,8 +245,8 @@ public class QuestionZtiSingleFragment extends Fragment implements
         // released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         tvQuestionShort.setText(questionLib.getQuestionTypeName() + "");
-        TextView zuoti_teacher_help = (TextView) view.findViewById(R.id.zuoti_teacher_help);
-        TextView zuoti_review_comments = (TextView) view.findViewById(R.id.zuoti_review_comments);
+        TextView zuoti_teacher_help = view.findViewById(R.id.zuoti_teacher_help);
+        TextView zuoti_review_comments = view.findViewById(R.id.zuoti_review_comments);
         zuoti_teacher_help.setOnClickListener(this);
         zuoti_review_comments.setOnClickListener(this);
         activity_prepare_test_radioBtnLayout.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public class QuestionZtiSingleFragment extends Fragment implements
         if (view == null || questionLib == null) {
             return;
         }
-        XRichText zt_resolution = (XRichText) view.findViewById(R.id.zt_resolution);
+        XRichText zt_resolution = view.findViewById(R.id.zt_resolution);
         zt_resolution.callback(textCallback) // 设置图片点击和本地图片自适应的回调
                 .text(questionLib.getAnalyzeWord() + "");
         // The radio layout's enabled state works as an "unanswered" flag. reFragmentView and both
@@ -425,7 +425,7 @@ public class QuestionZtiSingleFragment extends Fragment implements
             }
             entry.getValue().setEnabled(false);
         }
-        TextView textView = (TextView) view.findViewById(R.id.zt_choose);
+        TextView textView = view.findViewById(R.id.zt_choose);
         textView.setText(saveplm.getDidAnswer(), TextView.BufferType.SPANNABLE);
         // The chosen letter is coloured blue when it matches and in the solid text colour when it
         // does not.
@@ -566,7 +566,7 @@ public class QuestionZtiSingleFragment extends Fragment implements
                 Log.d(TAG, entry.getKey() + "onClick:  " + entry.getValue().isChecked());
             }
 
-            TextView textView = (TextView) selectid.findViewById(R.id.zt_choose);
+            TextView textView = selectid.findViewById(R.id.zt_choose);
             // When isanwer is 1, the answer, the analysis and the right or wrong colouring are
             // shown straight after the pick.
             if (QuestionTheTestActivitySkin.isanwer == 1) {
@@ -717,7 +717,7 @@ public class QuestionZtiSingleFragment extends Fragment implements
             } else if (v.getId() == R.id.check_e) {
                 selectidStr = "E";
             }
-            TextView textView = (TextView) selectid.findViewById(R.id.zt_choose);
+            TextView textView = selectid.findViewById(R.id.zt_choose);
             textView.setText(selectidStr, TextView.BufferType.SPANNABLE);
             // Local value, so the fragment field set by PagerOnClicked is left alone.
             int answerCorrect;
