@@ -137,16 +137,16 @@ public class LookAnswerActivitySkin extends SkinBaseActivity implements View.OnC
 		if (dir != null) {
 			questionstr = dir.getDidQuestionIdSet();
 		}
-		zuo_btnpagenum = (TextView) findViewById(R.id.zuo_btnpagenum);
-		zuo_parsing = (TextView) findViewById(R.id.zuo_parsing);
+		zuo_btnpagenum = findViewById(R.id.zuo_btnpagenum);
+		zuo_parsing = findViewById(R.id.zuo_parsing);
 		zuo_parsing.setVisibility(View.INVISIBLE);
 		zuoti_back = findViewById(R.id.zuoti_back);
-		zuo_vPager = (ViewPager) findViewById(R.id.zuo_groupsViewPager);
+		zuo_vPager = findViewById(R.id.zuo_groupsViewPager);
 		zuo_collectionView = findViewById(R.id.zuo_collectionView);
-		zuo_collection = (ImageView) findViewById(R.id.zuo_collection);
-		set_up = (TextView) findViewById(R.id.test_setup);
+		zuo_collection = findViewById(R.id.zuo_collection);
+		set_up = findViewById(R.id.test_setup);
 		set_up.setOnClickListener(this);
-		zuo_colltxt = (TextView) findViewById(R.id.zuo_colltxt);
+		zuo_colltxt = findViewById(R.id.zuo_colltxt);
 		zuo_btnpagenum.setOnClickListener(this);
 
 		zuo_collectionView.setOnClickListener(this);
