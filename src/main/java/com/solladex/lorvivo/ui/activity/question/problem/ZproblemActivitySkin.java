@@ -165,16 +165,16 @@ public class ZproblemActivitySkin extends SkinBaseActivity implements View.OnCli
         zuoti_bomtt.setVisibility(View.GONE);
         zuoti_ceshi = findViewById(R.id.zuoti_ceshi);
         zuoti_ceshi.setVisibility(View.VISIBLE);
-        their_test = (TextView) findViewById(R.id.their_test);
+        their_test = findViewById(R.id.their_test);
         their_test.setVisibility(View.GONE);
-        test_timeimg = (ImageView) findViewById(R.id.test_timeimg);
-        test_btnpagenum = (TextView) findViewById(R.id.test_btnpagenum);
+        test_timeimg = findViewById(R.id.test_timeimg);
+        test_btnpagenum = findViewById(R.id.test_btnpagenum);
         zuoti_back = findViewById(R.id.zuoti_back);
-        zuo_vPager = (ViewPager) findViewById(R.id.zuo_groupsViewPager);
-        test_time = (Chronometer) findViewById(R.id.test_time);
+        zuo_vPager = findViewById(R.id.zuo_groupsViewPager);
+        test_time = findViewById(R.id.test_time);
         test_post = findViewById(R.id.test_post);
         test_post.setVisibility(View.GONE);
-        set_up = (TextView) findViewById(R.id.test_setup);
+        set_up = findViewById(R.id.test_setup);
         // Mode 1 has no submit button, and onKeyDown also leaves back alone for it.
         if (comeType == 1) {
             question_finish_up_job.setVisibility(View.GONE);
