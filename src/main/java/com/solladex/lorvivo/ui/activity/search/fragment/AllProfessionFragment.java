@@ -463,7 +463,7 @@ public class AllProfessionFragment extends BaseSearchFragment implements OnRefre
                             // search.
                             if (!StringUtils.isEmpty(mKeyWord)) {
                                 View view = View.inflate(mContext, R.layout.header_search_result, null);
-                                TextView tvKeyword = (TextView) view.findViewById(R.id.tv_key_word);
+                                TextView tvKeyword = view.findViewById(R.id.tv_key_word);
                                 tvKeyword.setText(hotSchoolBean.getPageCount() + "");
                                 mProfessionAdapter.setHeaderView(view);
                             } else {
