@@ -114,7 +114,7 @@ public class TikTokAct extends BaseTiktokActivity {
     }
 
     private void initViewPager() {
-        mViewPager = (VerticalViewPager) findViewById(R.id.vvp);
+        mViewPager = findViewById(R.id.vvp);
         //view缓存数量
         mViewPager.setOffscreenPageLimit(4);
 
