@@ -148,7 +148,7 @@ public class OpenMajorAct extends BaseActivity {
                                 })
                                 .create();
                     }
-                    TagFlowLayout mTagSub = (TagFlowLayout) helper.getView(R.id.tl_sub);
+                    TagFlowLayout mTagSub = helper.getView(R.id.tl_sub);
                     // Tapping any tag selects the whole row's major type, and the tag's own
                     // position is ignored. getLayoutPosition is read at click time because the
                     // holder gets recycled.
