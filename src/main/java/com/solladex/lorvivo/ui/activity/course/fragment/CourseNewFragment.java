@@ -330,7 +330,7 @@ public class CourseNewFragment extends BaseLazyFragment {
                 view.setTextSize(13);
                 view.setText(filterInfoList.get(layoutPosition).getName());
                 view.setGravity(Gravity.BOTTOM);
-                view.setHeight((int) MyUtils.dp2px(mContext, 30));
+                view.setHeight(MyUtils.dp2px(mContext, 30));
                 // Padding here is in raw pixels, while the height above is converted from dp.
                 view.setPadding(20, 12, 20, 12);
                 // With no level chosen, the first tag is shown as selected. After that the match
