@@ -229,10 +229,10 @@ public class MyCourseVideosFgmt extends BaseLazyFragment
             if (event.getEventMap() != null) {
                 if (mycourse_explist != null) {
                     /* 跳转到播放位置 */
-                    String posstr = (String) event.getEventMap().get("pos");
+                    String posstr = event.getEventMap().get("pos");
                     if (!TextUtils.isEmpty(posstr)) {
                         int pos = Integer.parseInt(posstr);
-                        int group = Integer.parseInt((String) event.getEventMap().get("group"));
+                        int group = Integer.parseInt(event.getEventMap().get("group"));
                         mycourse_explist.setSelection(mycourse_explist.getFlatListPosition(
                                 ExpandableListView.getPackedPositionForChild(group, pos)));
                     }
