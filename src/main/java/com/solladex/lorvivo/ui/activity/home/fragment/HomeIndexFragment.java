@@ -314,12 +314,12 @@ public class HomeIndexFragment extends BaseLazyFragment {
         // same direction animate only once. Collapsing runs from 100 dp to 0, and expanding runs
         // from 0 to 100 dp.
         if (isOpen && mAnimationType != 1) {
-            changeViewHeightAnimatorStart(MyUtils.dp2px(getActivity(), (float) 100), 0);
+            changeViewHeightAnimatorStart(MyUtils.dp2px(getActivity(), 100), 0);
             // This is set right after start(). onAnimationEnd fires on a later frame, so
             // startTimer already sees the new state there.
             mAnimationType = 1;
         } else if (!isOpen && mAnimationType != 2) {
-            changeViewHeightAnimatorStart(0, MyUtils.dp2px(getActivity(), (float) 100));
+            changeViewHeightAnimatorStart(0, MyUtils.dp2px(getActivity(), 100));
             mAnimationType = 2;
         }
     }
