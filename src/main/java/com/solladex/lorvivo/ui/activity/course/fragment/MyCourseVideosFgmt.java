@@ -273,7 +273,7 @@ public class MyCourseVideosFgmt extends BaseLazyFragment
     public View getPinnedHeader() {
         // Inflated without a parent, so layout params are set explicitly. The null listener keeps
         // the pinned header from reacting to clicks.
-        View headerView = (View) getLayoutInflater().inflate(R.layout.mycourse_group, null);
+        View headerView = getLayoutInflater().inflate(R.layout.mycourse_group, null);
         headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         headerView.setOnClickListener(null);
         return headerView;
