@@ -153,7 +153,7 @@ public class ApplyRefundActivity extends RxBaseActivity {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Tapping the add tile opens the album. Any other row previews the media at
                     // the same index.
-                    if (((MyLocalMediaBean) mPostRefundAdapter.getData().get(position)).getItemType() == 2) {
+                    if (mPostRefundAdapter.getData().get(position).getItemType() == 2) {
                         //添加
                         openPhotoAlbum();
                     } else {
