@@ -768,7 +768,7 @@ public class HomeMyCourseVideosAct extends BaseActivity implements ExpandableLis
         if (firstVisibleGroupPos != -1) {
             Course firstVisibleGroup = (Course) cadapter
                     .getGroup((firstVisibleGroupPos));
-            TextView textView = (TextView) headerView
+            TextView textView = headerView
                     .findViewById(R.id.mycourse_group_contitle);
             textView.setText(firstVisibleGroup.getName());
         }
