@@ -24,7 +24,6 @@ import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.base.BaseApplication;
 import com.solladex.lorvivo.base.BaseLazyFragment;
 import com.solladex.lorvivo.entity.course.Item;
-import com.solladex.lorvivo.entity.personal.Teacher;
 import com.solladex.lorvivo.http.HttpManager;
 import com.solladex.lorvivo.ui.activity.search.AllSearchAct;
 import com.solladex.lorvivo.ui.activity.shop.ShopBooksDetailActivity;
@@ -187,8 +186,8 @@ public class HomeCoursedetailsFgmt extends BaseLazyFragment {
             for (int i = 0; i < citem.getTeachers().size(); i++) {
                 // Teachers with a null nickname are skipped. Each name is followed by three
                 // spaces, so the text ends with spaces.
-                if (((Teacher) citem.getTeachers().get(i)).getNickName() != null) {
-                    teahName += ((Teacher) citem.getTeachers().get(i)).getNickName() + "   ";
+                if (citem.getTeachers().get(i).getNickName() != null) {
+                    teahName += citem.getTeachers().get(i).getNickName() + "   ";
                 }
             }
             try {
