@@ -180,7 +180,7 @@ public class QuestionRankinglistAct extends BaseActivity { // 排行榜
         }
         if (null != rankinglist) {
             View lorvivo_alllist1 = getLayoutInflater().inflate(R.layout.lorvivo_alllist, null);
-            ListView all_listview = (ListView) lorvivo_alllist1.findViewById(R.id.all_listview);
+            ListView all_listview = lorvivo_alllist1.findViewById(R.id.all_listview);
             all_listview.setDividerHeight(0);
             // Sorts by number of questions done, highest first.
             Collections.sort(rankinglist, new Comparator<AppRankingList>() {
