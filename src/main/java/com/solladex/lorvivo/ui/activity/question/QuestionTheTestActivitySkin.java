@@ -551,7 +551,7 @@ public class QuestionTheTestActivitySkin extends SkinBaseActivity {
     protected void onResume() {
         super.onResume();
         if (!lookAnswerback) {
-            Boolean QUESTION_SHOW_STOP_TIME = (Boolean) SharedPreferencesUtil.ObtainBoolean(BaseApplication.getInstance(), "QUESTION_SHOW_STOP_TIME");
+            Boolean QUESTION_SHOW_STOP_TIME = SharedPreferencesUtil.ObtainBoolean(BaseApplication.getInstance(), "QUESTION_SHOW_STOP_TIME");
             if (!QUESTION_SHOW_STOP_TIME) {
                 needShowTimePop = false;
                 SharedPreferencesUtil.SaveBoolean(BaseApplication.getInstance(), "QUESTION_SHOW_STOP_TIME", true);
