@@ -1,6 +1,5 @@
 package com.solladex.lorvivo.ui.activity.question.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -251,9 +250,9 @@ public class QuestionAllBankFgmt extends BaseLazyFragment {
                             // The list always holds five entries. The three fixed slots show
                             // indexes 1, 2 and 3, and the last entry flies in. For [a,b,c,d,e],
                             // the slots show b,c,d and e flies.
-                            Glide.with((Context) mContext).load(images.get(images.size() - 4)).into(mQuickFirst);
-                            Glide.with((Context) mContext).load(images.get(images.size() - 3)).into(mQuickSecond);
-                            Glide.with((Context) mContext).load(images.get(images.size() - 2)).into(mQuickThird);
+                            Glide.with(mContext).load(images.get(images.size() - 4)).into(mQuickFirst);
+                            Glide.with(mContext).load(images.get(images.size() - 3)).into(mQuickSecond);
+                            Glide.with(mContext).load(images.get(images.size() - 2)).into(mQuickThird);
                             currentImage = images.get(images.size() - 1);
                             // The fly view's default width is twice the first slot's measured
                             // width.
