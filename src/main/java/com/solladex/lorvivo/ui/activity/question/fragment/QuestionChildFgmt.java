@@ -67,7 +67,6 @@ import com.taltevan.http.xkw.XkwRxSchedulerHepler;
 import com.taltevan.util.CommonEncryptionUtils;
 import com.taltevan.util.ToastUtils;
 
-import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -675,7 +674,7 @@ public class QuestionChildFgmt extends BaseLazyFragment {
         map.put("courseId", "" + courseId);
         // The request goes through addSubscribe so it is tied to the fragment's subscriptions.
         // Failures are ignored with no message.
-        addSubscribe((Disposable) HttpManager.getCkApi(BaseApiConstant.TYPE_SECERT).queryEverDayExamList(CommonEncryptionUtils.getEncryptionMap(map)).compose(CkRxSchedulerHepler.<List<AppDailyPractice>>handleResult())
+        addSubscribe(HttpManager.getCkApi(BaseApiConstant.TYPE_SECERT).queryEverDayExamList(CommonEncryptionUtils.getEncryptionMap(map)).compose(CkRxSchedulerHepler.<List<AppDailyPractice>>handleResult())
                 .subscribeWith(new CommonSubscriber<List<AppDailyPractice>>() {
                     @Override
                     protected void onSuccess(List<AppDailyPractice> response) {
