@@ -284,7 +284,7 @@ public class AllVideoSolutionFragment extends BaseSearchFragment implements OnRe
         // Rebuilt from scratch on every selection so exactly one chip carries the selected style.
         mFilterLayout.removeAllViews();
         for (int i = 0; i < filterInfoList.size(); i++) {
-            TextView filterView = (TextView) LayoutInflater.from(mContext)
+            TextView filterView = LayoutInflater.from(mContext)
                     .inflate(R.layout.item_school_filter_view, null)
                     .findViewById(R.id.item_school_filter_tv);
             filterView.setText(filterInfoList.get(i).getCollegesName());
