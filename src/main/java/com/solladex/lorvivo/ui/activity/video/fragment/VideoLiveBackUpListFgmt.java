@@ -130,7 +130,7 @@ public class VideoLiveBackUpListFgmt extends BaseLazyFragment implements
     @Override
     public View getPinnedHeader() {
         // Inflated without a parent, so layout params are set explicitly.
-        View headerView = (View) getLayoutInflater().inflate(R.layout.live_back_up_item_group, null);
+        View headerView = getLayoutInflater().inflate(R.layout.live_back_up_item_group, null);
         headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         return headerView;
     }
