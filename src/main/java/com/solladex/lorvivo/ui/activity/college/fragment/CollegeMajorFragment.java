@@ -200,8 +200,7 @@ public class CollegeMajorFragment extends BaseLazyFragment implements OnRefreshL
                             handleStop();
                         } else {
                             handler.sendMessageDelayed(handler.obtainMessage(touchEventId, scroller), 50);
-                            int outmetrics = scroller.getScrollY();
-                            lastY = outmetrics;
+                            lastY = scroller.getScrollY();
                             handleIng();
                         }
                     }
