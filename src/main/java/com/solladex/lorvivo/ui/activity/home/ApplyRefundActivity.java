@@ -230,9 +230,7 @@ public class ApplyRefundActivity extends RxBaseActivity {
 
 
     private int getType(LocalMedia localMedia) {
-        String url = localMedia.getMimeType();
-        int mimeType = PictureMimeType.getMimeType(url);
-        return mimeType;
+        return PictureMimeType.getMimeType(localMedia.getMimeType());
     }
 
 
