@@ -197,8 +197,7 @@ public class RevokeRefundActivity extends RxBaseActivity {
                 rtvCancelApplication.setVisibility(View.VISIBLE);
                 rtvModifyRefund.setVisibility(View.GONE);
                 rtvApplyRefund.setVisibility(View.VISIBLE);
-                String endTime1 = endTime;
-                MyUtils.refundTime(endTime1, tvRefundTime);
+                MyUtils.refundTime(endTime, tvRefundTime);
                 tvRefundProgress.setText("请等待处理");
                 tvTips.setText("你已成功发起退款，请耐心等待客服处理");
                 break;
