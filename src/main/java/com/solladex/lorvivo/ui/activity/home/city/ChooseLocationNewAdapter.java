@@ -313,8 +313,7 @@ public class ChooseLocationNewAdapter extends RecyclerView.Adapter<ChooseLocatio
      * Returns the input unchanged.
      */
     private String getProvinceCutString(String string) {
-        String strings = string;
-        return strings;
+        return string;
     }
 
 }
