@@ -349,8 +349,7 @@ public class CitySelectActivity extends BaseActivity implements ChooseLocationNe
     }
 
     private String getProvinceCutString(String string) {
-        String strings = string;
-        return strings;
+        return string;
     }
 
 
