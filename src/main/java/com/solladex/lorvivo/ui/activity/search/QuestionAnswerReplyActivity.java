@@ -382,8 +382,7 @@ public class QuestionAnswerReplyActivity extends BaseActivity {
     private void initEmojiUI() {
         // All emojis go on a single ViewPager page.
         List<GridView> girdlist = new ArrayList<>();
-        List<ChatEmojiInfo> gridList = ConstEmojiData.CHAT_EMOJI_LIST;
-        girdlist.add(createEmojiGridView(gridList));
+        girdlist.add(createEmojiGridView(ConstEmojiData.CHAT_EMOJI_LIST));
         mEmojiAdapter = new EmojiViewPagerAdapter(girdlist);
         mReplyEmojiViewPager.setAdapter(mEmojiAdapter);
     }
