@@ -273,7 +273,7 @@ public class ApplyRefundActivity extends RxBaseActivity {
                 .queryMaxFileSize(15)
                 .recordVideoSecond(15)
                 .selectionMedia(localMedias)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
