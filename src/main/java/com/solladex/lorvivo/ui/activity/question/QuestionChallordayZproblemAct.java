@@ -645,7 +645,7 @@ public class QuestionChallordayZproblemAct extends SkinBaseActivity {
                 try {
                     // -1 is RESULT_OK, reported to the caller when leaving without answering
                     // anything.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
