@@ -1,6 +1,7 @@
 package com.solladex.lorvivo.ui.activity.question.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -53,6 +54,7 @@ import com.solladex.lorvivo.widget.group.SlidingDrawerLayout;
 import com.solladex.lorvivo.widget.textview.rictextview.XRichText;
 import com.lorvivo.greendao.entity.QuestionLib;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -557,7 +559,7 @@ public class QuestionZtiAnswerFragment extends Fragment implements View.OnClickL
                 .videoMaxSecond(30)
                 .compress(true)
                 .minimumCompressSize(1024)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private SpotsDialog mSpotsDialog;
@@ -758,7 +760,7 @@ public class QuestionZtiAnswerFragment extends Fragment implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // Code 188 matches forResult(188) in selectPhoto, and -1 is Activity.RESULT_OK. A
         // cancelled picker therefore does nothing.
-        if (requestCode == 188 && resultCode == -1) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 for (int i = 0; i < selectList.size(); i++) {
