@@ -141,7 +141,7 @@ public class QuestionRecordActivity extends BaseActivity {
                         recordList(pageIndexs);
                         // The pull indicator closes as soon as the request is started, not when
                         // its result arrives.
-                        waterdrop_refresh_view_o.refreshFinish(0);
+                        waterdrop_refresh_view_o.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -155,7 +155,7 @@ public class QuestionRecordActivity extends BaseActivity {
                         // onActivityResult also reuse.
                         pageIndexs++;
                         recordList(pageIndexs);
-                        waterdrop_refresh_view_o.loadmoreFinish(0);
+                        waterdrop_refresh_view_o.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
