@@ -114,7 +114,7 @@ public class QuestionCollectionOrDelActivity extends BaseActivity {
                 new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
-                        waterdrop_refresh_view_o.refreshFinish(0);
+                        waterdrop_refresh_view_o.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -124,7 +124,7 @@ public class QuestionCollectionOrDelActivity extends BaseActivity {
                 new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
-                        waterdrop_refresh_view_o.loadmoreFinish(0);
+                        waterdrop_refresh_view_o.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
