@@ -548,7 +548,7 @@ public class QuestionAnswerReplyActivity extends BaseActivity {
 
                     @Override
                     public void onNext(CkResponseData<TaskCompleteInfo> response) {
-                        if (response.getStatus() == 200) {
+                        if (response.getStatus() == CkRxSchedulerHepler.SUCCESS) {
                             showToast("发布成功");
                             EventBus.getDefault().post(new SearchQuestionAnswerEvent(true));
                             finish();
