@@ -425,13 +425,13 @@ public class AllQuestionFragment extends BaseSearchFragment implements OnRefresh
         columnSelectIndex = position;
         for (int i = 0; i < channel_content.getChildCount(); i++) {
             View checkView = channel_content.getChildAt(position);
-            int k = checkView.getMeasuredWidth();
-            int l = checkView.getLeft();
+            int measuredWidth = checkView.getMeasuredWidth();
+            int left = checkView.getLeft();
             // Scroll offset that centres the selected tab: its left edge plus half its width,
             // minus half the screen. For example, left 400, width 200 and screen 1080 give 400 +
             // 100 - 540 = -40, which HorizontalScrollView clamps to 0.
-            int i2 = l + k / 2 - mScreenWidth / 2;
-            horizontalScrollView.smoothScrollTo(i2, 0);
+            int scrollX = left + measuredWidth / 2 - mScreenWidth / 2;
+            horizontalScrollView.smoothScrollTo(scrollX, 0);
         }
         //判断是否选中
         for (int j = 0; j < channel_content.getChildCount(); j++) {
