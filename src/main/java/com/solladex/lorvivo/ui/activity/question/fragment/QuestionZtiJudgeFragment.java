@@ -238,8 +238,8 @@ public class QuestionZtiJudgeFragment extends Fragment implements View.OnClickLi
         }
         layout.addView(pt);
         tvSubjectName.setText(MMKVUtils.getInstance().getCourseName());
-        int aa = SkinSPUtils.getInstance().GetStoredDataInt("TextSize");
-        setTextSize(aa);
+        int textSize = SkinSPUtils.getInstance().GetStoredDataInt("TextSize");
+        setTextSize(textSize);
         setMode(SkinSPUtils.getInstance().getNightMode());
         // The saved answer is restored before the views are initialised, and the answer is
         // revealed last if setLookAnswer(true) was called before the view was built.
@@ -332,8 +332,8 @@ public class QuestionZtiJudgeFragment extends Fragment implements View.OnClickLi
             }
         }
         // Text size and night mode are reapplied because the analysis text is set again above.
-        int aa = SkinSPUtils.getInstance().GetStoredDataInt("TextSize");
-        setTextSize(aa);
+        int textSize = SkinSPUtils.getInstance().GetStoredDataInt("TextSize");
+        setTextSize(textSize);
         setMode(SkinSPUtils.getInstance().getNightMode());
     }
 
@@ -375,29 +375,29 @@ public class QuestionZtiJudgeFragment extends Fragment implements View.OnClickLi
         view.findViewById(R.id.activity_prepare_test_radioBtnLayout).setEnabled(false);
     }
 
-    public void setTextSize(int aa) {
+    public void setTextSize(int textSize) {
         // Sizes below 15 are ignored and the layout sizes stay in effect.
-        if (aa < 15) {
+        if (textSize < 15) {
             return;
         }
         // Each view is checked because some exist only in the material layout or before binding.
         if (prepare_test_question != null) {
-            prepare_test_question.setTextSize(TypedValue.COMPLEX_UNIT_SP, aa);
+            prepare_test_question.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
         if (zt_resolution_title != null) {
-            zt_resolution_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, aa);
+            zt_resolution_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
         if (zt_resolution != null) {
-            zt_resolution.setTextSize(TypedValue.COMPLEX_UNIT_SP, aa);
+            zt_resolution.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
         if (check_a != null) {
-            check_a.setTextSize(TypedValue.COMPLEX_UNIT_SP, aa);
+            check_a.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
         if (check_b != null) {
-            check_b.setTextSize(TypedValue.COMPLEX_UNIT_SP, aa);
+            check_b.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
         if (question_material_content != null) {
-            question_material_content.setTextSize(TypedValue.COMPLEX_UNIT_SP, aa);
+            question_material_content.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
     }
 
