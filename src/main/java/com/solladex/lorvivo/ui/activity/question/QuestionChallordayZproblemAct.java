@@ -100,7 +100,7 @@ public class QuestionChallordayZproblemAct extends SkinBaseActivity {
 
     public static ViewPager zuo_vPager;
     public static ContactPopMenu coMenu;
-    public boolean isrun = false;
+    public boolean isPaused = false;
     public List<QuestionLib> questionLibslist;
     public Map<String, String> pMap = null;
     public QuestionSetUp onSetUp;
@@ -135,7 +135,7 @@ public class QuestionChallordayZproblemAct extends SkinBaseActivity {
         @Override
         public void onPageSelected(int position) {
             // Moving to another question resumes a paused clock.
-            if (isrun) StartTime();
+            if (isPaused) StartTime();
             //浏览
             LookerTest(position, true);
             if (position + 1 == iproblemList.size()) {
@@ -264,10 +264,10 @@ public class QuestionChallordayZproblemAct extends SkinBaseActivity {
                     coMenu.showAsDropDown(v);//在指定控件下面显示
                 break;
             case R.id.question_countdown://点击开始/暂停
-                // isrun true means the clock is paused, not running. The next tap here or the next
+                // isPaused true means the clock is paused, not running. The next tap here or the next
                 // page change calls StartTime to resume it.
-                if (!isrun) {
-                    isrun = true;
+                if (!isPaused) {
+                    isPaused = true;
                     question_countdown_time.stop();
                 } else {
                     StartTime();
@@ -370,10 +370,10 @@ public class QuestionChallordayZproblemAct extends SkinBaseActivity {
      * 开始计时
      */
     private void StartTime() {
-        isrun = false;
+        isPaused = false;
         question_countdown_time.start();
         // Resumes from the seconds already counted. With longtime = 30 the base is set 31 s back,
-        // so the display continues at about 31 instead of restarting at 0. isrun is cleared first
+        // so the display continues at about 31 instead of restarting at 0. isPaused is cleared first
         // because in this screen true means paused.
         question_countdown_time.setBase(SystemClock.elapsedRealtime() - (longtime * 1000 + 1000));//从已用时间继续计时
         question_countdown_img.setClickable(true);
