@@ -108,7 +108,7 @@ public class ZproblemActivitySkin extends SkinBaseActivity implements View.OnCli
     private View zuoti_back;
     private TextView set_up;
     public QuestionSetUp onSetUp;
-    private boolean isrun = false;
+    private boolean isPaused = false;
     private List<SaveProblem> spromlistAs;// 答案集合
     private Map<String, String> pMap = null;
     /**
@@ -243,13 +243,13 @@ public class ZproblemActivitySkin extends SkinBaseActivity implements View.OnCli
         pagerid = zuo_vPager.getCurrentItem();
         switch (v.getId()) {
             case R.id.test_post://开始暂停
-                // isrun is true while test_time is stopped. Pressing again restarts it.
-                if (!isrun) {
-                    isrun = true;
+                // isPaused is true while test_time is stopped. Pressing again restarts it.
+                if (!isPaused) {
+                    isPaused = true;
                     test_time.stop();
                     test_timeimg.setBackgroundResource(R.drawable.question_content_time_normal_night);
                 } else {
-                    isrun = false;
+                    isPaused = false;
                     test_time.start();
                     // Resumes the display from the seconds already counted. With longtime at 90
                     // the base is set 91000 ms back, so the clock reads 1:31 instead of restarting
@@ -479,8 +479,8 @@ public class ZproblemActivitySkin extends SkinBaseActivity implements View.OnCli
         @Override
         public void onPageSelected(int arg0) {
             test_btnpagenum.setText((arg0 + 1) + "/" + iproblemList.size());
-            // With isrun set, changing page starts test_time again.
-            if (isrun) test_time.start();
+            // With isPaused set, changing page starts test_time again.
+            if (isPaused) test_time.start();
             lookerTest(arg0);
             if ((arg0 + 1) == iproblemList.size())
                 ToastUtils.showShort(getString(R.string.mian_last_question));
