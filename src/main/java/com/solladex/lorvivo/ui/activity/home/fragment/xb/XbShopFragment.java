@@ -133,11 +133,11 @@ public class XbShopFragment extends BaseLazyFragment {
 
 
     /**
-     * Here isLoadMore means the page had records. An empty page adds the no-data footer; a
+     * Here hasRecords means the page had records. An empty page adds the no-data footer; a
      * non-empty one appends and removes the footer.
      */
-    private void refresh(boolean isLoadMore, List<RecordsBean> courseItemListBean) {
-        if (!isLoadMore) {
+    private void refresh(boolean hasRecords, List<RecordsBean> courseItemListBean) {
+        if (!hasRecords) {
             mXbShopAdapter.setFooterView(View.inflate(mContext, R.layout.item_nodata_toast, null));
         } else {
             mXbShopAdapter.addData(courseItemListBean);
