@@ -523,15 +523,15 @@ public class QuestionZtiSingleFragment extends Fragment implements
     }
 
     /**
-     * The selectid field holds the fragment's root view, not the selected option.
+     * The rootView field holds the fragment's root view, not the selected option.
      */
     public class PagerOnClicked implements View.OnClickListener {
-        View selectid;
+        View rootView;
         QuestionLib questionLib;
 
         public PagerOnClicked(View view, QuestionLib questionLib) {
             super();
-            this.selectid = view;
+            this.rootView = view;
             this.questionLib = questionLib;
         }
 
@@ -566,7 +566,7 @@ public class QuestionZtiSingleFragment extends Fragment implements
                 Log.d(TAG, entry.getKey() + "onClick:  " + entry.getValue().isChecked());
             }
 
-            TextView textView = selectid.findViewById(R.id.zt_choose);
+            TextView textView = rootView.findViewById(R.id.zt_choose);
             // When isanwer is 1, the answer, the analysis and the right or wrong colouring are
             // shown straight after the pick.
             if (QuestionTheTestActivitySkin.isanwer == 1) {
@@ -645,7 +645,7 @@ public class QuestionZtiSingleFragment extends Fragment implements
             }
 
             // Disabling the layout marks the question answered for refreshView.
-            selectid.findViewById(R.id.activity_prepare_test_radioBtnLayout)
+            rootView.findViewById(R.id.activity_prepare_test_radioBtnLayout)
                     .setEnabled(false);
             // The full record keeps the picked letter and score. The chapter record keeps only the
             // id and the correctness code.
@@ -667,7 +667,7 @@ public class QuestionZtiSingleFragment extends Fragment implements
      * Practice mode: the correct option is revealed and all options are locked on the first tap.
      */
     public class ZuotiOnClicked implements View.OnClickListener {
-        View selectid;
+        View rootView;
         QuestionLib questionLib;
         /**
          * Shadows the fragment's selectidStr, so picks made here do not change it.
@@ -676,7 +676,7 @@ public class QuestionZtiSingleFragment extends Fragment implements
 
         public ZuotiOnClicked(View view, QuestionLib questionLib) {
             super();
-            this.selectid = view;
+            this.rootView = view;
             this.questionLib = questionLib;
         }
 
@@ -717,7 +717,7 @@ public class QuestionZtiSingleFragment extends Fragment implements
             } else if (v.getId() == R.id.check_e) {
                 selectidStr = "E";
             }
-            TextView textView = selectid.findViewById(R.id.zt_choose);
+            TextView textView = rootView.findViewById(R.id.zt_choose);
             textView.setText(selectidStr, TextView.BufferType.SPANNABLE);
             // Local value, so the fragment field set by PagerOnClicked is left alone.
             int answerCorrect;
@@ -755,10 +755,10 @@ public class QuestionZtiSingleFragment extends Fragment implements
 
                 LorvivoGetUtil.SetSpann(getActivity(), textView, 0, "" + selectidStr, R.color.edu_text_solid, 21);
                 v.setSelected(true);
-                selectid.findViewById(R.id.activity_prepare_test_wrongLayout).setVisibility(View.VISIBLE);
+                rootView.findViewById(R.id.activity_prepare_test_wrongLayout).setVisibility(View.VISIBLE);
             }
             // 保存数据到本地
-            selectid.findViewById(R.id.activity_prepare_test_radioBtnLayout)
+            rootView.findViewById(R.id.activity_prepare_test_radioBtnLayout)
                     .setEnabled(false);
             LocalDataUtils.getInstance().setProblem(new SaveProblem(questionLib.getChapterId(), questionLib.getId(), selectidStr,
                     answerCorrect, questionLib.getScore()));
