@@ -594,13 +594,13 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
     }
 
     public class SubmitOnClicked implements View.OnClickListener {
-        View selectid;
+        View rootView;
         View checkView;
         QuestionLib questionLib;
 
-        public SubmitOnClicked(View selectid, View checkView, QuestionLib questionLib) {
+        public SubmitOnClicked(View rootView, View checkView, QuestionLib questionLib) {
             super();
-            this.selectid = selectid;
+            this.rootView = rootView;
             this.checkView = checkView;
             this.questionLib = questionLib;
         }
@@ -621,7 +621,7 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
                 }
             }
 
-            TextView zt_choose = selectid.findViewById(R.id.zt_choose);
+            TextView zt_choose = rootView.findViewById(R.id.zt_choose);
             // Minimum number of ticked options: 2, or 1 when the question type id is 4. "A,C,"
             // splits into 2 pieces, so it passes the default minimum.
             int size = 2;
@@ -639,7 +639,7 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
                     entry.getValue().setClickable(false);
                     entry.getValue().setEnabled(false);
                 }
-                selectid.findViewById(R.id.activity_prepare_test_radioBtnLayout).setEnabled(false);
+                rootView.findViewById(R.id.activity_prepare_test_radioBtnLayout).setEnabled(false);
                 // Each string contains the other only when the two are equal, so this is an exact
                 // match. "A,C" matches only "A,C". Both sides rely on letters being in the same
                 // order, which the sorted coptions map gives the chosen string.
@@ -677,7 +677,7 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
                             }
                         }
                     }
-                    selectid.findViewById(R.id.activity_prepare_test_wrongLayout).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.activity_prepare_test_wrongLayout).setVisibility(View.VISIBLE);
                 }
 
                 // One record holds the full answer, status and score. The chapter record keeps
@@ -698,13 +698,13 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
     }
 
     public class PagerSubmitOnClicked implements View.OnClickListener {
-        View selectid;
+        View rootView;
         View checkView;
         QuestionLib questionLib;
 
-        public PagerSubmitOnClicked(View selectid, View checkView, QuestionLib questionLib) {
+        public PagerSubmitOnClicked(View rootView, View checkView, QuestionLib questionLib) {
             super();
-            this.selectid = selectid;
+            this.rootView = rootView;
             this.checkView = checkView;
             this.questionLib = questionLib;
         }
@@ -737,7 +737,7 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
 
                 int status = 2;
 
-                TextView zt_choose = selectid.findViewById(R.id.zt_choose);
+                TextView zt_choose = rootView.findViewById(R.id.zt_choose);
                 if (radiochoose.contains(obanwerstr) && obanwerstr.contains(radiochoose)) {
                     /** 设置文本样式 */
                     if (saveplm != null) {
@@ -771,7 +771,7 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
                 }
 
                 if (QuestionTheTestActivitySkin.isanwer == 1) {
-                    TextView radio_answer_tv = selectid.findViewById(R.id.zt_choose);
+                    TextView radio_answer_tv = rootView.findViewById(R.id.zt_choose);
                     radio_answer_tv.setText(radiochoose, TextView.BufferType.SPANNABLE);
 
                     // Runs while the option layout is still enabled; it is disabled only at the
@@ -813,7 +813,7 @@ public class QuestionZtiMultipleFragment extends Fragment implements View.OnClic
                 }
                 // Marks the question as answered, so later refreshView calls leave the boxes as
                 // they are.
-                selectid.findViewById(R.id.activity_prepare_test_radioBtnLayout).setEnabled(false);
+                rootView.findViewById(R.id.activity_prepare_test_radioBtnLayout).setEnabled(false);
                 LocalDataUtils.getInstance().setProblem(new SaveProblem(questionLib.getChapterId(), questionLib.getId(), radiochoose, status, questionLib.getScore()));
                 LocalDataUtils.getInstance().setChapterProblem(questionLib.getChapterId(), new SaveProblem(null, questionLib.getId(), null, status, null));
                 if (quesition_num.contains("/")) {
