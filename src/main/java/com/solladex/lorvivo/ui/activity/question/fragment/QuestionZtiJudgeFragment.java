@@ -462,12 +462,12 @@ public class QuestionZtiJudgeFragment extends Fragment implements View.OnClickLi
     }
 
     public class PagerOnClicked implements View.OnClickListener {
-        View selectid;
+        View rootView;
         QuestionLib questionLib;
         String selectidStr = "";
 
-        public PagerOnClicked(View selectid, QuestionLib questionLib) {
-            this.selectid = selectid;
+        public PagerOnClicked(View rootView, QuestionLib questionLib) {
+            this.rootView = rootView;
             this.questionLib = questionLib;
         }
 
@@ -545,7 +545,7 @@ public class QuestionZtiJudgeFragment extends Fragment implements View.OnClickLi
                     }
                 });
             }
-            selectid.findViewById(R.id.activity_prepare_test_radioBtnLayout).setEnabled(false);
+            rootView.findViewById(R.id.activity_prepare_test_radioBtnLayout).setEnabled(false);
             // Two records are saved: the full answer with chapter, question id, letter, result
             // type and score, and a chapter record holding only the question id and result type.
             LocalDataUtils
@@ -570,12 +570,12 @@ public class QuestionZtiJudgeFragment extends Fragment implements View.OnClickLi
     }
 
     public class ZuotiOnClicked implements View.OnClickListener {
-        View selectid;
+        View rootView;
         QuestionLib questionLib;
         String selectidStr = "";
 
-        public ZuotiOnClicked(View selectid, QuestionLib questionLib) {
-            this.selectid = selectid;
+        public ZuotiOnClicked(View rootView, QuestionLib questionLib) {
+            this.rootView = rootView;
             this.questionLib = questionLib;
         }
 
@@ -608,9 +608,9 @@ public class QuestionZtiJudgeFragment extends Fragment implements View.OnClickLi
             } else if (view.getId() == R.id.check_b) {
                 selectidStr = "B";
             }
-            TextView zt_reference = selectid.findViewById(R.id.zt_choose);
+            TextView zt_reference = rootView.findViewById(R.id.zt_choose);
             zt_reference.setText(selectidStr, TextView.BufferType.SPANNABLE);
-            selectid.findViewById(R.id.activity_prepare_test_radioBtnLayout).setEnabled(false);
+            rootView.findViewById(R.id.activity_prepare_test_radioBtnLayout).setEnabled(false);
             // An answer counts as right only when the choice and the stored answer contain each
             // other; for single letters that means they are equal. Answering right advances the
             // group or collection pager at once.
@@ -633,7 +633,7 @@ public class QuestionZtiJudgeFragment extends Fragment implements View.OnClickLi
                 isantype = 4;
                 LorvivoGetUtil.SetSpann(getActivity(), zt_reference, 0, selectidStr, R.color.edu_text_solid, 14);
                 view.setSelected(true);
-                selectid.findViewById(R.id.activity_prepare_test_wrongLayout).setVisibility(View.VISIBLE);
+                rootView.findViewById(R.id.activity_prepare_test_wrongLayout).setVisibility(View.VISIBLE);
             }
             LocalDataUtils
                     .getInstance()
