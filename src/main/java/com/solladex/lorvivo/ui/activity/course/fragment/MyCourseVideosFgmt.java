@@ -26,7 +26,6 @@ import com.solladex.lorvivo.util.ui.LoadingHelper;
 import com.solladex.lorvivo.widget.listview.PinnedHeaderExpandableListView;
 import com.lorvivo.greendao.entity.Course;
 import com.lorvivo.greendao.entity.ReadVideoRecord;
-import com.lorvivo.greendao.entity.Video;
 import com.lorvivo.greendao.util.ReadVideoRecordUtils;
 import com.taltevan.common.BaseApiConstant;
 import com.taltevan.http.CommonSubscriber;
@@ -177,7 +176,6 @@ public class MyCourseVideosFgmt extends BaseLazyFragment
                                             if (listCourses.get(i).getVideos().get(p).getId().equals(err.getVideoId())) {
                                                 cadapter.selgroupPosition = i;
                                                 cadapter.selchildpotions = p;
-                                                Video err1 = listCourses.get(i).getVideos().get(p);
                                                 // The scroll request is posted after 200 ms and goes
                                                 // through EventBus to Event below. The child and
                                                 // group indexes are both sent.
