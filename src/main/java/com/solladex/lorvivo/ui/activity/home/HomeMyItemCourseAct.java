@@ -92,8 +92,7 @@ public class HomeMyItemCourseAct extends BaseActivity {
                 for (Course course : childrens) {
                     // Looks up the purchase config for this child by its id within the order's
                     // config string. A null result means the child is never kept.
-                    Map<String, Integer> configBuys = LocalDataUtils.getInstance().getConfigBuy(course.getId().intValue(), orDetial.getConfig());
-                    maplistMap = configBuys;
+                    maplistMap = LocalDataUtils.getInstance().getConfigBuy(course.getId().intValue(), orDetial.getConfig());
                     if (null != maplistMap) {
                         Iterator<Map.Entry<String, Integer>> entries = maplistMap.entrySet().iterator();
                         while (entries.hasNext()) {
