@@ -251,8 +251,7 @@ public class QuestionRecordActivity extends BaseActivity {
 
                 // The adapter is only created when rows come back, so an empty first page leaves
                 // myadt null and the next call lands here again.
-                List<Report> queryReports = new UserPaperDaoUtils().queryReports(ACacheUtil.getInstance().getUserId(), selectSubId == null ? "" : selectSubId, course != null ? course.getId().intValue() : 0, dotypeid, pageIndex);
-                reports = queryReports;
+                reports = new UserPaperDaoUtils().queryReports(ACacheUtil.getInstance().getUserId(), selectSubId == null ? "" : selectSubId, course != null ? course.getId().intValue() : 0, dotypeid, pageIndex);
                 if (reports != null && reports.size() > 0) {
                     myadt = new RecordListAdt(QuestionRecordActivity.this, reports, null, Integer.parseInt(selectSubId));
                     waterdrop_mylistview_o.setAdapter(myadt);
