@@ -641,8 +641,7 @@ public class ZproblemActivitySkin extends SkinBaseActivity implements View.OnCli
             // empty title and button texts.
             int n = truesize - m;
             if (n > 0) {
-                String finishText = "您还有<font color=\"#f2a501\">" + n + "</font>题没做，是否交卷?";
-                title = finishText;
+                title = "您还有<font color=\"#f2a501\">" + n + "</font>题没做，是否交卷?";
                 leftText = getString(R.string.mian_finish_job);
                 rightText = getString(R.string.mian_test_carryon);
                 commonRxPopup.setLeftButtomClick(() -> {
