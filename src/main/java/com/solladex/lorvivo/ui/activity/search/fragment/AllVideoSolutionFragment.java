@@ -314,8 +314,7 @@ public class AllVideoSolutionFragment extends BaseSearchFragment implements OnRe
             }
             filterView.setOnClickListener(v -> {
                 //根据viewId更改数据
-                int id = Integer.parseInt(v.getTag().toString());
-                currentFilterId = id;
+                currentFilterId = Integer.parseInt(v.getTag().toString());
                 // Restyle the chips first, then reload page 1 under the new "type".
                 initFilterView();
                 getData(false);
