@@ -252,8 +252,7 @@ public class HomeCoursedetailsFgmt extends BaseLazyFragment {
             cdailt_img.requestLayout();
             //显示图片
             GlideUtils.loadImage(mContext, "https://img.coursehost.example/" + citem.getBigPicUrl(), cdailt_img);
-            boolean b = citem.getItemContent() != null;
-            if (b) {
+            if (citem.getItemContent() != null) {
                 course_dailt_content.setText(citem.getItemContent());
                 course_dailt_content.setVisibility(View.VISIBLE);
             } else {
