@@ -264,8 +264,7 @@ public class QuestionChallordayZproblemAct extends SkinBaseActivity {
                     coMenu.showAsDropDown(v);//在指定控件下面显示
                 break;
             case R.id.question_countdown://点击开始/暂停
-                // isPaused true means the clock is paused, not running. The next tap here or the next
-                // page change calls StartTime to resume it.
+                // While paused, the next tap here or the next page change calls StartTime to resume it.
                 if (!isPaused) {
                     isPaused = true;
                     question_countdown_time.stop();
@@ -373,8 +372,7 @@ public class QuestionChallordayZproblemAct extends SkinBaseActivity {
         isPaused = false;
         question_countdown_time.start();
         // Resumes from the seconds already counted. With longtime = 30 the base is set 31 s back,
-        // so the display continues at about 31 instead of restarting at 0. isPaused is cleared first
-        // because in this screen true means paused.
+        // so the display continues at about 31 instead of restarting at 0. isPaused is cleared first.
         question_countdown_time.setBase(SystemClock.elapsedRealtime() - (longtime * 1000 + 1000));//从已用时间继续计时
         question_countdown_img.setClickable(true);
     }

@@ -545,7 +545,7 @@ public class QuestionZtiAnswerFragment extends Fragment implements View.OnClickL
 
     private void selectPhoto() {
         // The picker allows exactly one image and no camera, and it returns through
-        // onActivityResult with request code 188. Compression is on, but small files may come back
+        // onActivityResult with request code PictureConfig.CHOOSE_REQUEST. Compression is on, but small files may come back
         // without a compress path.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -758,8 +758,7 @@ public class QuestionZtiAnswerFragment extends Fragment implements View.OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 188 matches forResult(188) in selectPhoto, and -1 is Activity.RESULT_OK. A
-        // cancelled picker therefore does nothing.
+        // A cancelled picker does nothing.
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {

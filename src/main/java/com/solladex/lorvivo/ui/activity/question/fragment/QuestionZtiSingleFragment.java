@@ -522,9 +522,6 @@ public class QuestionZtiSingleFragment extends Fragment implements
     public void setMode(boolean flag) {
     }
 
-    /**
-     * The rootView field holds the fragment's root view, not the selected option.
-     */
     public class PagerOnClicked implements View.OnClickListener {
         View rootView;
         QuestionLib questionLib;

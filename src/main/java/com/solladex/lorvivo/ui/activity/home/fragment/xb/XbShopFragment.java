@@ -133,7 +133,7 @@ public class XbShopFragment extends BaseLazyFragment {
 
 
     /**
-     * Here hasRecords means the page had records. An empty page adds the no-data footer; a
+     * An empty page adds the no-data footer; a
      * non-empty one appends and removes the footer.
      */
     private void refresh(boolean hasRecords, List<RecordsBean> courseItemListBean) {
