@@ -877,7 +877,7 @@ public class HomeMyCourseVideosAct extends BaseActivity implements ExpandableLis
                 learnRecord.setRecordDate(LorvivoGetUtil.getTodayDate());
                 // Elapsed ms converted to whole seconds. For example, 90500 ms gives 90.
                 learnRecord.setLearnTime((int) (vReadTime / 1000));
-                new LearnRecordDaoUtils().insertOrUpdate(learnRecord, 1);
+                new LearnRecordDaoUtils().insertOrUpdate(learnRecord, LearnRecordDaoUtils.VIDEO_LEARN_RECORD);
             }
 
 

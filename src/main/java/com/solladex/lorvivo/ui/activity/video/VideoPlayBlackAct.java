@@ -168,7 +168,7 @@ public class VideoPlayBlackAct extends BaseFullScreenAct implements CancelAdapt 
                     lr.setCourseId(LorvivoGetUtil.getCourseIdForApplication());
                     lr.setRecordDate(LorvivoGetUtil.getTodayDate());
                     lr.setLearnTime((int) ((mVideoView.getCurrentPosition() - progrescnum) / 1000));
-                    new LearnRecordDaoUtils().insertOrUpdate(lr, 1);
+                    new LearnRecordDaoUtils().insertOrUpdate(lr, LearnRecordDaoUtils.VIDEO_LEARN_RECORD);
                 }
             }
             // getCurrentPosition is in milliseconds, narrowed to int. This is the same unit
