@@ -20,9 +20,9 @@ public class SystemActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.lorvivo_system);
-        sys_context = (TextView) this.findViewById(R.id.sys_context);
+        sys_context = this.findViewById(R.id.sys_context);
 
-        sys_back = (View) this.findViewById(R.id.sys_back);
+        sys_back = this.findViewById(R.id.sys_back);
 
         // Guards against a launch without extras. The "Jpush" extra must hold a JPush, since the
         // cast throws otherwise.
