@@ -33,8 +33,8 @@ public class CourseCommentAdapter extends BaseQuickAdapter<CommentListRsData.App
     protected void convert(BaseViewHolder helper, final CommentListRsData.AppCommentsListBean item) {
         // Any exception while binding is only logged, which leaves the row partly filled.
         try {
-            RatingBar rBar = (RatingBar) helper.getView(R.id.rb_item_rv_course_comment);
-            ImageView ccommt_zand = (ImageView) helper.getView(R.id.ccommt_zand);
+            RatingBar rBar = helper.getView(R.id.rb_item_rv_course_comment);
+            ImageView ccommt_zand = helper.getView(R.id.ccommt_zand);
             LinearLayout view_replay = helper.getView(R.id.ccommt_listrepleyview);
             CircleImageView user_head_img = helper.getView(R.id.ccommt_perimg);
             CommentListRsData.AppCommentsListBean.UserBean user = item.getUser();
@@ -67,9 +67,9 @@ public class CourseCommentAdapter extends BaseQuickAdapter<CommentListRsData.App
                     // replies are shown.
                     View view = ((Activity) mContext).getLayoutInflater().inflate(
                             R.layout.course_repley_item, null);
-                    TextView uname = (TextView) view.findViewById(R.id.ccommt_reply_item_name);
-                    TextView uname1 = (TextView) view.findViewById(R.id.ccommt_reply_item_uname);
-                    TextView context = (TextView) view.findViewById(R.id.ccommt_reply_item_context);
+                    TextView uname = view.findViewById(R.id.ccommt_reply_item_name);
+                    TextView uname1 = view.findViewById(R.id.ccommt_reply_item_uname);
+                    TextView context = view.findViewById(R.id.ccommt_reply_item_context);
                     // Both views need non-null users; a null user ends the loop through the catch
                     // below, which skips the remaining replies.
                     uname1.setText(item.getUser().getNickName() + "");
