@@ -95,8 +95,8 @@ public class MyCourseItemExpandableListAdt extends BaseExpandableListAdapter {
 			} else {
 				convertView = inflater.inflate(R.layout.my_course_group, parent, false);
 			}
-			gh.course_mygroup_txt = (TextView) convertView.findViewById(R.id.course_mygroup_txt);
-			gh.course_mygroup_num_txt = (TextView) convertView.findViewById(R.id.course_mygroup_num_txt);
+			gh.course_mygroup_txt = convertView.findViewById(R.id.course_mygroup_txt);
+			gh.course_mygroup_num_txt = convertView.findViewById(R.id.course_mygroup_num_txt);
 			convertView.setTag(gh);
 		} else {
 			gh = (GroupHolder) convertView.getTag();
@@ -118,9 +118,9 @@ public class MyCourseItemExpandableListAdt extends BaseExpandableListAdapter {
 		if (convertView == null) {
 			ch = new ViewHolder();
 			convertView = inflater.inflate(R.layout.course_mychildent, parent, false);
-			ch.course_mychilend_txt = (TextView) convertView.findViewById(R.id.course_mychilend_txt);
-			ch.course_mychilend_left = (TextView) convertView.findViewById(R.id.course_mychilend_left);
-			ch.course_mychilend_img = (TextView) convertView.findViewById(R.id.course_mychilend_img);
+			ch.course_mychilend_txt = convertView.findViewById(R.id.course_mychilend_txt);
+			ch.course_mychilend_left = convertView.findViewById(R.id.course_mychilend_left);
+			ch.course_mychilend_img = convertView.findViewById(R.id.course_mychilend_img);
 			convertView.setTag(ch);
 		} else {
 			ch = (ViewHolder) convertView.getTag();
