@@ -97,13 +97,13 @@ public class MyCourseListAdt extends BaseAdapter {
 		if (convertView == null) {
 			vh = new ViewHolder();
 			convertView = inflater.inflate(R.layout.mycourse_item, parent, false);
-			vh.mycourse_item_img = (ImageView) convertView.findViewById(R.id.mycourse_item_img);
-			vh.mycourse_item_cname = (TextView) convertView.findViewById(R.id.mycourse_item_cname);
-			vh.mycourse_item_ydate = (TextView) convertView.findViewById(R.id.mycourse_item_ydate);
-			vh.my_course_etime = (TextView) convertView.findViewById(R.id.my_course_etime);
+			vh.mycourse_item_img = convertView.findViewById(R.id.mycourse_item_img);
+			vh.mycourse_item_cname = convertView.findViewById(R.id.mycourse_item_cname);
+			vh.mycourse_item_ydate = convertView.findViewById(R.id.mycourse_item_ydate);
+			vh.my_course_etime = convertView.findViewById(R.id.my_course_etime);
 
-			vh.mycourse_item_startstdyl = (TextView) convertView.findViewById(R.id.mycourse_item_startstdyl);
-			vh.mycourse_study_process = (ProgressBar) convertView.findViewById(R.id.mycourse_study_process);
+			vh.mycourse_item_startstdyl = convertView.findViewById(R.id.mycourse_item_startstdyl);
+			vh.mycourse_study_process = convertView.findViewById(R.id.mycourse_study_process);
 			convertView.setTag(vh);
 		} else {
 			vh = (ViewHolder) convertView.getTag();
