@@ -102,7 +102,7 @@ public class CourseDetailExpandableListAdpt extends BaseExpandableListAdapter {
 
             convertView = inflater.inflate(R.layout.course_group, parent, false);
 
-            holder.course_group_contitle = (TextView) convertView.findViewById(R.id.course_group_contitle);
+            holder.course_group_contitle = convertView.findViewById(R.id.course_group_contitle);
             convertView.setTag(holder);
         } else {
 
@@ -123,8 +123,8 @@ public class CourseDetailExpandableListAdpt extends BaseExpandableListAdapter {
 
             convertView = inflater.inflate(R.layout.item_wwv_course_catalog, parent, false);
 
-            holder.course_item_videostxt = (TextView) convertView.findViewById(R.id.course_item_videostxt);
-            holder.course_item_videosimg = (ImageView) convertView.findViewById(R.id.course_item_videosimg);
+            holder.course_item_videostxt = convertView.findViewById(R.id.course_item_videostxt);
+            holder.course_item_videosimg = convertView.findViewById(R.id.course_item_videosimg);
             convertView.setTag(holder);
         } else {
             holder = (ChildHolder) convertView.getTag();
