@@ -125,7 +125,7 @@ public class CourseExpandableListAdpt extends BaseExpandableListAdapter {
 
             convertView = inflater.inflate(R.layout.mycourse_group, parent, false);
 
-            holder.course_group_contitle = (TextView) convertView.findViewById(R.id.mycourse_group_contitle);
+            holder.course_group_contitle = convertView.findViewById(R.id.mycourse_group_contitle);
             convertView.setTag(holder);
         } else {
 
@@ -147,12 +147,12 @@ public class CourseExpandableListAdpt extends BaseExpandableListAdapter {
 
             convertView = inflater.inflate(R.layout.mycourse_group_childent, parent, false);
 
-            holder.course_item_videostxt = (TextView) convertView.findViewById(R.id.course_item_videostxt);
-            holder.course_item_videos_schedule = (TextView) convertView.findViewById(R.id.course_item_videos_schedule);
-            holder.course_item_videosimg = (ImageView) convertView.findViewById(R.id.course_item_videosimg);
-            holder.course_item_new = (TextView) convertView.findViewById(R.id.course_item_new);
-            holder.video_time_day = (TextView) convertView.findViewById(R.id.video_time_day);
-            holder.video_time_mouth = (TextView) convertView.findViewById(R.id.video_time_mouth);
+            holder.course_item_videostxt = convertView.findViewById(R.id.course_item_videostxt);
+            holder.course_item_videos_schedule = convertView.findViewById(R.id.course_item_videos_schedule);
+            holder.course_item_videosimg = convertView.findViewById(R.id.course_item_videosimg);
+            holder.course_item_new = convertView.findViewById(R.id.course_item_new);
+            holder.video_time_day = convertView.findViewById(R.id.video_time_day);
+            holder.video_time_mouth = convertView.findViewById(R.id.video_time_mouth);
             convertView.setTag(holder);
         } else {
             holder = (ChildHolder) convertView.getTag();
