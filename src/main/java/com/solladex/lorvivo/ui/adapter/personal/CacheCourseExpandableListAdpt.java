@@ -118,7 +118,7 @@ public class CacheCourseExpandableListAdpt extends BaseExpandableListAdapter {
         if (convertView == null) {
             groupHolder = new GroupHolder();
             convertView = inflater.inflate(R.layout.mycourse_group, parent, false);
-            groupHolder.course_group_contitle = (TextView) convertView.findViewById(R.id.mycourse_group_contitle);
+            groupHolder.course_group_contitle = convertView.findViewById(R.id.mycourse_group_contitle);
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (GroupHolder) convertView.getTag();
@@ -133,12 +133,12 @@ public class CacheCourseExpandableListAdpt extends BaseExpandableListAdapter {
         if (convertView == null) {
             childHolder = new ChildHolder();
             convertView = inflater.inflate(R.layout.mycourse_group_childent, parent, false);
-            childHolder.course_item_videostxt = (TextView) convertView.findViewById(R.id.course_item_videostxt);
-            childHolder.course_item_videos_schedule = (TextView) convertView.findViewById(R.id.course_item_videos_schedule);
-            childHolder.course_item_videosimg = (ImageView) convertView.findViewById(R.id.course_item_videosimg);
-            childHolder.course_item_new = (TextView) convertView.findViewById(R.id.course_item_new);
-            childHolder.video_time_day = (TextView) convertView.findViewById(R.id.video_time_day);
-            childHolder.video_time_mouth = (TextView) convertView.findViewById(R.id.video_time_mouth);
+            childHolder.course_item_videostxt = convertView.findViewById(R.id.course_item_videostxt);
+            childHolder.course_item_videos_schedule = convertView.findViewById(R.id.course_item_videos_schedule);
+            childHolder.course_item_videosimg = convertView.findViewById(R.id.course_item_videosimg);
+            childHolder.course_item_new = convertView.findViewById(R.id.course_item_new);
+            childHolder.video_time_day = convertView.findViewById(R.id.video_time_day);
+            childHolder.video_time_mouth = convertView.findViewById(R.id.video_time_mouth);
             convertView.setTag(childHolder);
         } else {
             childHolder = (ChildHolder) convertView.getTag();
