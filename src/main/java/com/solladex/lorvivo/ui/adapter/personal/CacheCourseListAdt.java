@@ -94,11 +94,11 @@ public class CacheCourseListAdt extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.cache_course_item, parent, false);
-            holder.mycourse_item_img = (RoundImageView) convertView.findViewById(R.id.mycourse_item_img);
-            holder.mycourse_item_cname = (TextView) convertView.findViewById(R.id.mycourse_item_cname);
-            holder.mycourse_item_ydate = (TextView) convertView.findViewById(R.id.mycourse_item_ydate);
-            holder.mycourse_item_startstdyl = (TextView) convertView.findViewById(R.id.mycourse_item_startstdyl);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.cache_edit_checkbox);
+            holder.mycourse_item_img = convertView.findViewById(R.id.mycourse_item_img);
+            holder.mycourse_item_cname = convertView.findViewById(R.id.mycourse_item_cname);
+            holder.mycourse_item_ydate = convertView.findViewById(R.id.mycourse_item_ydate);
+            holder.mycourse_item_startstdyl = convertView.findViewById(R.id.mycourse_item_startstdyl);
+            holder.checkBox = convertView.findViewById(R.id.cache_edit_checkbox);
             // Sized once per inflated view: width is a third of the window and height a fifth plus
             // 10. For example, 1080 wide gives 360 × 226.
             int WindowsWidth = LorvivoGetUtil.getWindowsWidth(mcontext);
