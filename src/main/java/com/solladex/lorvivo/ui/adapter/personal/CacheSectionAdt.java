@@ -210,7 +210,7 @@ public class CacheSectionAdt extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new GroupHolder();
             convertView = LayoutInflater.from(mcontext).inflate(R.layout.course_group, parent, false);
-            holder.course_group_contitle = (TextView) convertView.findViewById(R.id.course_group_contitle);
+            holder.course_group_contitle = convertView.findViewById(R.id.course_group_contitle);
             convertView.setTag(holder);
         } else {
             holder = (GroupHolder) convertView.getTag();
@@ -227,13 +227,13 @@ public class CacheSectionAdt extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ChildHolder();
             convertView = LayoutInflater.from(mcontext).inflate(R.layout.course_group_childent, parent, false);
-            holder.course_item_videostxt = (TextView) convertView.findViewById(R.id.course_item_videostxt);
-            holder.course_item_videosimg = (ImageView) convertView.findViewById(R.id.course_item_videosimg);
-            holder.course_item_mf = (TextView) convertView.findViewById(R.id.course_item_mf);
-            holder.course_item_new = (TextView) convertView.findViewById(R.id.course_item_new);
-            holder.course_item_videosl = (ImageView) convertView.findViewById(R.id.course_item_videosl);
-            holder.course_item_isvideosl = (ImageView) convertView.findViewById(R.id.course_item_isvideosl);
-            holder.course_item_rtxt = (TextView) convertView.findViewById(R.id.course_item_rtxt);
+            holder.course_item_videostxt = convertView.findViewById(R.id.course_item_videostxt);
+            holder.course_item_videosimg = convertView.findViewById(R.id.course_item_videosimg);
+            holder.course_item_mf = convertView.findViewById(R.id.course_item_mf);
+            holder.course_item_new = convertView.findViewById(R.id.course_item_new);
+            holder.course_item_videosl = convertView.findViewById(R.id.course_item_videosl);
+            holder.course_item_isvideosl = convertView.findViewById(R.id.course_item_isvideosl);
+            holder.course_item_rtxt = convertView.findViewById(R.id.course_item_rtxt);
             holder.cbSelect = convertView.findViewById(R.id.cache_cbSelect);
 
             convertView.setTag(holder);
