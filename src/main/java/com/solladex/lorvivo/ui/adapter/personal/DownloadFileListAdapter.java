@@ -188,14 +188,14 @@ public class DownloadFileListAdapter extends BaseAdapter {
             cacheConvertView = View.inflate(parent.getContext(), R.layout.main_item_download, null);
             mConvertViews.put(key, cacheConvertView);
         }
-        LinearLayout lnlyDownloadItem = (LinearLayout) cacheConvertView.findViewById(R.id.lnlyDownloadItem);
-        TextView tvFileName = (TextView) cacheConvertView.findViewById(R.id.tvFileName);
-        ProgressBar pbProgress = (ProgressBar) cacheConvertView.findViewById(R.id.pbProgress);
-        TextView tvDownloadSize = (TextView) cacheConvertView.findViewById(R.id.tvDownloadSize);
-        TextView tvTotalSize = (TextView) cacheConvertView.findViewById(R.id.tvTotalSize);
-        TextView tvPercent = (TextView) cacheConvertView.findViewById(R.id.tvPercent);
-        TextView tvText2 = (TextView) cacheConvertView.findViewById(R.id.tvText);
-        CheckBox cbSelect = (CheckBox) cacheConvertView.findViewById(R.id.cbSelect);
+        LinearLayout lnlyDownloadItem = cacheConvertView.findViewById(R.id.lnlyDownloadItem);
+        TextView tvFileName = cacheConvertView.findViewById(R.id.tvFileName);
+        ProgressBar pbProgress = cacheConvertView.findViewById(R.id.pbProgress);
+        TextView tvDownloadSize = cacheConvertView.findViewById(R.id.tvDownloadSize);
+        TextView tvTotalSize = cacheConvertView.findViewById(R.id.tvTotalSize);
+        TextView tvPercent = cacheConvertView.findViewById(R.id.tvPercent);
+        TextView tvText2 = cacheConvertView.findViewById(R.id.tvText);
+        CheckBox cbSelect = cacheConvertView.findViewById(R.id.cbSelect);
         tvFileName.setText(cacheT.getSection_name());
         /**
          * 下载进度
@@ -363,7 +363,7 @@ public class DownloadFileListAdapter extends BaseAdapter {
         if (context.getString(R.string.main__paused).equals(tvText.getText())) {
             cacheConvertView.findViewById(R.id.tvPercent).setBackgroundResource(R.drawable.icon_dwon_jdubg_none);
             ((TextView) cacheConvertView.findViewById(R.id.tvPercent)).setTextColor(ContextCompat.getColor(mActivity, R.color.edu_fbu_message));
-            ProgressBar pbProgress = (ProgressBar) cacheConvertView.findViewById(R.id.pbProgress);
+            ProgressBar pbProgress = cacheConvertView.findViewById(R.id.pbProgress);
             Drawable drawable = mActivity.getResources().getDrawable(R.drawable.bg_seekbar_gray);
             // Copies the old drawable's bounds so the replacement draws at the bar's size right
             // away.
@@ -372,7 +372,7 @@ public class DownloadFileListAdapter extends BaseAdapter {
         } else {
             cacheConvertView.findViewById(R.id.tvPercent).setBackgroundResource(R.drawable.icon_dwon_jdubg);
             ((TextView) cacheConvertView.findViewById(R.id.tvPercent)).setTextColor(ContextCompat.getColor(mActivity, R.color.personal_report_analysis));
-            ProgressBar pbProgress = (ProgressBar) cacheConvertView.findViewById(R.id.pbProgress);
+            ProgressBar pbProgress = cacheConvertView.findViewById(R.id.pbProgress);
             Drawable drawable = mActivity.getResources().getDrawable(R.drawable.bg_seekbar_bule);
             drawable.setBounds(pbProgress.getProgressDrawable().getBounds());
             pbProgress.setProgressDrawable(drawable);
@@ -424,11 +424,11 @@ public class DownloadFileListAdapter extends BaseAdapter {
             // it.
             View cacheConvertView = mConvertViews.get(key);
             if (cacheConvertView != null) {
-                ProgressBar pbProgress = (ProgressBar) cacheConvertView.findViewById(R.id.pbProgress);
-                TextView tvDownloadSize = (TextView) cacheConvertView.findViewById(R.id.tvDownloadSize);
-                TextView tvTotalSize = (TextView) cacheConvertView.findViewById(R.id.tvTotalSize);
-                TextView tvPercent = (TextView) cacheConvertView.findViewById(R.id.tvPercent);
-                TextView tvText = (TextView) cacheConvertView.findViewById(R.id.tvText);
+                ProgressBar pbProgress = cacheConvertView.findViewById(R.id.pbProgress);
+                TextView tvDownloadSize = cacheConvertView.findViewById(R.id.tvDownloadSize);
+                TextView tvTotalSize = cacheConvertView.findViewById(R.id.tvTotalSize);
+                TextView tvPercent = cacheConvertView.findViewById(R.id.tvPercent);
+                TextView tvText = cacheConvertView.findViewById(R.id.tvText);
 
                 /**
                  * 进度条最大值不能超过Integer.MAX_VALUE
@@ -615,14 +615,14 @@ public class DownloadFileListAdapter extends BaseAdapter {
                     if (context.getString(R.string.main__paused).equals(tvText2.getText())) {
                         lnlyDownloadItem.findViewById(R.id.tvPercent).setBackgroundResource(R.drawable.icon_dwon_jdubg_none);
                         ((TextView) lnlyDownloadItem.findViewById(R.id.tvPercent)).setTextColor(ContextCompat.getColor(mActivity, R.color.edu_fbu_message));
-                        ProgressBar pbProgress = (ProgressBar) lnlyDownloadItem.findViewById(R.id.pbProgress);
+                        ProgressBar pbProgress = lnlyDownloadItem.findViewById(R.id.pbProgress);
                         Drawable drawable = mActivity.getResources().getDrawable(R.drawable.bg_seekbar_gray);
                         drawable.setBounds(pbProgress.getProgressDrawable().getBounds());
                         pbProgress.setProgressDrawable(drawable);
                     } else {
                         lnlyDownloadItem.findViewById(R.id.tvPercent).setBackgroundResource(R.drawable.icon_dwon_jdubg);
                         ((TextView) lnlyDownloadItem.findViewById(R.id.tvPercent)).setTextColor(ContextCompat.getColor(mActivity, R.color.personal_report_analysis));
-                        ProgressBar pbProgress = (ProgressBar) lnlyDownloadItem.findViewById(R.id.pbProgress);
+                        ProgressBar pbProgress = lnlyDownloadItem.findViewById(R.id.pbProgress);
                         Drawable drawable = mActivity.getResources().getDrawable(R.drawable.bg_seekbar_bule);
                         drawable.setBounds(pbProgress.getProgressDrawable().getBounds());
                         pbProgress.setProgressDrawable(drawable);
@@ -721,7 +721,7 @@ public class DownloadFileListAdapter extends BaseAdapter {
         // gets created.
         View cacheConvertView = mConvertViews.get(key);
         if (cacheConvertView != null) {
-            TextView tvText = (TextView) cacheConvertView.findViewById(R.id.tvText);
+            TextView tvText = cacheConvertView.findViewById(R.id.tvText);
             tvText.setText(message);
         } else {
             updateShow(false);
