@@ -42,14 +42,14 @@ public class LearnRecordCourseItemAdapter extends RecyclerView.Adapter<LearnReco
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ratingBar = (RatingBar) itemView.findViewById(R.id.rb_item_lv_choose_course);
-            tvScore = (TextView) itemView.findViewById(R.id.tv_item_lv_choose_course_score);
-            tvBuyNumber = (TextView) itemView.findViewById(R.id.tv_item_lv_choose_course_buy_number);
-            prjv_gridview_img = (RoundImageView) itemView.findViewById(R.id.home_couse_more_item_img);
-            prjv_gridview_cname = (TextView) itemView.findViewById(R.id.home_couse_more_item_cname);
-            prjv_gridview_des = (TextView) itemView.findViewById(R.id.home_couse_more_item_des);
-            prjv_gridview_price = (TextView) itemView.findViewById(R.id.home_couse_more_item_price);
-            prjv_gridview_yprice = (TextView) itemView.findViewById(R.id.home_couse_more_item_yprice);
+            ratingBar = itemView.findViewById(R.id.rb_item_lv_choose_course);
+            tvScore = itemView.findViewById(R.id.tv_item_lv_choose_course_score);
+            tvBuyNumber = itemView.findViewById(R.id.tv_item_lv_choose_course_buy_number);
+            prjv_gridview_img = itemView.findViewById(R.id.home_couse_more_item_img);
+            prjv_gridview_cname = itemView.findViewById(R.id.home_couse_more_item_cname);
+            prjv_gridview_des = itemView.findViewById(R.id.home_couse_more_item_des);
+            prjv_gridview_price = itemView.findViewById(R.id.home_couse_more_item_price);
+            prjv_gridview_yprice = itemView.findViewById(R.id.home_couse_more_item_yprice);
         }
     }
 
