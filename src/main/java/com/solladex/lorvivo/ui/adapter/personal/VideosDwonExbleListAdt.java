@@ -126,7 +126,7 @@ public class VideosDwonExbleListAdt extends BaseExpandableListAdapter {
         if (convertView == null) {
             mGroupHolder = new GroupHolder();
             convertView = inflater.inflate(R.layout.course_group, parent, false);
-            mGroupHolder.course_group_contitle = (TextView) convertView.findViewById(R.id.course_group_contitle);
+            mGroupHolder.course_group_contitle = convertView.findViewById(R.id.course_group_contitle);
             convertView.setTag(mGroupHolder);
         } else {
             mGroupHolder = (GroupHolder) convertView.getTag();
@@ -167,13 +167,13 @@ public class VideosDwonExbleListAdt extends BaseExpandableListAdapter {
         if (saveConvertView == null) {
             cHolder = new ChildHolder();
             saveConvertView = inflater.inflate(R.layout.course_group_childent, parent, false);
-            cHolder.course_item_videostxt = (TextView) saveConvertView.findViewById(R.id.course_item_videostxt);
-            cHolder.course_item_videosimg = (ImageView) saveConvertView.findViewById(R.id.course_item_videosimg);
-            cHolder.course_item_mf = (TextView) saveConvertView.findViewById(R.id.course_item_mf);
-            cHolder.course_item_new = (TextView) saveConvertView.findViewById(R.id.course_item_new);
-            cHolder.course_item_videosl = (ImageView) saveConvertView.findViewById(R.id.course_item_videosl);
-            cHolder.course_item_isvideosl = (ImageView) saveConvertView.findViewById(R.id.course_item_isvideosl);
-            cHolder.course_item_rtxt = (TextView) saveConvertView.findViewById(R.id.course_item_rtxt);
+            cHolder.course_item_videostxt = saveConvertView.findViewById(R.id.course_item_videostxt);
+            cHolder.course_item_videosimg = saveConvertView.findViewById(R.id.course_item_videosimg);
+            cHolder.course_item_mf = saveConvertView.findViewById(R.id.course_item_mf);
+            cHolder.course_item_new = saveConvertView.findViewById(R.id.course_item_new);
+            cHolder.course_item_videosl = saveConvertView.findViewById(R.id.course_item_videosl);
+            cHolder.course_item_isvideosl = saveConvertView.findViewById(R.id.course_item_isvideosl);
+            cHolder.course_item_rtxt = saveConvertView.findViewById(R.id.course_item_rtxt);
             saveConvertView.setTag(cHolder);
             mConvertViews.put(countKey, saveConvertView);
         } else {
