@@ -58,14 +58,14 @@ public class AskMoreListAdt extends BaseAdapter {
 		if(convertView==null){
 			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.course_comment_item, parent, false);
-			holder.ccommt_uname = (TextView) convertView.findViewById(R.id.ccommt_uname);
-			holder.ccommt_context = (TextView) convertView.findViewById(R.id.ccommt_context);
-			holder.rb_item_rv_course_comment = (RatingBar)convertView.findViewById(R.id.rb_item_rv_course_comment);
-			holder.tv_item_rv_course_comment_date = (TextView) convertView.findViewById(R.id.tv_item_rv_course_comment_date);
-			holder.ccommt_perimg = (CircleImageView) convertView.findViewById(R.id.ccommt_perimg);
-			holder.ccommt_listrepleyview = (LinearLayout) convertView.findViewById(R.id.ccommt_listrepleyview);
-			holder.like = (LinearLayout) convertView.findViewById(R.id.like); //点赞
-			holder.zuoti_huifu = (LinearLayout) convertView.findViewById(R.id.zuoti_huifu);
+			holder.ccommt_uname = convertView.findViewById(R.id.ccommt_uname);
+			holder.ccommt_context = convertView.findViewById(R.id.ccommt_context);
+			holder.rb_item_rv_course_comment = convertView.findViewById(R.id.rb_item_rv_course_comment);
+			holder.tv_item_rv_course_comment_date = convertView.findViewById(R.id.tv_item_rv_course_comment_date);
+			holder.ccommt_perimg = convertView.findViewById(R.id.ccommt_perimg);
+			holder.ccommt_listrepleyview = convertView.findViewById(R.id.ccommt_listrepleyview);
+			holder.like = convertView.findViewById(R.id.like); //点赞
+			holder.zuoti_huifu = convertView.findViewById(R.id.zuoti_huifu);
 			// These settings are the same for every topic, so they are applied once when the row
 			// is inflated, not on each bind.
 			holder.like.setVisibility(View.INVISIBLE);
