@@ -61,13 +61,13 @@ public class ChallengeListAdt extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.challenge_item, parent,false);
-			holder.challenge_item_context=(TextView) convertView.findViewById(R.id.challenge_item_context);
-			holder.challenge_item_qusnum=(TextView) convertView.findViewById(R.id.challenge_item_qusnum);
-			holder.challenge_item_ndu=(TextView) convertView.findViewById(R.id.challenge_item_ndu);
-			holder.challenge_item_start=(TextView) convertView.findViewById(R.id.challenge_item_start);
-			holder.challenge_item_deflstart=(TextView) convertView.findViewById(R.id.challenge_item_deflstart);
+			holder.challenge_item_context=convertView.findViewById(R.id.challenge_item_context);
+			holder.challenge_item_qusnum=convertView.findViewById(R.id.challenge_item_qusnum);
+			holder.challenge_item_ndu=convertView.findViewById(R.id.challenge_item_ndu);
+			holder.challenge_item_start=convertView.findViewById(R.id.challenge_item_start);
+			holder.challenge_item_deflstart=convertView.findViewById(R.id.challenge_item_deflstart);
 			holder.deflstartText=holder.challenge_item_deflstart.getText();
-			holder.appraise=(RatingBar) convertView.findViewById(R.id.appraise);
+			holder.appraise=convertView.findViewById(R.id.appraise);
 			convertView.setTag(holder);
 		} else {
 			holder=(ViewHolder)convertView.getTag();
