@@ -57,9 +57,9 @@ public class CurrencyListAdt extends BaseAdapter{
 		if (convertView == null) {
 			vh = new ViewHolder();
 			convertView = inflater.inflate(R.layout.currency_item, parent,false);
-			vh.currency_item_date = (TextView) convertView.findViewById(R.id.currency_item_date);
-			vh.currency_item_name = (TextView) convertView.findViewById(R.id.currency_item_name);
-			vh.currency_item_num = (TextView) convertView.findViewById(R.id.currency_item_num);
+			vh.currency_item_date = convertView.findViewById(R.id.currency_item_date);
+			vh.currency_item_name = convertView.findViewById(R.id.currency_item_name);
+			vh.currency_item_num = convertView.findViewById(R.id.currency_item_num);
 			convertView.setTag(vh);
 		} else {
 			vh = (ViewHolder) convertView.getTag();
