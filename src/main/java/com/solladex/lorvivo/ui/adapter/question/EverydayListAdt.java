@@ -71,13 +71,13 @@ public class EverydayListAdt extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.everyday_item, parent, false);
-            viewHolder.every_item_isstate = (TextView) convertView.findViewById(R.id.every_item_isstate);
+            viewHolder.every_item_isstate = convertView.findViewById(R.id.every_item_isstate);
 
-            viewHolder.every_item_cname = (TextView) convertView.findViewById(R.id.every_item_cname);
+            viewHolder.every_item_cname = convertView.findViewById(R.id.every_item_cname);
 
-            viewHolder.every_item_img = (TextView) convertView.findViewById(R.id.every_item_img);
+            viewHolder.every_item_img = convertView.findViewById(R.id.every_item_img);
 
-            viewHolder.every_item_messamgtxt = (TextView) convertView.findViewById(R.id.every_item_messamgtxt);
+            viewHolder.every_item_messamgtxt = convertView.findViewById(R.id.every_item_messamgtxt);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
