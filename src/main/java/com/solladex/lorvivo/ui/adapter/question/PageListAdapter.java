@@ -109,11 +109,11 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         SimulationExerciseViewHolder(View itemView) {
             super(itemView);
-            parent = (RelativeLayout) itemView.findViewById(R.id.paper_test_item);
-            icon = (ImageView) itemView.findViewById(R.id.chater_item_isover);
-            name = (TextView) itemView.findViewById(R.id.zuoti_name);
-            state = (TextView) itemView.findViewById(R.id.zuoti_bugtxt);
-            unlock = (TextView) itemView.findViewById(R.id.zuoti_unlock);
+            parent = itemView.findViewById(R.id.paper_test_item);
+            icon = itemView.findViewById(R.id.chater_item_isover);
+            name = itemView.findViewById(R.id.zuoti_name);
+            state = itemView.findViewById(R.id.zuoti_bugtxt);
+            unlock = itemView.findViewById(R.id.zuoti_unlock);
         }
     }
 
@@ -132,11 +132,11 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         OverYearsViewHolder(View itemView) {
             super(itemView);
-            parent = (RelativeLayout) itemView.findViewById(R.id.paper_test_item);
-            icon = (ImageView) itemView.findViewById(R.id.chater_item_isover);
-            name = (TextView) itemView.findViewById(R.id.zuoti_name);
-            state = (TextView) itemView.findViewById(R.id.zuoti_bugtxt);
-            unlock = (TextView) itemView.findViewById(R.id.zuoti_unlock);
+            parent = itemView.findViewById(R.id.paper_test_item);
+            icon = itemView.findViewById(R.id.chater_item_isover);
+            name = itemView.findViewById(R.id.zuoti_name);
+            state = itemView.findViewById(R.id.zuoti_bugtxt);
+            unlock = itemView.findViewById(R.id.zuoti_unlock);
         }
     }
 
@@ -150,11 +150,11 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ExamBeforeExamViewHolder(View itemView) {
             super(itemView);
-            parent = (RelativeLayout) itemView.findViewById(R.id.paper_test_item);
-            icon = (ImageView) itemView.findViewById(R.id.chater_item_isover);
-            name = (TextView) itemView.findViewById(R.id.zuoti_name);
-            state = (TextView) itemView.findViewById(R.id.zuoti_bugtxt);
-            unlock = (TextView) itemView.findViewById(R.id.zuoti_unlock);
+            parent = itemView.findViewById(R.id.paper_test_item);
+            icon = itemView.findViewById(R.id.chater_item_isover);
+            name = itemView.findViewById(R.id.zuoti_name);
+            state = itemView.findViewById(R.id.zuoti_bugtxt);
+            unlock = itemView.findViewById(R.id.zuoti_unlock);
         }
     }
 
