@@ -82,14 +82,14 @@ public class QuestionChildAdpt extends BaseAdapter {
 			view = LayoutInflater.from(mcontext).inflate(R.layout.chapter_list_item, parent, false);
 
 			// 名称
-			holder.zuoti_name = (TextView) view.findViewById(R.id.zuoti_name);
+			holder.zuoti_name = view.findViewById(R.id.zuoti_name);
 			
 			// 完成本章(组)
-			holder.zuoti_context = (TextView) view.findViewById(R.id.zuoti_context);
+			holder.zuoti_context = view.findViewById(R.id.zuoti_context);
 
-			holder.zuoti_ztstate = (TextView) view.findViewById(R.id.zuoti_ztstate);
+			holder.zuoti_ztstate = view.findViewById(R.id.zuoti_ztstate);
 			
-			holder.chapter_item_list_appraise   =   (RatingBar)view.findViewById(R.id.chapter_item_list_appraise);
+			holder.chapter_item_list_appraise   =   view.findViewById(R.id.chapter_item_list_appraise);
 
 			view.setTag(holder);
 		} else {
