@@ -74,19 +74,19 @@ public class RankingListAdt extends BaseAdapter {
 			view = inflater.inflate(R.layout.ranking_item, parent,false);
 
 			// 排名数字
-			holder.rnak_item_limg = (TextView) view.findViewById(R.id.rnak_item_limg);
+			holder.rnak_item_limg = view.findViewById(R.id.rnak_item_limg);
 
 			// 用户名
-			holder.rank_item_ursename = (TextView) view.findViewById(R.id.rank_item_ursename);
+			holder.rank_item_ursename = view.findViewById(R.id.rank_item_ursename);
 
 			// 数目类型
-			holder.rank_item_muntxt = (TextView) view.findViewById(R.id.rank_item_muntxt);
+			holder.rank_item_muntxt = view.findViewById(R.id.rank_item_muntxt);
 
 			// 数目
-			holder.rank_item_mun = (TextView) view.findViewById(R.id.rank_item_mun);
+			holder.rank_item_mun = view.findViewById(R.id.rank_item_mun);
 
 			// 用户图像
-			holder.rank_item_userimg = (CircleImageView) view.findViewById(R.id.rank_item_userimg);
+			holder.rank_item_userimg = view.findViewById(R.id.rank_item_userimg);
 			
 			int imgwidth = LorvivoGetUtil.getWindowsWidth(mcontext);
 			
