@@ -102,11 +102,11 @@ public class RecordListAdt extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.lorvivo_record, parent, false);
-            viewHolder.recod_name = (TextView) convertView.findViewById(R.id.recod_name);
-            viewHolder.recod_time = (TextView) convertView.findViewById(R.id.recod_time);
-            viewHolder.recod_redo = (TextView) convertView.findViewById(R.id.recod_redo);
-            viewHolder.recod_left_img = (ImageView) convertView.findViewById(R.id.recod_left_img);
-            viewHolder.recod_btmview = (View) convertView.findViewById(R.id.recod_btmview);
+            viewHolder.recod_name = convertView.findViewById(R.id.recod_name);
+            viewHolder.recod_time = convertView.findViewById(R.id.recod_time);
+            viewHolder.recod_redo = convertView.findViewById(R.id.recod_redo);
+            viewHolder.recod_left_img = convertView.findViewById(R.id.recod_left_img);
+            viewHolder.recod_btmview = convertView.findViewById(R.id.recod_btmview);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
