@@ -58,7 +58,7 @@ public class SavaPolmGridBigAdapter  extends BaseAdapter {
 		if (convertView == null) {
 			viewHolder = new ViewHolder();
 			convertView =  inflater.inflate(R.layout.channel_gridview_item, parent, false);
-			viewHolder.zt_txt = (TextView)convertView.findViewById(R.id.channel_gridview_item);
+			viewHolder.zt_txt = convertView.findViewById(R.id.channel_gridview_item);
 			viewHolder.defBg = viewHolder.zt_txt.getBackground();
 			viewHolder.defColors = viewHolder.zt_txt.getTextColors();
 			convertView.setTag(viewHolder);
