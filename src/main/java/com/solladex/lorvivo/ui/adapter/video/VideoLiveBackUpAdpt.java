@@ -134,7 +134,7 @@ public class VideoLiveBackUpAdpt extends BaseExpandableListAdapter {
         if (convertview == null) {
             gholder = new GroupHolder();
             convertview = inflater.inflate(R.layout.live_back_up_item_group, parent, false);
-            gholder.course_group_contitle = (TextView) convertview.findViewById(R.id.live_back_up_item_group_name);
+            gholder.course_group_contitle = convertview.findViewById(R.id.live_back_up_item_group_name);
             convertview.setTag(gholder);
         } else {
             gholder = (GroupHolder) convertview.getTag();
@@ -154,15 +154,15 @@ public class VideoLiveBackUpAdpt extends BaseExpandableListAdapter {
         if (convertview == null) {
             cholder = new ChildHolder();
             convertview = inflater.inflate(R.layout.live_back_up_item_childen, parent, false);
-            cholder.course_item_videostxt = (TextView) convertview.findViewById(R.id.live_back_up_item_childen_item_videostxt);
-            cholder.course_item_videosimg = (ImageView) convertview.findViewById(R.id.live_back_up_item_childen_item_videosimg);
-            cholder.course_item_mf = (TextView) convertview.findViewById(R.id.live_back_up_item_childen_item_mf);
-            cholder.course_item_new = (TextView) convertview.findViewById(R.id.live_back_up_item_childen_item_new);
-            cholder.course_item_videosl = (ImageView) convertview.findViewById(R.id.live_back_up_item_childen_item_videosl);
-            cholder.course_item_isvideosl = (ImageView) convertview.findViewById(R.id.live_back_up_item_childen_item_isvideosl);
-            cholder.course_item_rtxt = (TextView) convertview.findViewById(R.id.live_back_up_item_childen_item_rtxt);
-            cholder.video_time_day = (TextView) convertview.findViewById(R.id.live_back_up_item_childen_time_day);
-            cholder.video_time_mouth = (TextView) convertview.findViewById(R.id.live_back_up_item_childen_time_mouth);
+            cholder.course_item_videostxt = convertview.findViewById(R.id.live_back_up_item_childen_item_videostxt);
+            cholder.course_item_videosimg = convertview.findViewById(R.id.live_back_up_item_childen_item_videosimg);
+            cholder.course_item_mf = convertview.findViewById(R.id.live_back_up_item_childen_item_mf);
+            cholder.course_item_new = convertview.findViewById(R.id.live_back_up_item_childen_item_new);
+            cholder.course_item_videosl = convertview.findViewById(R.id.live_back_up_item_childen_item_videosl);
+            cholder.course_item_isvideosl = convertview.findViewById(R.id.live_back_up_item_childen_item_isvideosl);
+            cholder.course_item_rtxt = convertview.findViewById(R.id.live_back_up_item_childen_item_rtxt);
+            cholder.video_time_day = convertview.findViewById(R.id.live_back_up_item_childen_time_day);
+            cholder.video_time_mouth = convertview.findViewById(R.id.live_back_up_item_childen_time_mouth);
             convertview.setTag(cholder);
         } else {
             cholder = (ChildHolder) convertview.getTag();
