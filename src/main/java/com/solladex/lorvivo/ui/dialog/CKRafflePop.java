@@ -31,9 +31,9 @@ public class CKRafflePop extends BottomPopupView implements View.OnClickListener
     @Override
     protected void onCreate() {
         super.onCreate();
-        iv_close = (ImageView) findViewById(R.id.iv_close);
-        iv_register_zk = (ImageView) findViewById(R.id.iv_register_zk);
-        ivBtnEnter = (ImageView) findViewById(R.id.iv_btn_enter);
+        iv_close = findViewById(R.id.iv_close);
+        iv_register_zk = findViewById(R.id.iv_register_zk);
+        ivBtnEnter = findViewById(R.id.iv_btn_enter);
 
         iv_close.setOnClickListener(this);
         iv_register_zk.setOnClickListener(this);
