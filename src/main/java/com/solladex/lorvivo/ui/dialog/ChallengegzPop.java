@@ -29,8 +29,8 @@ public class ChallengegzPop extends PopupWindow {
         this.gz_context = gz_context;
         WindowManager windowmanager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         View view = View.inflate(context, R.layout.challenge_gzpop, null);
-        challenge_gz_close = (TextView) view.findViewById(R.id.challenge_gz_close);
-        challenge_gz_context = (TextView) view.findViewById(R.id.challenge_gz_context);
+        challenge_gz_close = view.findViewById(R.id.challenge_gz_close);
+        challenge_gz_context = view.findViewById(R.id.challenge_gz_context);
         // Text is rendered as HTML. Appending "" turns a null argument into the literal text
         // "null" instead of throwing.
         challenge_gz_context.setText(Html.fromHtml(gz_context + ""));
