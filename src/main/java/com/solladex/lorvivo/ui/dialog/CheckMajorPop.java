@@ -31,7 +31,7 @@ public class CheckMajorPop extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tv_city = (TextView) findViewById(R.id.tv_city);
+        tv_city = findViewById(R.id.tv_city);
         tv_arrangementName = findViewById(R.id.tv_arrangementName);
         tv_subject_name = findViewById(R.id.tv_subject_name);
         tv_major_type = findViewById(R.id.tv_major_type);
@@ -96,7 +96,7 @@ public class CheckMajorPop extends CenterPopupView {
         // trailing separator is cut below. Each element must be a
         // NewMajorTypeBean.SubjectListBean.
         for (int i = 0; i < response.getSubjectList().size(); i++) {
-            sbbuffer.append(((NewMajorTypeBean.SubjectListBean) response.getSubjectList().get(i)).getTitle()+ "、");
+            sbbuffer.append(response.getSubjectList().get(i).getTitle()+ "、");
         }
         // An empty subject list leaves tv_subject_name unchanged.
         if (!StringUtils.isEmpty(sbbuffer.toString())) {
