@@ -38,11 +38,11 @@ public class CheckUpdatePop extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tvContent = (TextView) findViewById(R.id.tv_check_update_content);
-        tvVersion = (TextView) findViewById(R.id.tv_check_update_version);
-        rtvConfirm = (RTextView) findViewById(R.id.rtv_check_update_confirm);
-        rtvCancle = (RTextView) findViewById(R.id.rtv_check_update_cancle);
-        linearLayout = (LinearLayout) findViewById(R.id.ll_check_update);
+        tvContent = findViewById(R.id.tv_check_update_content);
+        tvVersion = findViewById(R.id.tv_check_update_version);
+        rtvConfirm = findViewById(R.id.rtv_check_update_confirm);
+        rtvCancle = findViewById(R.id.rtv_check_update_cancle);
+        linearLayout = findViewById(R.id.ll_check_update);
 
         tvContent.setText(mVersionInfo);
         tvVersion.setText("最新版本号:V " + mVersionName);
