@@ -45,7 +45,7 @@ public class CommonPop {
         View view = View.inflate(context, R.layout.lorvivo_common_pop, null);
 
         /**主视图----------背景**/
-        common_pop_rl = (RelativeLayout) view.findViewById(R.id.common_pop_rl);
+        common_pop_rl = view.findViewById(R.id.common_pop_rl);
         common_pop_rl.setBackground(context.getResources().getDrawable(R.drawable.bg_transparent));
         // The root fills the window, so a tap on the background around the content closes the
         // popup.
@@ -56,10 +56,10 @@ public class CommonPop {
             }
         });
 
-        common_title_iv=(ImageView)view.findViewById(R.id.common_title_iv);
-        common_title_tv=(TextView)view.findViewById(R.id.common_title_tv);
-        common_content_tv=(TextView)view.findViewById(R.id.common_content_tv);
-        common_btn_tv=(TextView)view.findViewById(R.id.common_btn_tv);
+        common_title_iv=view.findViewById(R.id.common_title_iv);
+        common_title_tv=view.findViewById(R.id.common_title_tv);
+        common_content_tv=view.findViewById(R.id.common_content_tv);
+        common_btn_tv=view.findViewById(R.id.common_btn_tv);
         common_btn_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,7 +70,7 @@ public class CommonPop {
                 dismiss();
             }
         });
-        common_colse_iv=(ImageView) view.findViewById(R.id.common_colse_iv);
+        common_colse_iv=view.findViewById(R.id.common_colse_iv);
         // TouchDark gives press feedback; the click listener below does the closing.
         common_colse_iv.setOnTouchListener(new TouchDark(R.color.zt_select_text));
         common_colse_iv.setOnClickListener(new View.OnClickListener() {
