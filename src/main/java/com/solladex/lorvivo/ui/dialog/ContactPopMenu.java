@@ -51,15 +51,15 @@ public class ContactPopMenu extends PopupWindow {
         this.iproblemList = iproblemList;
         this.clickListener = onClickListener;
         View view = LayoutInflater.from(context).inflate(R.layout.lorvivo_catcontact, null);
-        TextView zuotik_close = (TextView) view.findViewById(R.id.zuotik_close);
+        TextView zuotik_close = view.findViewById(R.id.zuotik_close);
 
-        cnt_anwer = (TextView) view.findViewById(R.id.cnt_anwer);
-        cnt_wrong = (TextView) view.findViewById(R.id.cnt_wrong);
-        cnt_notanwer = (TextView) view.findViewById(R.id.cnt_notanwer);
-        mExpandableListView = (ListView) view.findViewById(R.id.expandableListView);
+        cnt_anwer = view.findViewById(R.id.cnt_anwer);
+        cnt_wrong = view.findViewById(R.id.cnt_wrong);
+        cnt_notanwer = view.findViewById(R.id.cnt_notanwer);
+        mExpandableListView = view.findViewById(R.id.expandableListView);
 
         zuotik_close.setOnClickListener(new ShaiXuan());
-        zuoti_submit = (TextView) view.findViewById(R.id.zuoti_submit);
+        zuoti_submit = view.findViewById(R.id.zuoti_submit);
         zuoti_submit.setOnClickListener(new SubmitClickListener());
 
         LoadDate();
@@ -88,15 +88,15 @@ public class ContactPopMenu extends PopupWindow {
         this.clickListener = onClickListener;
         this.chapterId = chapterId;
         View view = LayoutInflater.from(context).inflate(R.layout.lorvivo_catcontact, null);
-        TextView zuotik_close = (TextView) view.findViewById(R.id.zuotik_close);
+        TextView zuotik_close = view.findViewById(R.id.zuotik_close);
 
-        cnt_anwer = (TextView) view.findViewById(R.id.cnt_anwer);
-        cnt_wrong = (TextView) view.findViewById(R.id.cnt_wrong);
-        cnt_notanwer = (TextView) view.findViewById(R.id.cnt_notanwer);
-        mExpandableListView = (ListView) view.findViewById(R.id.expandableListView);
+        cnt_anwer = view.findViewById(R.id.cnt_anwer);
+        cnt_wrong = view.findViewById(R.id.cnt_wrong);
+        cnt_notanwer = view.findViewById(R.id.cnt_notanwer);
+        mExpandableListView = view.findViewById(R.id.expandableListView);
 
         zuotik_close.setOnClickListener(new ShaiXuan());
-        zuoti_submit = (TextView) view.findViewById(R.id.zuoti_submit);
+        zuoti_submit = view.findViewById(R.id.zuoti_submit);
         zuoti_submit.setOnClickListener(new SubmitClickListener());
 
         LoadDate();
