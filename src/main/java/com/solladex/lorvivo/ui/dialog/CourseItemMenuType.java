@@ -56,13 +56,13 @@ public class CourseItemMenuType extends PopupWindow {
                 }
             }
         });
-        sub_item = (LinearLayout) view.findViewById(R.id.cat_tomitem);
+        sub_item = view.findViewById(R.id.cat_tomitem);
         if (this.itemList != null && this.itemList.size() != 0) {
 
             for (int i = 0; i < this.itemList.size(); i++) {
                 LinearLayout mLinearlayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.pomenu_item, null);
-                TextView txt = (TextView) mLinearlayout.findViewById(R.id.cat_poptxt);
-                ImageView txtnum = (ImageView) mLinearlayout.findViewById(R.id.cat_poptxtnum);
+                TextView txt = mLinearlayout.findViewById(R.id.cat_poptxt);
+                ImageView txtnum = mLinearlayout.findViewById(R.id.cat_poptxtnum);
                 txt.setId(i);
                 txt.setText(itemList.get(i));
                 mLinearlayout.setOnClickListener(new ShaiXuan(itemList.get(i), i));
