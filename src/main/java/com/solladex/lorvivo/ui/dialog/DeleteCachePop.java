@@ -46,7 +46,7 @@ public class DeleteCachePop {
         this.context = context;
 
         View view = View.inflate(context, R.layout.delete_cache_pop, null);
-        common_pop_rl = (RelativeLayout) view.findViewById(R.id.common_pop_rl);
+        common_pop_rl = view.findViewById(R.id.common_pop_rl);
         common_pop_rl.setBackground(context.getResources().getDrawable(R.drawable.bg_transparent));
         // Because the popup fills the screen, the transparent root takes every tap outside the
         // content, acting as an outside-tap close.
@@ -57,10 +57,10 @@ public class DeleteCachePop {
             }
         });
 
-        common_title_iv = (ImageView) view.findViewById(R.id.common_title_iv);
-        common_title_tv = (TextView) view.findViewById(R.id.common_title_tv);
-        common_content_tv = (TextView) view.findViewById(R.id.common_content_tv);
-        common_btn_tv = (TextView) view.findViewById(R.id.common_btn_tv);
+        common_title_iv = view.findViewById(R.id.common_title_iv);
+        common_title_tv = view.findViewById(R.id.common_title_tv);
+        common_content_tv = view.findViewById(R.id.common_content_tv);
+        common_btn_tv = view.findViewById(R.id.common_btn_tv);
         common_btn_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class DeleteCachePop {
             }
         });
 
-        common_colse_iv = (ImageView) view.findViewById(R.id.common_colse_iv);
+        common_colse_iv = view.findViewById(R.id.common_colse_iv);
         common_colse_iv.setOnTouchListener(new TouchDark(R.color.zt_select_text));
         common_colse_iv.setOnClickListener(new View.OnClickListener() {
             @Override
