@@ -42,9 +42,9 @@ public class EnterAddressPop extends CenterPopupView implements View.OnClickList
      * 初始化相关View
      */
     private void initView() {
-        rtvCancle = (RTextView) findViewById(R.id.rtv_cancle);
-        rtvEnter = (RTextView) findViewById(R.id.rtv_enter);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        rtvCancle = findViewById(R.id.rtv_cancle);
+        rtvEnter = findViewById(R.id.rtv_enter);
+        tvTitle = findViewById(R.id.tv_title);
         rtvCancle.setOnClickListener(this);
         rtvEnter.setOnClickListener(this);
         // text must not be null, because a string switch throws on null. A value matching no case
