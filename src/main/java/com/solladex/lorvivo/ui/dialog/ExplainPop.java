@@ -46,8 +46,8 @@ public class ExplainPop extends PopupWindow {
 				
 			}
 		});
-		popgg_btn_No = (TextView) view.findViewById(R.id.popgg_btn_No);
-		totallay = (RelativeLayout) view.findViewById(R.id.main_loading_totallay);
+		popgg_btn_No = view.findViewById(R.id.popgg_btn_No);
+		totallay = view.findViewById(R.id.main_loading_totallay);
 		totallay.setBackground(context.getResources().getDrawable(R.drawable.bg_transparent));
 		// Tapping the full-screen backdrop closes the popup.
 		totallay.setOnClickListener(new View.OnClickListener() {
