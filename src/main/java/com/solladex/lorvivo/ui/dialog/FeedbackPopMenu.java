@@ -63,9 +63,9 @@ public class FeedbackPopMenu extends PopupWindow implements View.OnClickListener
 		this.questioLib = questioLib;
 		View mMenuView = LayoutInflater.from(context).inflate(R.layout.lorvivo_feedback, null);
 		error_back = mMenuView.findViewById(R.id.main_top_back);
-		error_etxt = (EditText) mMenuView.findViewById(R.id.error_etxt);
-		error_post = (TextView) mMenuView.findViewById(R.id.error_post);
-		error_toptxt = ((TextView) mMenuView.findViewById(R.id.main_top_title));
+		error_etxt = mMenuView.findViewById(R.id.error_etxt);
+		error_post = mMenuView.findViewById(R.id.error_post);
+		error_toptxt = mMenuView.findViewById(R.id.main_top_title);
 		error_toptxt.setText(BaseApplication.getInstance().getString(R.string.personal_test_error_correction));
 		if(errortype == 2 ){
 			error_toptxt.setText(BaseApplication.getInstance().getString(R.string.personal_feed_back));
