@@ -45,10 +45,10 @@ public class ImageDialog extends PopupWindow implements View.OnClickListener {
         this.bmp = imgstrlist;
         View view = LayoutInflater.from(activity).inflate(R.layout.activity_picimg, null);
         photo_relativeLayout = view.findViewById(R.id.photo_relativeLayout);
-        photo_num = (TextView) view.findViewById(R.id.photo_num);
-        photo_page = (TextView) view.findViewById(R.id.photo_thispage);
-        pager = (ViewPager) view.findViewById(R.id.viewpager);
-        photo_close = (TextView) view.findViewById(R.id.photo_close);
+        photo_num = view.findViewById(R.id.photo_num);
+        photo_page = view.findViewById(R.id.photo_thispage);
+        pager = view.findViewById(R.id.viewpager);
+        photo_close = view.findViewById(R.id.photo_close);
         // With a null or empty list, no pages or adapter are set, but the window is still built
         // and can be shown.
         if (bmp != null && bmp.size() != 0) {
