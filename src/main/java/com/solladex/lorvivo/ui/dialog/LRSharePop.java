@@ -124,11 +124,11 @@ public class LRSharePop extends PopupWindow implements OnClickListener {
 		int mScreenWidth = dm.widthPixels;
 		int mScreenHeigh = dm.heightPixels;
 		View view = View.inflate(context, R.layout.lr_share_pop, null);
-		linearLayout1 = (RelativeLayout) view.findViewById(R.id.linearLayout1);
-		share_close = (TextView) view.findViewById(R.id.share_close);
-		wx_py = (TextView) view.findViewById(R.id.wx_py);
-		wx_hy = (TextView) view.findViewById(R.id.wx_hy);
-		lr_share_save_img = (TextView) view.findViewById(R.id.lr_share_save_img);
+		linearLayout1 = view.findViewById(R.id.linearLayout1);
+		share_close = view.findViewById(R.id.share_close);
+		wx_py = view.findViewById(R.id.wx_py);
+		wx_hy = view.findViewById(R.id.wx_hy);
+		lr_share_save_img = view.findViewById(R.id.lr_share_save_img);
 		wx_py.setOnClickListener(this);
 		wx_hy.setOnClickListener(this);
 		lr_share_save_img.setOnClickListener(this);
