@@ -72,7 +72,7 @@ public class LoadingDialog extends Dialog {
 	}
 
 	public void setMessage(String msg) {
-		TextView message = (TextView) findViewById(R.id.message);
+		TextView message = findViewById(R.id.message);
 		// A custom layout may lack a message view, and then the text is simply dropped.
 		if (message != null) {
 			message.setText(msg);
