@@ -112,10 +112,10 @@ public class PersonalUpdateMsgPopMenu extends PopupWindow implements OnClickList
         View view = LayoutInflater.from(context).inflate(
                 R.layout.lorvivo_feedback, null);
         error_back = view.findViewById(R.id.main_top_back);
-        personal_toast_ = (TextView) view.findViewById(R.id.personal_toast_);
-        error_etxt = (EditText) view.findViewById(R.id.error_etxt);
-        error_post = (TextView) view.findViewById(R.id.error_post);
-        error_toptxt = (TextView) view.findViewById(R.id.main_top_title);
+        personal_toast_ = view.findViewById(R.id.personal_toast_);
+        error_etxt = view.findViewById(R.id.error_etxt);
+        error_post = view.findViewById(R.id.error_post);
+        error_toptxt = view.findViewById(R.id.main_top_title);
         error_etxt.setImeOptions(EditorInfo.IME_ACTION_DONE);
         error_back.setOnClickListener(this);
         error_post.setOnClickListener(this);
