@@ -35,11 +35,11 @@ public class PopGg extends PopupWindow {
 		this.context = context;
 		this.showtype = showtype;
 		View view = View.inflate(context, R.layout.activity_popgg, null);
-		popgg_btn = (TextView) view.findViewById(R.id.popgg_btn);
+		popgg_btn = view.findViewById(R.id.popgg_btn);
 
-		popgg_btn_No = (TextView) view.findViewById(R.id.popgg_btn_No);
+		popgg_btn_No = view.findViewById(R.id.popgg_btn_No);
 
-		totallay = (RelativeLayout) view.findViewById(R.id.main_loading_totallay);
+		totallay = view.findViewById(R.id.main_loading_totallay);
 		totallay.setBackground(context.getResources().getDrawable(R.drawable.bg_transparent));
 		popgg_btn_No.setOnTouchListener(new TouchDark(R.color.zt_select_text));
 		popgg_btn_No.setOnClickListener(new OnClickListener() {
