@@ -36,8 +36,8 @@ public class PrivateDialog extends CenterPopupView {
     protected void initPopupContent() {
         super.initPopupContent();
 
-        TextView cancle = (TextView) findViewById(R.id.pop_tv_cancle);
-        TextView ok = (TextView) findViewById(R.id.pop_tv_ok);
+        TextView cancle = findViewById(R.id.pop_tv_cancle);
+        TextView ok = findViewById(R.id.pop_tv_ok);
         // Cancel only notifies the callback and leaves the dialog open, so the callback decides
         // whether to dismiss it.
         cancle.setOnClickListener(new View.OnClickListener() {
@@ -59,7 +59,7 @@ public class PrivateDialog extends CenterPopupView {
             }
         });
 
-        TextView content = (TextView) findViewById(R.id.tv_content);
+        TextView content = findViewById(R.id.tv_content);
 
         // Without LinkMovementMethod the ClickableSpans are drawn but their onClick never runs.
         content.setMovementMethod(LinkMovementMethod.getInstance());
