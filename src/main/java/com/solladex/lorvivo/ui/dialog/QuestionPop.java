@@ -51,7 +51,7 @@ public class QuestionPop extends PopupWindow {
                 null);
         title_img = view.findViewById(R.id.main_title_img);
         title_img.setImageResource(R.drawable.main_wx_top_title);
-        popg_txt = (TextView) view.findViewById(R.id.popg_txt);
+        popg_txt = view.findViewById(R.id.popg_txt);
         popgg_btn = view.findViewById(R.id.popgg_btn);
         popgg_btn_No = view.findViewById(R.id.popgg_btn_No);
         popgg_btn_No.setText("继续答题");
