@@ -47,7 +47,7 @@ public class QuestionRecordPop extends PopupWindow {
             public void onDismiss() {
             }
         });
-        totallay = (RelativeLayout) view.findViewById(R.id.main_loading_totallay);
+        totallay = view.findViewById(R.id.main_loading_totallay);
         totallay.setBackground(cx.getResources().getDrawable(R.drawable.bg_transparent));
         // Tapping the transparent backdrop closes the popup.
         totallay.setOnClickListener(new View.OnClickListener() {
@@ -57,8 +57,8 @@ public class QuestionRecordPop extends PopupWindow {
             }
         });
 
-        pop_content = (TextView) view.findViewById(R.id.pop_content);
-        pop_know_btn = (TextView) view.findViewById(R.id.pop_know_btn);
+        pop_content = view.findViewById(R.id.pop_content);
+        pop_know_btn = view.findViewById(R.id.pop_know_btn);
         pop_know_btn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -66,7 +66,7 @@ public class QuestionRecordPop extends PopupWindow {
                 dismiss();
             }
         });
-        pop_to_exercise_btn = (TextView) view.findViewById(R.id.pop_to_exercise_btn);
+        pop_to_exercise_btn = view.findViewById(R.id.pop_to_exercise_btn);
         pop_to_exercise_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
