@@ -65,11 +65,11 @@ public class QuestionSetUp extends PopupWindow implements View.OnClickListener, 
     private void InitView() {
         // This runs first so resources is set before SetTextSize reads colors from it.
         updateView();
-        day_night_suggest_rl = (RelativeLayout) view.findViewById(R.id.day_night_suggest_rl);
+        day_night_suggest_rl = view.findViewById(R.id.day_night_suggest_rl);
         day_night_suggest_rl.setOnClickListener(this);
-        cur_text_size_15 = (TextView) view.findViewById(R.id.cur_text_size_15);
-        cur_text_size_18 = (TextView) view.findViewById(R.id.cur_text_size_18);
-        cur_text_size_20 = (TextView) view.findViewById(R.id.cur_text_size_20);
+        cur_text_size_15 = view.findViewById(R.id.cur_text_size_15);
+        cur_text_size_18 = view.findViewById(R.id.cur_text_size_18);
+        cur_text_size_20 = view.findViewById(R.id.cur_text_size_20);
         cur_text_size_15.setOnClickListener(this);
         cur_text_size_18.setOnClickListener(this);
         cur_text_size_20.setOnClickListener(this);
