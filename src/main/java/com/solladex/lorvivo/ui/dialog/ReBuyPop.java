@@ -53,13 +53,13 @@ public class ReBuyPop {
         this.orderDetial = orderDetial;
         this.viewClickListener = viewClickListener;
         View view = View.inflate(context, R.layout.lorvivo_rebuy_pop, null);
-        rebuy_title_tv = ((TextView) view.findViewById(R.id.rebuy_title_tv));
-        rebuy_course_img = ((ImageView) view.findViewById(R.id.rebuy_course_img));
+        rebuy_title_tv = view.findViewById(R.id.rebuy_title_tv);
+        rebuy_course_img = view.findViewById(R.id.rebuy_course_img);
         // initData writes to rebuy_title_tv and rebuy_course_img, so both lookups must stay above
         // this call. A null orderDetial leaves the layout's default title and image.
         initData(orderDetial);
-        rebuy_btn_left = ((TextView) view.findViewById(R.id.rebuy_btn_left));
-        rebuy_btn_right = ((TextView) view.findViewById(R.id.rebuy_btn_right));
+        rebuy_btn_left = view.findViewById(R.id.rebuy_btn_left);
+        rebuy_btn_right = view.findViewById(R.id.rebuy_btn_right);
         // Only the left button calls the listener, and it does so before dismissing. The right and
         // close buttons just dismiss.
         rebuy_btn_left.setOnClickListener(new View.OnClickListener() {
@@ -80,7 +80,7 @@ public class ReBuyPop {
         /**
          * 关闭按钮
          */
-        rebuy_colse_iv = ((ImageView) view.findViewById(R.id.rebuy_colse_iv));
+        rebuy_colse_iv = view.findViewById(R.id.rebuy_colse_iv);
         rebuy_colse_iv.setOnTouchListener(new TouchDark(R.color.zt_select_text));
         rebuy_colse_iv.setOnClickListener(new View.OnClickListener() {
             @Override
