@@ -114,12 +114,12 @@ public class SharePop extends PopupWindow implements View.OnClickListener {
         WindowManager manager = (WindowManager) context
                 .getSystemService(context.WINDOW_SERVICE);
         View padpopwindow = View.inflate(context, R.layout.share_pop, null);
-        share_close = (TextView) padpopwindow.findViewById(R.id.share_close);
-        wx_py = (TextView) padpopwindow.findViewById(R.id.wx_py);
-        wx_hy = (TextView) padpopwindow.findViewById(R.id.wx_hy);
-        qq = (TextView) padpopwindow.findViewById(R.id.qq);
-        wbsina = (TextView) padpopwindow.findViewById(R.id.wbsina);
-        qq_zone = (TextView) padpopwindow.findViewById(R.id.qq_zone);
+        share_close = padpopwindow.findViewById(R.id.share_close);
+        wx_py = padpopwindow.findViewById(R.id.wx_py);
+        wx_hy = padpopwindow.findViewById(R.id.wx_hy);
+        qq = padpopwindow.findViewById(R.id.qq);
+        wbsina = padpopwindow.findViewById(R.id.wbsina);
+        qq_zone = padpopwindow.findViewById(R.id.qq_zone);
 
         wx_py.setOnClickListener(this);
         wx_hy.setOnClickListener(this);
