@@ -88,7 +88,7 @@ public class SpotsDialog extends AlertDialog {
     }
 
     private void initProgress() {
-        progress = (LinearLayout) findViewById(R.id.progress);
+        progress = findViewById(R.id.progress);
         progress.setVisibility(View.VISIBLE);
     }
 
