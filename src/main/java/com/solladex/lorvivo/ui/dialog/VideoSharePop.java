@@ -54,9 +54,9 @@ public class VideoSharePop extends CenterPopupView implements View.OnClickListen
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        share_close = (TextView) findViewById(R.id.share_close);
-        wx_py = (TextView) findViewById(R.id.wx_py);//微信朋友圈
-        wx_hy = (TextView) findViewById(R.id.wx_hy);//微信好友
+        share_close = findViewById(R.id.share_close);
+        wx_py = findViewById(R.id.wx_py);//微信朋友圈
+        wx_hy = findViewById(R.id.wx_hy);//微信好友
         wx_py.setOnClickListener(this);
         wx_hy.setOnClickListener(this);
         share_close.setOnTouchListener(new TouchDark(R.color.zt_select_text));
