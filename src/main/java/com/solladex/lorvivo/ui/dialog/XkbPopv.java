@@ -28,9 +28,9 @@ public class XkbPopv extends PopupWindow {
         super(mcontext);
         this.mcontext = mcontext;
         View padpopwindow = View.inflate(mcontext, R.layout.lorvivo_backxkb, null);
-        bxkb_alltxt = (TextView) padpopwindow.findViewById(R.id.bxkb_alltxt);
-        bxkb_btncourse = (TextView) padpopwindow.findViewById(R.id.bxkb_btncourse);
-        bxkb_close = (TextView) padpopwindow.findViewById(R.id.index_allwlclose);
+        bxkb_alltxt = padpopwindow.findViewById(R.id.bxkb_alltxt);
+        bxkb_btncourse = padpopwindow.findViewById(R.id.bxkb_btncourse);
+        bxkb_close = padpopwindow.findViewById(R.id.index_allwlclose);
 
         // The HTML shows the middle phrase larger and in white.
         bxkb_alltxt.setText(Html.fromHtml("亲在购买课程时使用学币<br/>直接当<big><font color=\"#ffffff\">" +
