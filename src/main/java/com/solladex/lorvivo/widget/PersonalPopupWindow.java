@@ -43,15 +43,15 @@ public class PersonalPopupWindow extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        RadioGroup sex_radioGroup = (RadioGroup) findViewById(R.id.rg_sex);
-        RadioGroup edu_radioGroup = (RadioGroup) findViewById(R.id.rg_education);
-        RadioGroup rg_camer_phone = (RadioGroup) findViewById(R.id.rg_camer_phone);
-        TextView tv_confirm = (TextView) findViewById(R.id.tv_confirm);
-        TextView tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        RadioButton rb_personal_chuzhong = (RadioButton) findViewById(R.id.rb_personal_chuzhong);
-        RadioButton rb_personal_gaozhong = (RadioButton) findViewById(R.id.rb_personal_gaozhong);
-        RadioButton rb_personal_dazhuan = (RadioButton) findViewById(R.id.rb_personal_dazhuan);
-        RadioButton rb_personal_benke = (RadioButton) findViewById(R.id.rb_personal_benke);
+        RadioGroup sex_radioGroup = findViewById(R.id.rg_sex);
+        RadioGroup edu_radioGroup = findViewById(R.id.rg_education);
+        RadioGroup rg_camer_phone = findViewById(R.id.rg_camer_phone);
+        TextView tv_confirm = findViewById(R.id.tv_confirm);
+        TextView tv_cancel = findViewById(R.id.tv_cancel);
+        RadioButton rb_personal_chuzhong = findViewById(R.id.rb_personal_chuzhong);
+        RadioButton rb_personal_gaozhong = findViewById(R.id.rb_personal_gaozhong);
+        RadioButton rb_personal_dazhuan = findViewById(R.id.rb_personal_dazhuan);
+        RadioButton rb_personal_benke = findViewById(R.id.rb_personal_benke);
         // Any useType other than 1, 2 or 3 leaves every group's visibility as the layout defines
         // it.
         switch (useType) {
