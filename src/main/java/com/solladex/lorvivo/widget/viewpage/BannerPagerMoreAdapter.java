@@ -85,7 +85,7 @@ public class BannerPagerMoreAdapter extends PagerAdapter {
             View view = LayoutInflater.from(container.getContext()).inflate(R.layout.more_view, container, false);
             // This is overwritten for each "more" page created, so it refers to the latest one,
             // not necessarily the visible one.
-            slideText = (TextView) view.findViewById(R.id.tv);
+            slideText = view.findViewById(R.id.tv);
             container.addView(view);
             return view;
         }
