@@ -39,8 +39,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_wxpay);
-        wxpay_back = (View) findViewById(R.id.wxpay_back);
-        wxpay_txt = (TextView) findViewById(R.id.wxpay_txt);
+        wxpay_back = findViewById(R.id.wxpay_back);
+        wxpay_txt = findViewById(R.id.wxpay_txt);
         wxpay_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -48,7 +48,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         });
         api = WXAPIFactory.createWXAPI(this, WECHATID);
-        api.handleIntent(getIntent(), (IWXAPIEventHandler) this);
+        api.handleIntent(getIntent(), this);
     }
 
     @Override
