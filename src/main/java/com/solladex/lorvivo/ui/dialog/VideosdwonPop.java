@@ -209,7 +209,6 @@ public class VideosdwonPop extends BottomPopupView implements ExpandableListView
                         continue;
                     }
                     String downUrl = selectvideo.getVideoUrl();
-                    String PATH_DIES = downUrl;
                     // The file path comes from the title alone, so two videos with the same title
                     // get the same path.
                     String videoName = selectvideo.getVideoTitle() + ".mp4";
@@ -218,39 +217,39 @@ public class VideosdwonPop extends BottomPopupView implements ExpandableListView
                     boolean istwoDown = true;
                     dbManager.Open();
                     VideoCacheT videoCacheT = dbManager.SelectBySectionId(String.valueOf(selectvideo.getId()));
-                    if (videoCacheT != null && videoCacheT.getSection_down_url() != null && videoCacheT.getSection_down_url().equals(PATH_DIES)) {
+                    if (videoCacheT != null && videoCacheT.getSection_down_url() != null && videoCacheT.getSection_down_url().equals(downUrl)) {
                         isfirDown = false;
                         // The FileDownloader record is looked up by the cached download id.
                         // A finished download has its id cleared, so it has no record to find.
                         FileDownloadModel fileDownloadModel = TextUtils.isEmpty(videoCacheT.getSection_down_frame_id()) ? null
                                 : CustomComponentHolder.getImpl().getDatabaseInstance().find(Integer.parseInt(videoCacheT.getSection_down_frame_id()));
-                        if (fileDownloadModel != null && fileDownloadModel.getUrl() != null && fileDownloadModel.getUrl().equals(PATH_DIES)) {
+                        if (fileDownloadModel != null && fileDownloadModel.getUrl() != null && fileDownloadModel.getUrl().equals(downUrl)) {
                             istwoDown = false;
                         }
                     }
 
                     if (!isfirDown&&istwoDown) {
                         //如果之前有下载过
-                        FileDownloader.getImpl().create(PATH_DIES)
+                        FileDownloader.getImpl().create(downUrl)
                                 .setPath(ApiConstant.PATH_VIDEO_CACHE_NEW_TWO + videoName, false)
                                 .setAutoRetryTimes(1)
                                 .setCallbackProgressTimes(500)
                                 .setMinIntervalUpdateSpeed(1000)
                                 .setCallbackProgressMinInterval(1000)
-                                .setTag(PATH_DIES + videoName)
+                                .setTag(downUrl + videoName)
                                 .setListener(downloadLIsteners)
                                 .start();
                     }
                     if (isfirDown) {
                         // start() returns the download id, which is stored in the cache row as
                         // section_down_frame_id.
-                        int downloadId = FileDownloader.getImpl().create(PATH_DIES)
+                        int downloadId = FileDownloader.getImpl().create(downUrl)
                                 .setPath(ApiConstant.PATH_VIDEO_CACHE_NEW_TWO + videoName, false)
                                 .setAutoRetryTimes(1)
                                 .setCallbackProgressTimes(500)
                                 .setMinIntervalUpdateSpeed(1000)
                                 .setCallbackProgressMinInterval(1000)
-                                .setTag(PATH_DIES + videoName)
+                                .setTag(downUrl + videoName)
                                 .setListener(downloadLIsteners)
                                 .start();
                         VideoCacheT videoCache = new VideoCacheT();
