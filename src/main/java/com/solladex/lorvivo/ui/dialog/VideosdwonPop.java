@@ -481,8 +481,7 @@ public class VideosdwonPop extends BottomPopupView implements ExpandableListView
             DownNUm();
             dbManager.Open();
             // The cache row is matched by the task URL, the same value stored as section_down_url.
-            String khid = task.getUrl();
-            dbManager.UpdateBySectionDownUrl(khid);
+            dbManager.UpdateBySectionDownUrl(task.getUrl());
         }
 
         @Override
