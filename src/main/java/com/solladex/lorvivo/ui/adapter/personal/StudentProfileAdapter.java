@@ -35,8 +35,8 @@ public class StudentProfileAdapter extends BaseRecycleNewAdapter<UserRegistratio
     @Override
     protected void convert(BaseViewHolder helper, UserRegistrationPaymentInfo.StudentSchoolListBean item) {
         helper.setText(R.id.item_tv_course_titlle,item.getTitle()+"报名信息");
-        LinearLayout mLLApplyInfo = ((LinearLayout) helper.getView(R.id.item_ll_apply_info));
-        ImageView mImgArrow = ((ImageView) helper.getView(R.id.item_img_arrow));
+        LinearLayout mLLApplyInfo = helper.getView(R.id.item_ll_apply_info);
+        ImageView mImgArrow = helper.getView(R.id.item_img_arrow);
         // The expanded state lives only in the views; the item does not record it. The arrow icon
         // follows the panel: up when shown, down when hidden.
         mImgArrow.setOnClickListener(v -> {
