@@ -109,11 +109,11 @@ public class AllQuestionAnswerAdapter extends BaseMultiItemQuickAdapter<Question
             UmengStatisticsUtils.pushClickEvent("HOME_ANSWER_GROUP");
             StaticUtils.startForApple(mContext, mContext.getString(R.string.start_applets_add_group_index));
         });
-        ScrollingDigitalAnimationTextView mQuickTotalNum = (ScrollingDigitalAnimationTextView) helper.getView(R.id.tv_search_question_num);
-        CircleBarImageView mQuickFirst = (CircleBarImageView) helper.getView(R.id.question_quick_first);
-        CircleBarImageView mQuickSecond = (CircleBarImageView) helper.getView(R.id.question_quick_second);
-        CircleBarImageView mQuickThird = (CircleBarImageView) helper.getView(R.id.question_quick_third);
-        FlyImageView mQuickFlyImg = (FlyImageView) helper.getView(R.id.question_quick_fly);
+        ScrollingDigitalAnimationTextView mQuickTotalNum = helper.getView(R.id.tv_search_question_num);
+        CircleBarImageView mQuickFirst = helper.getView(R.id.question_quick_first);
+        CircleBarImageView mQuickSecond = helper.getView(R.id.question_quick_second);
+        CircleBarImageView mQuickThird = helper.getView(R.id.question_quick_third);
+        FlyImageView mQuickFlyImg = helper.getView(R.id.question_quick_fly);
         mQuickTotalNum.setText("" + item.getTalkCount());
         // Ticks are observed on the main thread because onNext loads images into views and starts
         // a view animation.
