@@ -16,7 +16,6 @@ import com.solladex.lorvivo.ui.activity.course.HomeCourseDetailsAct;
 import com.solladex.lorvivo.ui.activity.course.fragment.CurriculumMaterialActivity;
 import com.solladex.lorvivo.ui.activity.shop.ShopBooksDetailActivity;
 import com.solladex.lorvivo.ui.activity.shop.entity.ShopBookDetailInfo;
-import com.solladex.lorvivo.ui.activity.shop.entity.ShopBooksPhotoList;
 import com.solladex.lorvivo.util.CommonUtils;
 import com.solladex.lorvivo.widget.imgview.RoundImageView;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -167,8 +166,8 @@ public class LiveCartPop extends BottomPopupView {
                 // If several photos are flagged as main, the last one wins. If none is flagged,
                 // url keeps its initial value and only the CDN prefix is requested.
                 for (int j = 0; j < bookDetailInfo.getShopProductPhotoList().size(); j++) {
-                    if (((ShopBooksPhotoList) bookDetailInfo.getShopProductPhotoList().get(j)).getIsMainPic() == 1) {
-                        url = ((ShopBooksPhotoList) bookDetailInfo.getShopProductPhotoList().get(j)).getUrl();
+                    if (bookDetailInfo.getShopProductPhotoList().get(j).getIsMainPic() == 1) {
+                        url = bookDetailInfo.getShopProductPhotoList().get(j).getUrl();
                     }
                 }
                 View inflate = View.inflate(mContext, R.layout.live_cart_item, null);
