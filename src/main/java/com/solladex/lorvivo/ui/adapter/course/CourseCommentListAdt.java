@@ -79,20 +79,20 @@ public class CourseCommentListAdt extends BaseAdapter {
             holder = new ViewHolder();
 
             convertView = inflater.inflate(R.layout.course_comment_item, parent, false);
-            holder.ccommt_uname = (TextView) convertView
+            holder.ccommt_uname = convertView
                     .findViewById(R.id.ccommt_uname);
-            holder.ccommt_context = (TextView) convertView
+            holder.ccommt_context = convertView
                     .findViewById(R.id.ccommt_context);
-            holder.ccommt_date = (TextView) convertView
+            holder.ccommt_date = convertView
                     .findViewById(R.id.ccommt_date);
-            holder.ccommt_zannum = (TextView) convertView
+            holder.ccommt_zannum = convertView
                     .findViewById(R.id.ccommt_zannum);
-            holder.ccommt_zand = (ImageView) convertView
+            holder.ccommt_zand = convertView
                     .findViewById(R.id.ccommt_zand);
             holder.ccommt_zand_bg = holder.ccommt_zand.getBackground();
-            holder.ccommt_perimg = (CircleImageView) convertView
+            holder.ccommt_perimg = convertView
                     .findViewById(R.id.ccommt_perimg);
-            holder.ccommt_listrepleyview = (LinearLayout) convertView
+            holder.ccommt_listrepleyview = convertView
                     .findViewById(R.id.ccommt_listrepleyview);
 
 
@@ -151,12 +151,12 @@ public class CourseCommentListAdt extends BaseAdapter {
                     final LayoutInflater inflaters = mcontext.getLayoutInflater();
 
                     View view = inflaters.inflate(R.layout.course_repley_item, null);
-                    TextView ccommt_reply_item_name = (TextView) view
+                    TextView ccommt_reply_item_name = view
                             .findViewById(R.id.ccommt_reply_item_name);
 
-                    TextView ccommt_reply_item_uname = (TextView) view
+                    TextView ccommt_reply_item_uname = view
                             .findViewById(R.id.ccommt_reply_item_uname);
-                    TextView ccommt_reply_item_context = (TextView) view
+                    TextView ccommt_reply_item_context = view
                             .findViewById(R.id.ccommt_reply_item_context);
                     ccommt_reply_item_uname.setText("" + prList.get(position).getUser().getNickName());//被回复的评论者昵称
                     ccommt_reply_item_name.setText("" + replycurser.getUser().getNickName());//回复者昵称
