@@ -87,9 +87,9 @@ public class MyItemCourseExpandableListAdt extends BaseExpandableListAdapter {
 			// Every group uses the "first" group layout, whatever its position.
 			convertView = inflater.inflate(R.layout.my_course_group_frist,
 					parent, false);
-			gh.course_mygroup_txt = (TextView) convertView
+			gh.course_mygroup_txt = convertView
 					.findViewById(R.id.course_mygroup_txt);
-			gh.course_mygroup_num_txt = (TextView) convertView
+			gh.course_mygroup_num_txt = convertView
 					.findViewById(R.id.course_mygroup_num_txt);
 			convertView.setTag(gh);
 		} else {
@@ -110,7 +110,7 @@ public class MyItemCourseExpandableListAdt extends BaseExpandableListAdapter {
 			ch = new ViewHolder();
 			convertView = inflater.inflate(R.layout.course_mychildent, parent,
 					false);
-			ch.course_mychilend_txt = (TextView) convertView
+			ch.course_mychilend_txt = convertView
 					.findViewById(R.id.course_mychilend_txt);
 			convertView.setTag(ch);
 		} else {
