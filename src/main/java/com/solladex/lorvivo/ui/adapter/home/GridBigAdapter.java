@@ -50,9 +50,9 @@ public class GridBigAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.gridview, parent, false);
-            holder.image = (ImageView) convertView
+            holder.image = convertView
                     .findViewById(R.id.link);
-            holder.link_txt = (TextView) convertView
+            holder.link_txt = convertView
                     .findViewById(R.id.link_txt);
             convertView.setTag(holder);
         } else {
