@@ -73,7 +73,7 @@ public class HomeDetailexpandableListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new GroupHolder();
             convertView = inflater.inflate(R.layout.home_detail_buy_group_item, parent, false);
-            holder.textView = (TextView) convertView
+            holder.textView = convertView
                     .findViewById(R.id.home_group_contitle);
 
             convertView.setTag(holder);
@@ -112,7 +112,7 @@ public class HomeDetailexpandableListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ChildHolder();
             convertView = inflater.inflate(R.layout.homerow_contact, parent, false);
-            holder.homeselfgmt_wordwrapkm = (WordWrapView) convertView
+            holder.homeselfgmt_wordwrapkm = convertView
                     .findViewById(R.id.homeselfgmt_wordwrapkm);
             convertView.setTag(holder);
         } else {
