@@ -53,7 +53,7 @@ public class ChpterTypeGridAdt extends BaseAdapter {
 			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.chapter_selecttype_item,
 					parent, false);
-			holder.typoe_txt = (TextView) convertView
+			holder.typoe_txt = convertView
 					.findViewById(R.id.typoe_txt);
 			convertView.setTag(holder);
 		} else {
