@@ -50,7 +50,7 @@ public class ComproblemsListAdt extends BaseAdapter {
 			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.comproblems_item, parent,
 					false);
-			holder.comproblens_item_context = (TextView) convertView
+			holder.comproblens_item_context = convertView
 					.findViewById(R.id.comproblens_item_context);
 			convertView.setTag(holder);
 		} else {
