@@ -83,9 +83,9 @@ public class ConwdateListAdt extends BaseAdapter {
 		} else {
 			holder = new ViewHolder();
 			viewrow = mInflater.inflate(R.layout.channel_expandablelistview, parent, false);
-			holder.textView = (TextView) viewrow
+			holder.textView = viewrow
 					.findViewById(R.id.channel_group_name);
-			holder.gridView = (CustomGridView) viewrow
+			holder.gridView = viewrow
 					.findViewById(R.id.channel_item_child_gridView);
 			SavaPolmGridBigAdapter sag = new SavaPolmGridBigAdapter(context,
 					childArray.get(position), savplm);// 正确显示单个题型
