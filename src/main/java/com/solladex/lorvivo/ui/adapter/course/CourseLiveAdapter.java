@@ -96,9 +96,9 @@ public class CourseLiveAdapter extends BaseRecycleAdapter<VideoTeach> {
         //详情名字
         item_tv_name.setText("" + item.getTitle());
         //时间
-        String s1 = LorvivoGetUtil.formatstring(item.getBtime(), true);
-        String s2 = LorvivoGetUtil.formatstring(item.getEtime(), false);
-        item_tv_time.setText(s1 + " ~ " + s2);
+        String startTime = LorvivoGetUtil.formatstring(item.getBtime(), true);
+        String endTime = LorvivoGetUtil.formatstring(item.getEtime(), false);
+        item_tv_time.setText(startTime + " ~ " + endTime);
         //详情老师名字
         item_tv_teacher.setText("" + item.getTeacherName());
 
