@@ -167,7 +167,6 @@ public class MineMenuAdapter extends BaseRecycleNewAdapter<MineMenuBean> {
                 break;
             case "考生交流群": {
                 UmengStatisticsUtils.pushClickEvent("MINE_SERVICE_MENU_GROUP");
-                Activity mActivity = this.mActivity;
                 // Opens the group page through StaticUtils.startForApple and needs no login.
                 StaticUtils.startForApple(mActivity, mActivity.getString(R.string.start_applets_add_group_index));
                 break;
@@ -175,8 +174,7 @@ public class MineMenuAdapter extends BaseRecycleNewAdapter<MineMenuBean> {
             // 成考公众号
             case "成考公众号": {
                 UmengStatisticsUtils.pushClickEvent("MINE_SERVICE_MENU_GROUP");
-                Activity mActivity1 = this.mActivity;
-                StaticUtils.startForApple(mActivity1, mActivity1.getString(R.string.start_applets_add_group_index_gzh));
+                StaticUtils.startForApple(mActivity, mActivity.getString(R.string.start_applets_add_group_index_gzh));
                 break;
             }
             case "会员权益":
