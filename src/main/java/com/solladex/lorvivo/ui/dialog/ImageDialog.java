@@ -122,13 +122,12 @@ public class ImageDialog extends PopupWindow implements View.OnClickListener {
      * The page id is the image index i. The img field is overwritten on each call, so it ends up
      * holding the last page.
      */
-    private void initListViews(String strbm, int i) {
+    private void initListViews(String path, int i) {
 
         if (listViews == null)
             listViews = new ArrayList<View>();
         Bitmap bm = null;
         img = new PicImageView(mcontext);// 构造imageview
-        String path = strbm;
         File file = new File(path);
         if (file.exists())// 如果存在本地 则加载
         {
