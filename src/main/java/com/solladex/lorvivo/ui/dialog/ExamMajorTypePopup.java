@@ -76,13 +76,12 @@ public class ExamMajorTypePopup extends PartShadowPopupView {
         });
 
         mTagFlowLayout.setOnTagClickListener(((view, position, parent) -> {
-            int select=position;
             // The id comes from the tapped item. The listener receives both the position and that
             // id.
             int filterId = filterInfoList.get(position).getId();
             currentFilterId = filterId;
             if (selectedListener != null) {
-                selectedListener.onSelected(select, filterId);
+                selectedListener.onSelected(position, filterId);
             }
             dismiss();
             return false;
