@@ -75,11 +75,11 @@ public class SelectTwoPopupWindow extends BottomPopupView implements View.OnClic
     @Override
     protected void onCreate() {
         super.onCreate();
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvOk = (View) findViewById(R.id.iv_ok);
-        mTvClose = (View) findViewById(R.id.iv_close);
-        mWvLeftSelect = (WheelView) findViewById(R.id.wv_left_select);
-        mWvRightSelect = (WheelView) findViewById(R.id.wv_right_select);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvOk = findViewById(R.id.iv_ok);
+        mTvClose = findViewById(R.id.iv_close);
+        mWvLeftSelect = findViewById(R.id.wv_left_select);
+        mWvRightSelect = findViewById(R.id.wv_right_select);
 
 
         mTvTitle.setOnClickListener(this);
