@@ -71,12 +71,12 @@ public class SelectSalaryPopupWindow extends BottomPopupView implements View.OnC
     @Override
     protected void onCreate() {
         super.onCreate();
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvOk = (View) findViewById(R.id.iv_ok);
-        mTvClose = (View) findViewById(R.id.iv_close);
-        mWvLeftSelect = (WheelView) findViewById(R.id.wv_left_select);
-        mWvRightSelect = (WheelView) findViewById(R.id.wv_right_select);
-        mLlLoading = (LinearLayout) findViewById(R.id.ll_loading);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvOk = findViewById(R.id.iv_ok);
+        mTvClose = findViewById(R.id.iv_close);
+        mWvLeftSelect = findViewById(R.id.wv_left_select);
+        mWvRightSelect = findViewById(R.id.wv_right_select);
+        mLlLoading = findViewById(R.id.ll_loading);
 
         mWvRightSelect.setVisibility(GONE);
         mTvTitle.setOnClickListener(this);
