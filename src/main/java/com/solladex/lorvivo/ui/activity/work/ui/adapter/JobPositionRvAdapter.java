@@ -49,16 +49,16 @@ public class JobPositionRvAdapter extends BaseRecycleAdapter<JobPositionInfo> {
         // The row is left partly bound and the list keeps running.
         try {
 
-            TextView posityName = (TextView) helper.getView(R.id.item_position_name);
-            TextView desc = (TextView) helper.getView(R.id.item_position_desc);
-            TextView salaryRange = (TextView) helper.getView(R.id.item_position_salary);
-            RTextView match = (RTextView) helper.getView(R.id.item_position_matching);
-            CircleImageView imageView = (CircleImageView) helper.getView(R.id.item_position_logo);
-            TextView company = (TextView) helper.getView(R.id.item_position_company);
-            TagFlowLayout tagFlowLayout = (TagFlowLayout) helper.getView(R.id.item_position_tags);
-            RTextView jgs = (RTextView) helper.getView(R.id.item_position_isurge);
-            RTextView news = (RTextView) helper.getView(R.id.item_position_isnew);
-            TextView vip = (TextView) helper.getView(R.id.item_position_vip);
+            TextView posityName = helper.getView(R.id.item_position_name);
+            TextView desc = helper.getView(R.id.item_position_desc);
+            TextView salaryRange = helper.getView(R.id.item_position_salary);
+            RTextView match = helper.getView(R.id.item_position_matching);
+            CircleImageView imageView = helper.getView(R.id.item_position_logo);
+            TextView company = helper.getView(R.id.item_position_company);
+            TagFlowLayout tagFlowLayout = helper.getView(R.id.item_position_tags);
+            RTextView jgs = helper.getView(R.id.item_position_isurge);
+            RTextView news = helper.getView(R.id.item_position_isnew);
+            TextView vip = helper.getView(R.id.item_position_vip);
             //是新
             if (item.getIsNew() == 1) {
                 news.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class JobPositionRvAdapter extends BaseRecycleAdapter<JobPositionInfo> {
                     LayoutInflater mInflater = LayoutInflater.from(mContext);
                     View view = mInflater.inflate(R.layout.job_position_tag,
                             null);
-                    RTextView tv = (RTextView) view.findViewById(R.id.job_position_name);
+                    RTextView tv = view.findViewById(R.id.job_position_name);
 
                     tv.setText(t.getWelfareName() );
                     // Only isHig == 1 sets the highlighted normal colors. Other tags set only the
