@@ -56,7 +56,7 @@ public class LocationChooseRvAdapter extends RecyclerView.Adapter<LocationChoose
             // one nested list per row.
             holder.mCityLayout.removeAllViews();
             View view = LayoutInflater.from(mContext).inflate(R.layout.rv_item, null);
-            RecyclerView hotListRv = (RecyclerView) view.findViewById(R.id.rv_hot_list);
+            RecyclerView hotListRv = view.findViewById(R.id.rv_hot_list);
             hotListRv.setLayoutManager(new GridLayoutManager(mContext, 3));
             HotCityAdapter adapter = new HotCityAdapter(R.layout.hot_city_item, hotInfoList);
             hotListRv.setAdapter(adapter);
@@ -88,7 +88,7 @@ public class LocationChooseRvAdapter extends RecyclerView.Adapter<LocationChoose
             holder.mCityLayout.setBackgroundColor(mContext.getColor(R.color.white));
             holder.mCityLayout.removeAllViews();
             View view = LayoutInflater.from(mContext).inflate(R.layout.rv_item, null);
-            RecyclerView hotListRv = (RecyclerView) view.findViewById(R.id.rv_hot_list);
+            RecyclerView hotListRv = view.findViewById(R.id.rv_hot_list);
             hotListRv.setLayoutManager(new GridLayoutManager(mContext, 3));
             HotCityAdapter adapter = new HotCityAdapter(R.layout.hot_city_item, infoList.get(i));
             hotListRv.setAdapter(adapter);
@@ -151,8 +151,8 @@ public class LocationChooseRvAdapter extends RecyclerView.Adapter<LocationChoose
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mTitleTv = (RTextView) itemView.findViewById(R.id.item_location_choose_title);
-            mCityLayout = (LinearLayout) itemView.findViewById(R.id.item_location_choose_layout);
+            mTitleTv = itemView.findViewById(R.id.item_location_choose_title);
+            mCityLayout = itemView.findViewById(R.id.item_location_choose_layout);
         }
     }
 
