@@ -263,7 +263,7 @@ public abstract class BaseEmploymentActivity<P extends BasePresenter> extends Rx
      */
     protected View getErrorView() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_error_view, null);
-        TextView textView1 = (TextView) view.findViewById(R.id.tv_error_view);
+        TextView textView1 = view.findViewById(R.id.tv_error_view);
         textView1.setText(getErrorViewText());
         return view;
     }
@@ -274,7 +274,7 @@ public abstract class BaseEmploymentActivity<P extends BasePresenter> extends Rx
         // tolerated.
         View view = LayoutInflater.from(this).inflate(getEmptyViewID(), null);
 
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_error_view);
+        TextView textView2 = view.findViewById(R.id.tv_error_view);
         if (textView2 != null) {
             textView2.setText(getEmptyViewText());
         }
