@@ -279,7 +279,7 @@ public abstract class BaseLazyEmploymentFragment<P extends BasePresenter> extend
     protected View getErrorView() {
         // The layout is fixed here, so tv_error_view is expected to exist.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_error_view, null);
-        TextView textView1 = (TextView) view.findViewById(R.id.tv_error_view);
+        TextView textView1 = view.findViewById(R.id.tv_error_view);
         textView1.setText(getErrorViewText());
         return view;
     }
@@ -290,7 +290,7 @@ public abstract class BaseLazyEmploymentFragment<P extends BasePresenter> extend
         // found.
         View view = LayoutInflater.from(getActivity()).inflate(getEmptyViewID(), null);
 
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_error_view);
+        TextView textView2 = view.findViewById(R.id.tv_error_view);
         if (textView2 != null) {
             textView2.setText(getEmptyViewText());
         }
