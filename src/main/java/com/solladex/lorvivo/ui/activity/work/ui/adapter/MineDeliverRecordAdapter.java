@@ -31,7 +31,7 @@ public class MineDeliverRecordAdapter extends BaseRecycleAdapter<JobPositionInfo
         Log.d(TAG, "convert: " + item.getCreateTime());
         helper.setText(R.id.item_position_time, DateUtils.getNewChatTime(item.getCreateTime()));
         helper.setText(R.id.item_position_name, item.getJobsName());
-        TextView salary = (TextView) helper.getView(R.id.item_position_salary);
+        TextView salary = helper.getView(R.id.item_position_salary);
         helper.setText(R.id.item_position_company, item.getCompanyName());
         // The logo file name is appended to a fixed image host; a null logo becomes the text
         // "null" in the URL.
@@ -41,7 +41,7 @@ public class MineDeliverRecordAdapter extends BaseRecycleAdapter<JobPositionInfo
         // under it does not react.
         helper.getView(R.id.view_shade).setOnClickListener(v -> {
         });
-        RTextView rtvegister = (RTextView) helper.getView(R.id.rtv_chat);
+        RTextView rtvegister = helper.getView(R.id.rtv_chat);
         //联系tv
         rtvegister.setOnClickListener(v -> {
             MyUtils.startService(mContext);
