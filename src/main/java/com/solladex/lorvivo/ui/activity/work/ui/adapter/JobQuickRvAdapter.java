@@ -23,7 +23,7 @@ public class JobQuickRvAdapter extends BaseRecycleAdapter<SearchQuickInfo> {
 
     @Override
     protected void convert(BaseViewHolder helper, SearchQuickInfo item) {
-        TextView name = (TextView) helper.getView(R.id.item_quick_search_name);
+        TextView name = helper.getView(R.id.item_quick_search_name);
         name.setText(item.getName());
     }
 }
