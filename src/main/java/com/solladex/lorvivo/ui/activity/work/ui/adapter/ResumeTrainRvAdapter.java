@@ -19,11 +19,11 @@ public class ResumeTrainRvAdapter extends BaseRecycleAdapter<UserTrainingInfo> {
 
     @Override
     protected void convert(BaseViewHolder helper, UserTrainingInfo item) {
-        TextView title = (TextView) helper.getView(R.id.item_train_check_title);
-        TextView content=(TextView) helper.getView(R.id.item_train_check_desc);
+        TextView title = helper.getView(R.id.item_train_check_title);
+        TextView content=helper.getView(R.id.item_train_check_desc);
         title.setText(item.getName());
         content.setText(item.getKcname());
-        ImageView statue = (ImageView) helper.getView(R.id.item_resume_train_check);
+        ImageView statue = helper.getView(R.id.item_resume_train_check);
         // Both icons are set explicitly so that a recycled row reflects the current isChecked and
         // not a previous item's.
         if (item.isChecked()){
