@@ -65,7 +65,7 @@ public class DeliveRecordAdapter extends BaseQuickAdapter<ResumeListBean.RowsBea
                 // the flow layout adds it itself.
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_welfare_tag,
                         search_history_tags, false);
-                TextView tv = (TextView) view.findViewById(R.id.item_search_history_tag);
+                TextView tv = view.findViewById(R.id.item_search_history_tag);
                 tv.setText(s);
                 return view;
             }
