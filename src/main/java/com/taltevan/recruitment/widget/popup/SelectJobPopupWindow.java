@@ -86,7 +86,7 @@ public class SelectJobPopupWindow extends BottomPopupView implements View.OnClic
     @Override
     protected void onCreate() {
         super.onCreate();
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
+        mTvTitle = findViewById(R.id.tv_title);
         mTvTitle.setText(title);
 
         mTvTitle.setOnClickListener(this);
