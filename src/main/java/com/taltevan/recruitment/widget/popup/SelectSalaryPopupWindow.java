@@ -75,7 +75,7 @@ public class SelectSalaryPopupWindow extends BottomPopupView implements
     @Override
     protected void onCreate() {
         super.onCreate();
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
+        mTvTitle = findViewById(R.id.tv_title);
         //隐藏右侧选择器
         mWvRightSelect.setVisibility(GONE);
         mTvTitle.setOnClickListener(this);
