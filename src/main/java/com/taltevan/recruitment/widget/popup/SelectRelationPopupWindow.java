@@ -83,7 +83,7 @@ public class SelectRelationPopupWindow extends BottomPopupView implements
     @Override
     protected void onCreate() {
         super.onCreate();
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
+        mTvTitle = findViewById(R.id.tv_title);
         mTvTitle.setText(this.title);
         mTvTitle.setOnClickListener(this);
         mTvOk.setOnClickListener(this);
