@@ -63,18 +63,18 @@ public class AcceptInterviewPopupWindow extends CenterPopupView implements View.
     }
 
     private void initView() {
-        tv_company_name = (TextView) findViewById(R.id.tv_company_name);
-        tv_phone = (TextView) findViewById(R.id.tv_phone);
-        tv_interview_time = (TextView) findViewById(R.id.tv_interview_time);
-        tv_interview_job_salary = (TextView) findViewById(R.id.tv_interview_job_salary);
-        tv_interview_address = (TextView) findViewById(R.id.tv_interview_address);
-        tv_interview_remarks = (TextView) findViewById(R.id.tv_interview_remarks);
-        tv_refuse =  (TextView)findViewById(R.id.tv_refuse);
-        tv_accept =  (TextView)findViewById(R.id.tv_accept);
-        iv_close = (ImageView) findViewById(R.id.iv_close);
-        iv_image = (ImageView) findViewById(R.id.iv_image);
-        tv_interview_type = (TextView) findViewById(R.id.tv_interview_type);
-        tv3 = (TextView) findViewById(R.id.tv3);
+        tv_company_name = findViewById(R.id.tv_company_name);
+        tv_phone = findViewById(R.id.tv_phone);
+        tv_interview_time = findViewById(R.id.tv_interview_time);
+        tv_interview_job_salary = findViewById(R.id.tv_interview_job_salary);
+        tv_interview_address = findViewById(R.id.tv_interview_address);
+        tv_interview_remarks = findViewById(R.id.tv_interview_remarks);
+        tv_refuse =  findViewById(R.id.tv_refuse);
+        tv_accept =  findViewById(R.id.tv_accept);
+        iv_close = findViewById(R.id.iv_close);
+        iv_image = findViewById(R.id.iv_image);
+        tv_interview_type = findViewById(R.id.tv_interview_type);
+        tv3 = findViewById(R.id.tv3);
         // Only type 1 shows the button row. A value not listed here leaves the status text and the
         // row as the layout defines them.
         switch (interview_type){
