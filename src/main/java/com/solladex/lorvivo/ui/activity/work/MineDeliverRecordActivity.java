@@ -18,7 +18,6 @@ import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.work.base.BaseEmploymentActivity;
 import com.solladex.lorvivo.ui.activity.work.iview.IPersonalMineView;
 import com.solladex.lorvivo.ui.activity.work.ui.adapter.MineDeliverRecordAdapter;
-import com.solladex.lorvivo.ui.activity.work.ui.bean.JobPositionInfo;
 import com.solladex.lorvivo.ui.activity.work.ui.bean.JobPositionPage;
 import com.taltevan.loadsir.EmptyCallback;
 import com.taltevan.loadsir.ErrorCallback;
@@ -82,7 +81,7 @@ public class MineDeliverRecordActivity extends BaseEmploymentActivity<PersonalMi
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only items whose job state is 0 open the detail screen. It receives the whole list
             // plus the tapped position.
-            if (((JobPositionInfo) mAdapter.getData().get(position)).getJobState()==0) {
+            if (mAdapter.getData().get(position).getJobState()==0) {
                 Intent intent = new Intent(mContext, JobDetailActivity.class);
                 intent.putExtra("data", (Serializable) mAdapter.getData());
                 intent.putExtra("position", position);
