@@ -143,8 +143,7 @@ public class RecommendActivity extends BaseActivity {
             }
 
             // The strips add up to exactly height, so the combined bitmap needs no extra space.
-            int newImageHeight = height;
-            Bitmap bitmap1 = Bitmap.createBitmap(width, newImageHeight, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap1 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             //生成合并后的bitmap
             Canvas canvas = new Canvas(bitmap1);
             Paint paint = new Paint();
