@@ -308,8 +308,7 @@ public class SelectTwoPopupWindow extends BottomPopupView implements View.OnClic
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
 
