@@ -258,8 +258,7 @@ public class SelectSalaryPopupWindow extends BottomPopupView implements View.OnC
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
 
