@@ -231,8 +231,7 @@ public class SelectSalaryPopupWindow extends BottomPopupView implements
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
