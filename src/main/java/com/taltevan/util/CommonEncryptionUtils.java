@@ -65,8 +65,7 @@ public class CommonEncryptionUtils {
 
     //进行base64转字符串
     private static String getBase64Str(byte[] keyBytePer) {
-        String base64Key = Base64.encodeToString(keyBytePer, Base64.DEFAULT);
-        return base64Key;
+        return Base64.encodeToString(keyBytePer, Base64.DEFAULT);
     }
 
     //进行base64译码
@@ -171,8 +170,7 @@ public class CommonEncryptionUtils {
             sb.append(value);
         }
         String signStr = sb.append(skId).toString();
-        String md5Str = encrypToMD5(signStr);
-        return md5Str;
+        return encrypToMD5(signStr);
     }
 
     private static String encrypToMD5(String originstr) {
