@@ -156,8 +156,8 @@ public class PositionPopup extends PartShadowPopupView {
      */
     private PositionRightAdapter getRightAdapter() {
         if (professionRightAdapter == null) {
-            GridLayoutManager linearLayoutManager2 = new GridLayoutManager(mContext,2);
-            rvRight.setLayoutManager(linearLayoutManager2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,2);
+            rvRight.setLayoutManager(gridLayoutManager);
             rvRight.setHasFixedSize(true);
             rvRight.setNestedScrollingEnabled(false);
 
