@@ -74,8 +74,8 @@ public class CompensationPopup extends PartShadowPopupView {
      */
     private CompensationAdapter getRightAdapter() {
         if (professionRightAdapter == null) {
-            GridLayoutManager linearLayoutManager2 = new GridLayoutManager(mContext, 3);
-            rv_compensation.setLayoutManager(linearLayoutManager2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+            rv_compensation.setLayoutManager(gridLayoutManager);
             rv_compensation.setHasFixedSize(true);
             rv_compensation.setNestedScrollingEnabled(false);
 
