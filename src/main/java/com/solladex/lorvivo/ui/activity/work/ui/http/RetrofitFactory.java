@@ -44,7 +44,7 @@ public class RetrofitFactory {
     /**
      * Lock that guards the lazy creation of cache and builder and the assignment of retrofit.
      */
-    private static final Object Object = new Object();
+    private static final Object LOCK = new Object();
     private static Cache cache;
     /**
      * The response header that carries cookies, and the cookie name whose value is kept as the
@@ -83,7 +83,7 @@ public class RetrofitFactory {
      * are shared. The whole method runs under the lock, so the lazy setup happens once.
      */
     public static Retrofit getRetrofit(int domainType) {
-        synchronized (Object) {
+        synchronized (LOCK) {
             if (cache == null) {
                 // Disk cache in the app cache dir, capped at 1024 * 1024 * 50 = 52,428,800 bytes
                 // (50 MiB).
