@@ -107,7 +107,7 @@ public class SearchWorkResultFragment extends BaseSearchFragment implements OnRe
         int selectPos = 0;
 
         for (int i = 0; i < getAdapter().getData().size(); i++) {
-            if (getAdapter().getData().get(i).getItemType() == 0) {
+            if (getAdapter().getData().get(i).getItemType() == EmploymentLocalBean.TYPE_NORMAL) {
                 // 获取所有职位列表
                 jobPositionInfoList.add(getAdapter().getItem(i).getJobPositionInfo());
             }
