@@ -151,10 +151,10 @@ public class RetrofitFactory {
      */
     public static long getTimeOut(int domainType) {
         switch (domainType) {
-            case 0:
-            case 1:
+            case DOMAIN_TYPE_XKW:
+            case DOMAIN_TYPE_YZB:
                 return 20;
-            case 2:
+            case UPLOAD_TYPE_YZB:
                 return 120;
         }
         return 20;
