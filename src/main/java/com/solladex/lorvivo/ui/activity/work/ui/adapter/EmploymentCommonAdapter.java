@@ -35,8 +35,8 @@ public class EmploymentCommonAdapter extends BaseMultiItemQuickAdapter<Employmen
      */
     public EmploymentCommonAdapter(@Nullable List<EmploymentLocalBean> data) {
         super(data);
-        addItemType(0, R.layout.item_employment_normal);
-        addItemType(1, R.layout.item_employment_recommend);
+        addItemType(EmploymentLocalBean.TYPE_NORMAL, R.layout.item_employment_normal);
+        addItemType(EmploymentLocalBean.TYPE_RECOMMEND, R.layout.item_employment_recommend);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class EmploymentCommonAdapter extends BaseMultiItemQuickAdapter<Employmen
         // Only type 0 is bound; type 1 rows keep their inflated layout. Any binding exception is
         // logged and the row is left partly filled instead of crashing the list.
         try {
-            if (helper.getItemViewType() == 0) {
+            if (helper.getItemViewType() == EmploymentLocalBean.TYPE_NORMAL) {
                 initNormal(helper, item);
             }
         } catch (Exception e) {
