@@ -199,7 +199,7 @@ public class RecruitFragment extends BaseSearchFragment implements OnRefreshLoad
         List<JobPositionInfo> jobPositionList = new ArrayList<>();
         int selectPosition = 0;
         for (int i = 0; i < getEmploymentCommonAdapter().getData().size(); i++) {
-            if (getEmploymentCommonAdapter().getData().get(i).getItemType() == 0) {
+            if (getEmploymentCommonAdapter().getData().get(i).getItemType() == EmploymentLocalBean.TYPE_NORMAL) {
                 jobPositionList.add(getEmploymentCommonAdapter().getItem(i).getJobPositionInfo());
             }
         }
