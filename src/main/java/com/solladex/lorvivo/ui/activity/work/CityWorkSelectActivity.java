@@ -30,7 +30,6 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,8 +110,8 @@ public class CityWorkSelectActivity extends BaseEmploymentActivity<PersonalHomeP
             Intent intent = new Intent();
             // The province is the highlighted one and the city is indexed into mListBeans by tag
             // position. Both are sent as Serializable extras under "province" and "city".
-            intent.putExtra("province", (Serializable) mIndustryList.get(currentPositon));
-            intent.putExtra("city", (Serializable) mListBeans.get(position));
+            intent.putExtra("province", mIndustryList.get(currentPositon));
+            intent.putExtra("city", mListBeans.get(position));
             setResult(RESULT_OK, intent);
             finish();
             return false;
