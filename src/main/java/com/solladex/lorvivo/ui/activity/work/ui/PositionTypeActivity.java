@@ -36,7 +36,6 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,7 +144,7 @@ public class PositionTypeActivity extends BaseEmploymentActivity<PersonalHomePre
                         Intent intent = new Intent();
                         // The tapped tag's item is returned. Returning false is irrelevant here
                         // because the activity finishes.
-                        intent.putExtra("selectPosition", (Serializable) item.getList().get(position));
+                        intent.putExtra("selectPosition", item.getList().get(position));
                         setResult(Activity.RESULT_OK,intent);
                         finish();
                         return false;
@@ -249,7 +248,7 @@ public class PositionTypeActivity extends BaseEmploymentActivity<PersonalHomePre
                 Intent intent = new Intent();
                 // Uses the same "selectPosition" key and item type as a tag tap, so the caller
                 // handles both in one way.
-                intent.putExtra("selectPosition", (Serializable) quickInfoList.get(i));
+                intent.putExtra("selectPosition", quickInfoList.get(i));
                 setResult(Activity.RESULT_OK,intent);
                 finish();
             }
