@@ -63,9 +63,9 @@ public class PersonalEditResumePresenter
     }
 
     // 修改简历
-    public void updateResumeInfo(int userId, int resumId, Map<String, Object> body) {
+    public void updateResumeInfo(int num, int userId, Map<String, Object> body) {
         // The body map goes to the model as given. This layer adds and validates no fields.
-        addSubscribe(mModel.updateResumeInfo(userId, resumId, body)
+        addSubscribe(mModel.updateResumeInfo(num, userId, body)
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     protected void onSuccess(@NonNull String data) {
