@@ -36,11 +36,11 @@ public class PersonalResumePresenter extends BasePresenter<PersonalResumeModel, 
     }
 
     /**
-     * resume_type and email go to the model unchanged. The view receives the server's string
+     * userId and email go to the model unchanged. The view receives the server's string
      * reply.
      */
-    public void sendResumeEmail(int resume_type,String email) {
-        addSubscribe(mModel.sendResumeEmail(resume_type,email).subscribeWith(new CommonSubscriber<String>() {
+    public void sendResumeEmail(int userId,String email) {
+        addSubscribe(mModel.sendResumeEmail(userId,email).subscribeWith(new CommonSubscriber<String>() {
             @Override
             protected void onFail(String errorMsg, int errorCode, boolean isNetWorkError) {
                 mView.onSendResumeEmailFailure(errorMsg,errorCode);
