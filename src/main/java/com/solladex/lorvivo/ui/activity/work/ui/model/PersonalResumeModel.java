@@ -30,10 +30,10 @@ public class PersonalResumeModel extends BaseModel {
     }
 
     // 发送简历邮件
-    public Flowable<String> sendResumeEmail(int resumeId, String content) {
+    public Flowable<String> sendResumeEmail(int userId, String content) {
         // content is passed through unchanged. This layer does no null or empty check.
         return HttpManager.getPersonalApi()
-                .sendResumeEmail(resumeId, content)
+                .sendResumeEmail(userId, content)
                 .compose(YzbRxSchedulerHepler.handleResult());
     }
 }
