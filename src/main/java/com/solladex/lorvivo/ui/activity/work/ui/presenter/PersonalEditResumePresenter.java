@@ -142,8 +142,8 @@ public class PersonalEditResumePresenter
     }
 
     // 删除经历
-    public void deleteExperience(int userId, int selectType, int resumId) {
-        addSubscribe(mModel.deleteExperience(userId, selectType, resumId)
+    public void deleteExperience(int num, int id, int userId) {
+        addSubscribe(mModel.deleteExperience(num, id, userId)
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     protected void onSuccess(@NonNull String data) {
