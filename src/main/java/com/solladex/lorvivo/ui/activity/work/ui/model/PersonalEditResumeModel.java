@@ -70,13 +70,13 @@ public class PersonalEditResumeModel extends BaseModel {
     /**
      * 删除项目经历
      *
+     * @param num
      * @param userId
-     * @param educationType
      * @return
      */
-    public Flowable<String> deleteExperience(int userId, int cat, int educationType) {
-        // cat and educationType are forwarded together with userId, in this order.
-        return HttpManager.getPersonalApi().deleteExperience(userId, cat, educationType)
+    public Flowable<String> deleteExperience(int num, int id, int userId) {
+        // id and userId are forwarded together with num, in this order.
+        return HttpManager.getPersonalApi().deleteExperience(num, id, userId)
                 .compose(YzbRxSchedulerHepler.handleResult());
     }
 
