@@ -49,9 +49,9 @@ public class PersonalEditResumeModel extends BaseModel {
      *
      * @return
      */
-    public Flowable<String> updateResumeInfo(int resumeId, int talentId, Map<String, Object> params) {
-        // resumeId and talentId are positional; params supplies the edited fields.
-        return HttpManager.getPersonalApi().updateResume(resumeId, talentId, params)
+    public Flowable<String> updateResumeInfo(int num, int userId, Map<String, Object> params) {
+        // num and userId are positional; params supplies the edited fields.
+        return HttpManager.getPersonalApi().updateResume(num, userId, params)
                 .compose(YzbRxSchedulerHepler.handleResult());
     }
 
