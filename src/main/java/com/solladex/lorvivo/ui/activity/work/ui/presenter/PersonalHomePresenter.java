@@ -275,11 +275,11 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeModel, IPer
     /**
      * 查询简历的信息
      */
-    public void queryResumeInfo(int page) {
-        // page is passed straight to the model; no range check is made here.
+    public void queryResumeInfo(int userId) {
+        // userId is passed straight to the model; no range check is made here.
         addSubscribe(
                 mModel
-                        .queryResumeInfo(page)
+                        .queryResumeInfo(userId)
                         .subscribeWith(
                                 new CommonSubscriber<ResumeInfoBean>() {
                                     @Override
