@@ -193,11 +193,11 @@ public class PersonalMinePresenter extends BasePresenter<PersonalMineModel, IPer
 
 
     /**
-     * Both page arguments go to the model unchanged. Failure reports only the message and code.
+     * Both arguments go to the model unchanged. Failure reports only the message and code.
      */
     @SuppressLint("CheckResult")
-    public void getInterviewWindow(int curpage, int pagesize) {
-        addSubscribe(mModel.getInterviewWindow(curpage, pagesize)
+    public void getInterviewWindow(int id, int userId) {
+        addSubscribe(mModel.getInterviewWindow(id, userId)
                 .subscribeWith(new CommonSubscriber<InterviewWindowsBean>() {
                     @Override
                     protected void onFail(String errorMsg, int errorCode, boolean isNetWorkError) {
