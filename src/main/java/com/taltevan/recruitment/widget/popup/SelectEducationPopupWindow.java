@@ -69,13 +69,19 @@ public class SelectEducationPopupWindow extends BottomPopupView implements View.
 
     @Override
     protected int getImplLayoutId() {
-        return R.layout.activity_recommend;
+        return R.layout.select_popup;
     }
 
     @Override
     protected void onCreate() {
         super.onCreate();
         mTvTitle = findViewById(R.id.tv_title);
+        mTvOk = findViewById(R.id.iv_ok);
+        mTvClose = findViewById(R.id.iv_close);
+        mWvLeftSelect = findViewById(R.id.wv_left_select);
+        mWvRightSelect = findViewById(R.id.wv_right_select);
+        loadingView = new CustomLoadingView(mContext);
+        ((ViewGroup) findViewById(R.id.ll_loading)).addView(loadingView);
         mWvRightSelect.setVisibility(View.GONE);
 
         mTvTitle.setOnClickListener(this);
