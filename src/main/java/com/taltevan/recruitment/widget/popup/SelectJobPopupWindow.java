@@ -72,7 +72,7 @@ public class SelectJobPopupWindow extends BottomPopupView implements View.OnClic
 
     @Override
     protected int getImplLayoutId() {
-        return R.id.custom_dialog_btn_layout;
+        return R.layout.select_popup;
     }
 
     /**
@@ -87,6 +87,12 @@ public class SelectJobPopupWindow extends BottomPopupView implements View.OnClic
     protected void onCreate() {
         super.onCreate();
         mTvTitle = findViewById(R.id.tv_title);
+        mTvOk = findViewById(R.id.iv_ok);
+        mTvClose = findViewById(R.id.iv_close);
+        mWvLeftSelect = findViewById(R.id.wv_left_select);
+        mWvRightSelect = findViewById(R.id.wv_right_select);
+        loadingView = new CustomLoadingView(mContext);
+        ((ViewGroup) findViewById(R.id.ll_loading)).addView(loadingView);
         mTvTitle.setText(title);
 
         mTvTitle.setOnClickListener(this);
