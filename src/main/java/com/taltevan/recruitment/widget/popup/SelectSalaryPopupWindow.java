@@ -69,13 +69,19 @@ public class SelectSalaryPopupWindow extends BottomPopupView implements
 
     @Override
     protected int getImplLayoutId() {
-        return R.layout.support_simple_spinner_dropdown_item;
+        return R.layout.select_popup;
     }
 
     @Override
     protected void onCreate() {
         super.onCreate();
         mTvTitle = findViewById(R.id.tv_title);
+        mTvOk = findViewById(R.id.iv_ok);
+        mTvClose = findViewById(R.id.iv_close);
+        mWvLeftSelect = findViewById(R.id.wv_left_select);
+        mWvRightSelect = findViewById(R.id.wv_right_select);
+        loadingView = new CustomLoadingView(mContext);
+        ((ViewGroup) findViewById(R.id.ll_loading)).addView(loadingView);
         //隐藏右侧选择器
         mWvRightSelect.setVisibility(GONE);
         mTvTitle.setOnClickListener(this);
