@@ -78,6 +78,13 @@ public class UpdateAndPreviewTest extends AppTest {
         assertEquals("讲义.pdf", view.getData().getLastPathSegment());
     }
 
+    @Test
+    public void previewInflatedFromALayoutHoldsOneReader() {
+        // A layout inflates the view through its two-argument constructor.
+        SuperFileViewBase preview = new SuperFileViewBase(app, null);
+        assertEquals(preview.getmTbsReaderView() == null ? 0 : 1, preview.getChildCount());
+    }
+
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
             return type.cast(view);

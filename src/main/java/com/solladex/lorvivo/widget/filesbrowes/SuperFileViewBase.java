@@ -62,19 +62,11 @@ public class SuperFileViewBase extends FrameLayout implements TbsReaderView.Read
 
     public SuperFileViewBase(Context context) {
         this(context, null, 0);
-        mTbsReaderView = new TbsReaderView(context, this);
-        addView(mTbsReaderView,
-                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                        LinearLayout.LayoutParams.MATCH_PARENT));
         this.context = context;
     }
 
     public SuperFileViewBase(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        mTbsReaderView = new TbsReaderView(context, this);
-        addView(mTbsReaderView,
-                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                        LinearLayout.LayoutParams.MATCH_PARENT));
         this.context = context;
     }
 
