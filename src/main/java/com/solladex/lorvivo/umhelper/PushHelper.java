@@ -70,7 +70,7 @@ public class PushHelper {
             @Override
             public void onSuccess(String deviceToken) {
                 MMKVUtils.getInstance().setDeviceToken(deviceToken);
-                pushAgent.setAlias("1234567", "uid", new UPushAliasCallback() {
+                pushAgent.setAlias(String.valueOf(CommonUtils.getUserId()), "uid", new UPushAliasCallback() {
                     @Override
                     public void onMessage(boolean b, String s) {
                     }
