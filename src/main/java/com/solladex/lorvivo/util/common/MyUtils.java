@@ -586,10 +586,9 @@ public class MyUtils {
      * @param <T>
      * @return
      */
-    public static <T> List<T> jsonToList(String json) {
+    public static <T> List<T> jsonToList(String json, Class<T> clazz) {
         JsonData jsonData = new JsonData(); List<T> list =
-                (List<T>) jsonData.jsonToList(LorvivoGetUtil.ReJsonVtr(json), new TypeToken<List<T>>() {
-                }.getType());
+                (List<T>) jsonData.jsonToList(LorvivoGetUtil.ReJsonVtr(json), TypeToken.getParameterized(List.class, clazz).getType());
         return list;
     }
 
