@@ -17,10 +17,17 @@ import com.solladex.lorvivo.ui.activity.home.xb.XBCenterAct;
 import com.solladex.lorvivo.ui.activity.web.CommonX5WebActivity;
 import com.solladex.lorvivo.util.CommonUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendStandIn;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.solladex.lorvivo.home.HomePageTest.tap;
 import static com.solladex.lorvivo.home.HomePageTest.waitText;
@@ -124,5 +131,21 @@ public class ExamMaterialsTest extends AppTest {
         tap(waitText(all, "成考上岸资料包·专升本"));
         assertEquals("49.0", ((android.widget.TextView) all.findViewById(R.id.tv_money_size)).getText().toString());
         payByAlipay(all);
+    }
+
+    /** A filter answer without levels leaves the materials list as it is, with nothing thrown on the way. */
+    @Test
+    public void filterWithoutLevelsKeepsTheList() throws Exception {
+        BackendStandIn.put("app/shop/getShopCourseLevelByCourseId",
+                "{\"status\":200,\"msg\":\"\",\"data\":{\"filter\":[{\"id\":1,\"name\":\"销量\",\"levelId\":0}],\"subject\":[]}}");
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
+        try {
+            View list = materials();
+            scrollToMaterials(list);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(new ArrayList<Throwable>(), thrown);
     }
 }

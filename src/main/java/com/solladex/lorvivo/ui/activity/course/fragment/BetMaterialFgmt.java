@@ -492,11 +492,11 @@ public class BetMaterialFgmt extends BaseLazyFragment {
                     protected void onSuccess(ShopFilterInfoBean shopFilterInfoBean) {
                         // The refresh spinner is stopped on both success and failure.
                         course_my_srl.finishRefresh();
-                        for (int i = 0; i < shopFilterInfoBean.getLevel().size(); i++) {
-                            Log.d("TAG", "onSuccess: " + shopFilterInfoBean.getLevel().get(i).getName());
-                        }
                         if (shopFilterInfoBean == null || shopFilterInfoBean.getLevel() == null) {
                             return;
+                        }
+                        for (int i = 0; i < shopFilterInfoBean.getLevel().size(); i++) {
+                            Log.d("TAG", "onSuccess: " + shopFilterInfoBean.getLevel().get(i).getName());
                         }
                         mTagSecond.setAdapter(initAdapter(shopFilterInfoBean.getLevel(), currentSecondID));
                         mTagSecond.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
