@@ -142,4 +142,17 @@ public class ShopTest extends AppTest {
         waitText(results, "英语", "大学英语词汇书");
         assertFalse(AppRun.texts(results).contains("高等数学复习全书"));
     }
+
+    /** The shop channel's fourth shortcut opens the shop search on its own level, not the third's. */
+    @Test
+    public void fourthShortcutOpensItsOwnLevel() throws Exception {
+        Activity main = LoginTest.loggedIn();
+        tab(main, "首页");
+        XTabLayout channels = main.findViewById(R.id.home_channel_tablayout);
+        channels.getTabAt(2).select();
+        waitText(main.getWindow().getDecorView(), "高等数学复习全书");
+        main.findViewById(R.id.shop_buttons_fourth).performClick();
+        AllSearchAct search = AppRun.follow(AllSearchAct.class, 10000);
+        assertEquals(12, search.getIntent().getIntExtra("screen_id", 0));
+    }
 }

@@ -141,7 +141,7 @@ public class ShopIndexFragment extends BaseLazyFragment implements OnRefreshLoad
                 UmengStatisticsUtils.pushClickEvent("HOME_SHOP_BUTTON_FOUR");
                 startActivity(new Intent(mContext, AllSearchAct.class)
                         .putExtra("tabIndex", 4)
-                        .putExtra("screen_id", 11));
+                        .putExtra("screen_id", 12));
             }
         });
 
