@@ -25,6 +25,7 @@ import com.solladex.lorvivo.ui.activity.personal.PersonalIntelligenteActivity;
 import com.solladex.lorvivo.ui.activity.personal.PersonalLearnRecordActivity;
 import com.solladex.lorvivo.ui.activity.question.VipExplanationActivity;
 import com.solladex.lorvivo.ui.activity.web.CommonX5WebActivity;
+import com.solladex.lorvivo.ui.dialog.ExplainPop;
 import com.solladex.lorvivo.util.common.MyUtils;
 
 import org.junit.Test;
@@ -138,6 +139,19 @@ public class PersonalCentreTest extends AppTest {
         PersonalLearnRecordActivity record = AppRun.follow(PersonalLearnRecordActivity.class, 10000);
         View screen = record.getWindow().getDecorView();
         assertTrue(AppRun.waitFor(() -> AppRun.texts(screen).containsAll(Arrays.asList("3天", "40", "75%", "2小时", "高等数学精讲班")), 10000));
+    }
+
+    /** The learning record's explanation popup, closed by its button, reports to its listener once. */
+    @Test
+    public void learningRecordExplanationClosesOnce() throws Exception {
+        Activity main = mine();
+        main.findViewById(R.id.personal_look_more).performClick();
+        PersonalLearnRecordActivity record = AppRun.follow(PersonalLearnRecordActivity.class, 10000);
+        int[] closed = {0};
+        new ExplainPop(record, () -> closed[0]++).showAsDropDown(record.findViewById(R.id.itl_explain), null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popgg_btn_No).performClick();
+        AppRun.waitFor(() -> false, 300);
+        assertEquals(1, closed[0]);
     }
 
     /** The study report is for VIP users only; a VIP user sees a tab per subject with the experts' advice. */

@@ -63,9 +63,6 @@ public class ExplainPop extends PopupWindow {
 			
 			@Override
 			public void onClick(View v) {
-				if (viewClickListener != null) {
-					viewClickListener.click();
-				}
 				popupWindow.dismiss();
 			}
 		});
