@@ -14,9 +14,11 @@ import com.solladex.lorvivo.ui.activity.personal.PersonalIntelligenteActivity;
 import com.solladex.lorvivo.ui.activity.question.QuestionTestInterfaceActivity;
 import com.solladex.lorvivo.ui.activity.question.QuestionTestPagerActivity;
 import com.solladex.lorvivo.ui.activity.question.QuestionTheTestActivitySkin;
+import com.solladex.lorvivo.ui.dialog.QuestionPop;
 import com.solladex.lorvivo.util.data.ACacheUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -29,6 +31,7 @@ import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Mock exams from the question-bank tab: paper list, intro, paying coins to start, the timer, handing in. */
 public class MockExamTest extends AppTest {
@@ -114,5 +117,18 @@ public class MockExamTest extends AppTest {
         AppRun.follow(XBCenterAct.class, 10000);
         assertEquals(20, (int) ACacheUtil.getInstance().getAccount().getXkwMoney());
         assertNotEquals(View.GONE, intro.findViewById(R.id.tif_btstart).getVisibility());
+    }
+
+    /** The exam's pause popup, closed by its continue button, reports to the exam once. */
+    @Test
+    public void pausePopupContinueReportsOnce() throws Exception {
+        Activity main = AppRun.toMain();
+        int[] resumed = {0};
+        new QuestionPop(main, () -> resumed[0]++).showAsDropDown(main.getWindow().getDecorView(), "当前做题进度0/2", "倒计时01:29:00");
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("继续答题", ((TextView) pop.findViewById(R.id.popgg_btn_No)).getText().toString());
+        pop.findViewById(R.id.popgg_btn_No).performClick();
+        AppRun.waitFor(() -> false, 300);
+        assertEquals(1, resumed[0]);
     }
 }

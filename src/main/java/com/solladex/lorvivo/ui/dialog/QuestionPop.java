@@ -88,9 +88,6 @@ public class QuestionPop extends PopupWindow {
             @Override
             public void onClick(View arg0) {
 
-                // The dismiss listener also calls click(), so a tap here reports click() twice.
-                if (viewClickListener != null)
-                    viewClickListener.click();
                 popupWindow.dismiss();
             }
         });
