@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,10 +14,13 @@ import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.course.CourseEvaluateActivity;
 import com.solladex.lorvivo.ui.activity.course.HomeCourseDetailsAct;
+import com.solladex.lorvivo.ui.activity.home.fragment.HomeCoursecommentsFgmt;
 import com.solladex.lorvivo.util.CommonUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendStandIn;
 
 import static com.solladex.lorvivo.home.HomePageTest.tap;
 import static com.solladex.lorvivo.home.HomePageTest.waitText;
@@ -80,5 +84,21 @@ public class CourseTest extends AppTest {
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
                 shadowOf(evaluate).getResultCode(), shadowOf(evaluate).getResultIntent());
         waitText(detail, "立即学习");
+    }
+
+    /** Comments that fail to load show the retry prompt, not the no-comments placeholder. */
+    @Test
+    public void commentsThatFailToLoadOfferARetry() throws Exception {
+        BackendStandIn.fail("tiku/app/getAppCommentByCourseIdOrItemsIdNewNoLogin.do", 500);
+        Activity main = AppRun.toMain();
+        tab(main, "课程");
+        tap(waitText(main, "高等数学精讲班"));
+        HomeCourseDetailsAct detail = AppRun.follow(HomeCourseDetailsAct.class, 10000);
+        detail.findViewById(R.id.rl_course_details_comment).performClick();
+        TextView prompt = fragment(detail, HomeCoursecommentsFgmt.class).getView().findViewById(R.id.loading_prompt_text);
+        String retry = detail.getString(R.string.main_retry);
+        AppRun.waitFor(() -> prompt.isShown() && !"".contentEquals(prompt.getText()), 10000);
+        AppRun.waitFor(() -> false, 500);
+        assertEquals(retry, prompt.getText().toString());
     }
 }

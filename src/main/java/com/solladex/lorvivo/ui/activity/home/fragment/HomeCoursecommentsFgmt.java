@@ -255,7 +255,6 @@ public class HomeCoursecommentsFgmt extends BaseLazyFragment implements SwipeRef
                             if (!isRefresh) {
                                 getAdapter().loadMoreEnd();
                             }
-                            lohelper.showEmptyData("暂无评论！说两句吧！");
                         }
                     }
 
