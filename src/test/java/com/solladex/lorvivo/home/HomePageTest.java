@@ -1,6 +1,9 @@
 package com.solladex.lorvivo.home;
 
+import android.Manifest;
 import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -112,5 +115,34 @@ public class HomePageTest extends AppTest {
         assertEquals(31, (int) ACacheUtil.getInstance().getIntention().getMajorId());
         assertEquals(HomeMainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The text of the picker's located-province row. */
+    static String locatedRow(Activity city) {
+        return ((TextView) city.findViewById(R.id.tv_location)).getText().toString();
+    }
+
+    /** The province picker with location allowed, its list shown; a network fix is then delivered. */
+    static Activity pickerGetsAFix() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity main = AppRun.toMain();
+        waitText(main, "广东省");
+        main.findViewById(R.id.tv_home_location).performClick();
+        CitySelectActivity city = AppRun.follow(CitySelectActivity.class, 10000);
+        waitText(city, "江苏省");
+        assertEquals("江西省", locatedRow(city));
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(32.06);
+        fix.setLongitude(118.79);
+        shadowOf(city.getSystemService(LocationManager.class)).simulateLocation(fix);
+        return city;
+    }
+
+    @Test
+    public void locatedRowKeepsItsProvinceWhenTheGeocoderFindsNone() throws Exception {
+        Activity city = pickerGetsAFix();
+        AppRun.waitFor(() -> false, 1000);
+        assertEquals("江西省", locatedRow(city));
     }
 }

@@ -64,7 +64,8 @@ public class CitySelectActivity extends BaseActivity implements ChooseLocationNe
 
     private int cityId;
     /**
-     * Used for the location row until a fix arrives. It is overwritten by either location path.
+     * Used for the location row until a fix arrives. Either location path overwrites it once it
+     * has a province.
      */
     private int locationCityId = 15;
     private String locationCityName = "江西省";
@@ -167,9 +168,11 @@ public class CitySelectActivity extends BaseActivity implements ChooseLocationNe
             public void onLocationChanged(Location location) {
                 // 当位置更新时执行的操作
                 Log.e("onLocationChanged", location.toString());
-                // If the geocoder finds nothing, "No address found" becomes the row's name. The
-                // admin area can also be null even when an address is found.
+                // If the geocoder finds no province, the current row stays.
                 String address1 = getAddress(mContext, location.getLatitude(), location.getLongitude());
+                if (StringUtils.isEmpty(address1)) {
+                    return;
+                }
                 locationCityName = address1;
                 locationCityId = MyUtils.getIdByCityName(address1);
                 if (mAdapter != null) {
@@ -218,8 +221,8 @@ public class CitySelectActivity extends BaseActivity implements ChooseLocationNe
      * @param longitude 经度
      */
     public static String getAddress(Context context, double latitude, double longitude) {
-        // Returns the admin area (province level) of the first match. An IOException is logged and
-        // ends in the "No address found" result.
+        // Returns the admin area (province level) of the first match, or null when none is found.
+        // An IOException is logged and ends in the null result.
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         List<Address> addresses = null;
 
@@ -239,7 +242,7 @@ public class CitySelectActivity extends BaseActivity implements ChooseLocationNe
 
             return state;
         } else {
-            return "No address found";
+            return null;
         }
     }
 
