@@ -2,8 +2,11 @@ package com.solladex.lorvivo.home;
 
 import android.Manifest;
 import android.app.Activity;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -24,8 +27,16 @@ import com.solladex.lorvivo.util.data.ACacheUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +128,20 @@ public class HomePageTest extends AppTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A geocoder that knows Jiangsu and notes the thread that asked it. */
+    @Implements(Geocoder.class)
+    public static class JiangsuGeocoder {
+        static Thread asker;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            asker = Thread.currentThread();
+            Address address = new Address(Locale.CHINA);
+            address.setAdminArea("江苏省");
+            return Collections.singletonList(address);
+        }
+    }
+
     /** The text of the picker's located-province row. */
     static String locatedRow(Activity city) {
         return ((TextView) city.findViewById(R.id.tv_location)).getText().toString();
@@ -144,5 +169,14 @@ public class HomePageTest extends AppTest {
         Activity city = pickerGetsAFix();
         AppRun.waitFor(() -> false, 1000);
         assertEquals("江西省", locatedRow(city));
+    }
+
+    @Test
+    @Config(shadows = JiangsuGeocoder.class)
+    public void locatedProvinceIsLookedUpOffTheMainThread() throws Exception {
+        JiangsuGeocoder.asker = null;
+        Activity city = pickerGetsAFix();
+        assertTrue(AppRun.waitFor(() -> "江苏省".equals(locatedRow(city)), 5000));
+        assertNotEquals(Looper.getMainLooper().getThread(), JiangsuGeocoder.asker);
     }
 }

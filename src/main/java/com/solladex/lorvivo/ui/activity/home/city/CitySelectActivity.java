@@ -168,17 +168,22 @@ public class CitySelectActivity extends BaseActivity implements ChooseLocationNe
             public void onLocationChanged(Location location) {
                 // 当位置更新时执行的操作
                 Log.e("onLocationChanged", location.toString());
-                // If the geocoder finds no province, the current row stays.
-                String address1 = getAddress(mContext, location.getLatitude(), location.getLongitude());
-                if (StringUtils.isEmpty(address1)) {
-                    return;
-                }
-                locationCityName = address1;
-                locationCityId = MyUtils.getIdByCityName(address1);
-                if (mAdapter != null) {
-                    City location2 = new City(locationCityName, "定位省份", locationCityId, 3);
-                    mAdapter.refreshLocation(location2);
-                }
+                // The geocoder may go to the network, so it runs off the main thread. If it finds
+                // no province, or the screen is gone by then, the current row stays.
+                new Thread(() -> {
+                    String address1 = getAddress(mContext, location.getLatitude(), location.getLongitude());
+                    runOnUiThread(() -> {
+                        if (StringUtils.isEmpty(address1) || isDestroyed()) {
+                            return;
+                        }
+                        locationCityName = address1;
+                        locationCityId = MyUtils.getIdByCityName(address1);
+                        if (mAdapter != null) {
+                            City location2 = new City(locationCityName, "定位省份", locationCityId, 3);
+                            mAdapter.refreshLocation(location2);
+                        }
+                    });
+                }).start();
             }
 
             @Override
