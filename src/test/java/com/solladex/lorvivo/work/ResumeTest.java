@@ -117,6 +117,18 @@ public class ResumeTest extends AppTest {
     }
 
     @Test
+    public void certificateBeforeTheResumeHasLoaded() throws Exception {
+        BackendStandIn.fail("app/resume/selectResume.todo", 500);
+        Activity main = jobsTab();
+        main.findViewById(R.id.layout_resume).performClick();
+        PersonalResumeActivity resume = AppRun.follow(PersonalResumeActivity.class, 10000);
+        assertTrue(AppRun.waitFor(() -> "服务器异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        resume.findViewById(R.id.personal_resume_certificate_layout).performClick();
+        assertEquals("请先完善个人信息", ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().unregister(resume);
+    }
+
+    @Test
     public void applicationRecordsAndInterviewInvitations() throws Exception {
         Activity main = jobsTab();
         main.findViewById(R.id.layout_send_record).performClick();

@@ -230,7 +230,7 @@ public class PersonalResumeActivity extends BaseEmploymentActivity<PersonalResum
         mCertificateLayout.setOnClickListener(v -> {
             // A certificate can only be edited against a saved resume. An id of 0 means personal
             // info has not been saved yet, so the user is sent back to fill it in first.
-            if (resumeInfo.getId() == 0) {
+            if (resumeInfo == null || resumeInfo.getId() == 0) {
                 showToast("请先完善个人信息");
                 return;
             }
