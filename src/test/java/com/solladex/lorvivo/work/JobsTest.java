@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
@@ -19,6 +20,7 @@ import com.solladex.lorvivo.ui.activity.work.JobDetailFragment;
 import com.solladex.lorvivo.ui.activity.work.SearchWorkActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.LocationChooseActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.PositionTypeActivity;
+import com.solladex.lorvivo.ui.activity.work.ui.RecruitFragment;
 import com.solladex.lorvivo.util.CommonUtils;
 
 import org.junit.Test;
@@ -149,6 +151,17 @@ public class JobsTest extends AppTest {
         returnResult(types, main);
         assertTrue(AppRun.waitFor(() -> "112".equals(last("app/search/selectJob.todo").get("postId")), 10000));
         assertTrue(shows(main, "数学教师"));
+    }
+
+    @Test
+    public void failedRefreshStopsTheIndicator() throws Exception {
+        BackendStandIn.fail("app/search/selectJob.todo", 500);
+        Activity main = AppRun.toMain();
+        tab(main, "就业");
+        SmartRefreshLayout refresh = fragment((FragmentActivity) main, RecruitFragment.class).getView().findViewById(R.id.smart_refresh);
+        assertTrue(refresh.autoRefresh());
+        // a second pull starts only once the failed one has ended
+        assertTrue(AppRun.waitFor(refresh::autoRefresh, 10000));
     }
 
     @Test

@@ -251,6 +251,7 @@ public class RecruitFragment extends BaseSearchFragment implements OnRefreshLoad
                     // the type-1 marker is appended first so recommendations follow it.
                     @Override
                     protected void onFail(String message, int code, boolean showToast) {
+                        finishRefreshOrLoadMore(smartRefresh);
                         isLoadNormal = false;
                         if (!isLoadMore) {
                             getEmploymentCommonAdapter().addData(new EmploymentLocalBean(1));
