@@ -129,6 +129,20 @@ public class ResumeTest extends AppTest {
     }
 
     @Test
+    public void jobStatePickedFromThePopup() throws Exception {
+        Activity main = jobsTab();
+        main.findViewById(R.id.layout_resume).performClick();
+        PersonalResumeActivity resume = AppRun.follow(PersonalResumeActivity.class, 10000);
+        assertTrue(shows(resume, "耐心细致，善于沟通"));
+        resume.findViewById(R.id.personal_resume_intention_layout).performClick();
+        IntenttionListActivity intentions = AppRun.follow(IntenttionListActivity.class, 10000);
+        assertTrue(shows(intentions, "离职-随时到岗"));
+        intentions.findViewById(R.id.tv_user_state).performClick();
+        assertTrue(shows(intentions, "在职-考虑机会"));
+        EventBus.getDefault().unregister(resume);
+    }
+
+    @Test
     public void applicationRecordsAndInterviewInvitations() throws Exception {
         Activity main = jobsTab();
         main.findViewById(R.id.layout_send_record).performClick();

@@ -9,7 +9,6 @@ import com.solladex.lorvivo.ui.activity.work.ui.http.YzbRxSchedulerHepler;
 import com.solladex.lorvivo.ui.activity.work.ui.presenter.CommonSubscriber;
 import com.taltevan.util.StringUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,10 +45,10 @@ public class JobSearchingStatusPop extends BasePostPositionChoicePop {
                 // mPositionList stays null until the first successful load, which the confirm
                 // handler checks through isListEmpty.
                 mPositionList = jobStatePopBeans;
-                List<String> contentList = new ArrayList<>();
                 for (JobStatePopBean bean : jobStatePopBeans) {
-                    contentList.add(bean.getStateName());
+                    list.add(bean.getStateName());
                 }
+                wheelView.setViewAdapter(new SelectTwoPopupWindow.SelectAdapter(getContext(), list, 0, 24, 14));
             }
 
             // A failed load leaves mPositionList null, so confirm keeps doing nothing.
