@@ -13,6 +13,7 @@ import com.solladex.lorvivo.ui.activity.work.EditSuperiorityActivity;
 import com.solladex.lorvivo.ui.activity.work.MineDeliverRecordActivity;
 import com.solladex.lorvivo.ui.activity.work.MineInterviewRecordActivity;
 import com.solladex.lorvivo.ui.activity.work.PersonalResumeActivity;
+import com.solladex.lorvivo.ui.activity.work.pop.wheelview.WheelView;
 import com.solladex.lorvivo.ui.activity.work.ui.EditProjectActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.IEditPersonalInfoActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.IntenttionListActivity;
@@ -139,6 +140,9 @@ public class ResumeTest extends AppTest {
         assertTrue(shows(intentions, "离职-随时到岗"));
         intentions.findViewById(R.id.tv_user_state).performClick();
         assertTrue(shows(intentions, "在职-考虑机会"));
+        ((WheelView) intentions.getWindow().getDecorView().findViewById(R.id.wheel_view)).setCurrentItem(1);
+        click(intentions.getWindow().getDecorView(), "确定");
+        assertTrue(AppRun.waitFor(() -> "在职-考虑机会".contentEquals(((TextView) intentions.findViewById(R.id.tv_user_state)).getText()), 10000));
         EventBus.getDefault().unregister(resume);
     }
 

@@ -26,13 +26,14 @@ public class JobSearchingStatusPop extends BasePostPositionChoicePop {
 
     /**
      * Starts loading the state list. Confirm does nothing until a callback was given and the list
-     * has loaded with at least one entry.
+     * has loaded with at least one entry; then it hands the state under the wheel to the callback.
      */
     @Override
     protected void initData() {
         getJobStateList();
         tvConfirm.setOnClickListener(view -> {
             if (mClick != null && !StringUtils.isListEmpty(mPositionList)) {
+                mClick.onClick(mPositionList.get(wheelView.getCurrentItem()));
                 dismiss();
             }
         });
