@@ -1,6 +1,7 @@
 package com.solladex.lorvivo.question;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.solladex.lorvivo.AppRun;
@@ -61,5 +62,12 @@ public class WrongBookTest extends AppTest {
         QuestionZcollectionOrDelAct collected = AppRun.follow(QuestionZcollectionOrDelAct.class, 10000);
         assertEquals("104,", collected.getIntent().getStringExtra("Questionstr"));
         assertEquals(0, collected.getIntent().getIntExtra("Litype", -1));
+    }
+
+    @Test
+    public void signedOutBookShowsTheRetryInsteadOfLoadingForever() throws Exception {
+        Activity main = AppRun.toMain();
+        Activity book = AppRun.start(new Intent(main, QuestionCollectionOrDelActivity.class).putExtra("Litype", 2));
+        waitText(book, book.getString(R.string.main_retry));
     }
 }

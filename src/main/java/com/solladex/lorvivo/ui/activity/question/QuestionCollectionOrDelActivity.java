@@ -206,6 +206,8 @@ public class QuestionCollectionOrDelActivity extends BaseActivity {
                         }));
 
             }
+        } else {
+            lohelper.showError();
         }
     }
 
