@@ -1,13 +1,17 @@
 package com.solladex.lorvivo.question;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.google.gson.Gson;
 import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
+import com.solladex.lorvivo.entity.question.SearchQuestionResultBean;
+import com.solladex.lorvivo.ui.activity.question.fragment.QuestionZtiAnswerFragment;
 import com.solladex.lorvivo.ui.activity.personal.login.LoginAct;
 import com.solladex.lorvivo.ui.activity.search.AllSearchAct;
 import com.solladex.lorvivo.ui.activity.search.SearchIndexActivity;
@@ -16,12 +20,17 @@ import com.solladex.lorvivo.ui.activity.search.fragment.AllSchoolFragment;
 import com.zhy.view.flowlayout.TagView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
+import stubs.backend.BackendStandIn;
+
 import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Search from the home page: hot words and tips, tabbed results, a searched question. */
@@ -104,5 +113,37 @@ public class SearchTest extends AppTest {
         assertEquals(View.GONE, search.findViewById(R.id.search_history_empty).getVisibility());
         search.findViewById(R.id.search_history_delete).performClick();
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_history_empty).getVisibility());
+    }
+
+    @Test
+    public void shortAnswerScoredAfterTheDetailClosedLeavesTheAppRunning() throws Exception {
+        Activity main = AppRun.toMain();
+        BackendStandIn.put("digital/identify/handleAiScores", "{\"code\":200,\"msg\":\"\",\"data\":{\"aiScores\":\"8\"}}");
+        SearchQuestionResultBean question = new Gson().fromJson("{\"chapterName\":\"第一章 函数与极限\",\"questionLib\":{\"id\":105,"
+                + "\"chapterId\":49011,\"questionTypeId\":5,\"questionTitle\":\"简述函数极限的定义。\",\"subAnswer\":\"见教材。\","
+                + "\"analyzeWord\":\"略\",\"score\":10.0}}", SearchQuestionResultBean.class);
+        ActivityController<SearchQuestionDetailAct> detail = Robolectric.buildActivity(SearchQuestionDetailAct.class,
+                new Intent(main, SearchQuestionDetailAct.class).putExtra("questionLib", question)).setup();
+        waitText(detail.get(), "简答题");
+        View page = null;
+        for (androidx.fragment.app.Fragment f : detail.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof QuestionZtiAnswerFragment) {
+                page = f.getView();
+            }
+        }
+        ((EditText) page.findViewById(R.id.et_answer)).setText("自变量趋近时函数值无限接近的常数。");
+        page.findViewById(R.id.tv_answer).performClick();
+        // the screen is left before the score comes back; on a device an uncaught exception ends the app
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            detail.pause().stop().destroy();
+            assertTrue(AppRun.waitFor(() -> !BackendStandIn.received("digital/identify/handleAiScores").isEmpty(), 10000));
+            AppRun.waitFor(() -> false, 500);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
     }
 }

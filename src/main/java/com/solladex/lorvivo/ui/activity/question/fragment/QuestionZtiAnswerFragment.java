@@ -725,8 +725,10 @@ public class QuestionZtiAnswerFragment extends Fragment implements View.OnClickL
                             refreshView(true);
                         }
                         // The score text is set in both branches, including when the pager has
-                        // already moved on.
-                        tv_aiScores.setText(response.getAiScores() + "分");
+                        // already moved on, as long as the page's view is still bound.
+                        if (tv_aiScores != null) {
+                            tv_aiScores.setText(response.getAiScores() + "分");
+                        }
 
 
                         // Two records are stored: one with the chapter, question id and score, and
@@ -749,7 +751,7 @@ public class QuestionZtiAnswerFragment extends Fragment implements View.OnClickL
                                                 1, null));
 
                         //将作答内容保存到本地
-                        AnswerDataHelper.getInstance().put(String.valueOf(questionLib.getId()), et_answer.getText().toString());//上次作答内容
+                        AnswerDataHelper.getInstance().put(String.valueOf(questionLib.getId()), params.get("compareText"));//上次作答内容
                     }
                 });
     }
