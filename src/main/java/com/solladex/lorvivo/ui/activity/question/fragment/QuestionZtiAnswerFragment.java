@@ -661,7 +661,9 @@ public class QuestionZtiAnswerFragment extends Fragment implements View.OnClickL
                         if (response.getText().length() > 500) {
                             ToastUtils.showShort("识别的文字数超过字数限制!");
                         }
-                        et_answer.setText(response.getText());
+                        if (et_answer != null) {
+                            et_answer.setText(response.getText());
+                        }
                     }
                 });
     }
