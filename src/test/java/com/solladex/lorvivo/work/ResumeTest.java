@@ -105,7 +105,7 @@ public class ResumeTest extends AppTest {
     }
 
     @Test
-    public void previewBeforeTheResumeHasLoaded() throws Exception {
+    public void previewAndCertificateBeforeTheResumeHasLoaded() throws Exception {
         BackendStandIn.fail("app/resume/selectResume.todo", 500);
         Activity main = jobsTab();
         main.findViewById(R.id.layout_resume).performClick();
@@ -113,19 +113,9 @@ public class ResumeTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> "服务器异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()), 10000));
         resume.findViewById(R.id.personal_resume_preview).performClick();
         assertEquals("您的简历尚未完善", ShadowToast.getTextOfLatestToast());
-        // the screen outlives the test: it must not reload on the next test's edits
-        EventBus.getDefault().unregister(resume);
-    }
-
-    @Test
-    public void certificateBeforeTheResumeHasLoaded() throws Exception {
-        BackendStandIn.fail("app/resume/selectResume.todo", 500);
-        Activity main = jobsTab();
-        main.findViewById(R.id.layout_resume).performClick();
-        PersonalResumeActivity resume = AppRun.follow(PersonalResumeActivity.class, 10000);
-        assertTrue(AppRun.waitFor(() -> "服务器异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()), 10000));
         resume.findViewById(R.id.personal_resume_certificate_layout).performClick();
         assertEquals("请先完善个人信息", ShadowToast.getTextOfLatestToast());
+        // the screen outlives the test: it must not reload on the next test's edits
         EventBus.getDefault().unregister(resume);
     }
 
