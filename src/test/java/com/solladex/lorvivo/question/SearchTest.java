@@ -28,6 +28,7 @@ import java.util.List;
 
 import stubs.backend.BackendStandIn;
 
+import static com.solladex.lorvivo.home.CourseTest.fragment;
 import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -125,12 +126,7 @@ public class SearchTest extends AppTest {
         ActivityController<SearchQuestionDetailAct> detail = Robolectric.buildActivity(SearchQuestionDetailAct.class,
                 new Intent(main, SearchQuestionDetailAct.class).putExtra("questionLib", question)).setup();
         waitText(detail.get(), "简答题");
-        View page = null;
-        for (androidx.fragment.app.Fragment f : detail.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof QuestionZtiAnswerFragment) {
-                page = f.getView();
-            }
-        }
+        View page = fragment(detail.get(), QuestionZtiAnswerFragment.class).getView();
         ((EditText) page.findViewById(R.id.et_answer)).setText("自变量趋近时函数值无限接近的常数。");
         page.findViewById(R.id.tv_answer).performClick();
         // the screen is left before the score comes back; on a device an uncaught exception ends the app
