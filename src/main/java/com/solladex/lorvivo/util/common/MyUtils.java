@@ -933,6 +933,7 @@ public class MyUtils {
         resultBeanCall.enqueue(new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, retrofit2.Response<ResultBean> response) {
+                if (response.body() == null) return;
                 Log.d("TAG", response.body().getRet().toString() + "" + call.toString());
                 MMKVUtils.getInstance().setOppoState("1");
             }
