@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,9 +26,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Map;
+import java.util.TimeZone;
 
 import stubs.backend.BackendStandIn;
 
@@ -90,6 +95,13 @@ public class RefundTest extends AppTest {
         media.setMimeType("image/png");
         shadowOf(apply).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         AppRun.waitFor(() -> pics.getAdapter().getItemCount() == 2, 3000);
+        // the refund is due in two days and half an hour, looked at in a zone where it is three in the afternoon
+        TimeZone zone = TimeZone.getDefault();
+        int offset = (15 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 24) % 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset > 14 ? offset - 24 : offset)));
+        String due = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + ((48 * 60 + 30) * 60 + 30) * 1000L));
+        BackendStandIn.put("api/app/orderRefund/getRefundInfoNoLogin", "{\"status\":200,\"msg\":\"\",\"data\":{\"createTime\":\"2024-05-01 10:00:00\","
+                + "\"updateTime\":\"2024-05-01 10:00:00\",\"endTime\":\"" + due + "\",\"refundWhy\":4,\"refundMoney\":39,\"refundNumber\":\"RF20240012\"}}");
         apply.findViewById(R.id.rtv_post_refund).performClick();
 
         RevokeRefundActivity pending = AppRun.follow(RevokeRefundActivity.class, 10000);
@@ -99,6 +111,9 @@ public class RefundTest extends AppTest {
         assertEquals("4", sent.get("refundWhy"));
         assertEquals("https://upload.example/refund/shot.png", sent.get("refundImgUrls"));
         ShopTest.waitText(pending.getWindow().getDecorView(), "请等待处理", "未按约定时间发货", "RF20240012", "¥39.0");
+        // the time left reads as getDatePoor counts it: a day less and twelve hours more, then the minutes
+        assertEquals("11230", ((TextView) pending.findViewById(R.id.tv_refund_time)).getText().toString());
+        TimeZone.setDefault(zone);
 
         // revoking asks first, then shows the refund closed
         pending.findViewById(R.id.rtv_cancel_application).performClick();

@@ -1048,7 +1048,7 @@ public class MyUtils {
 
     public static void refundTime(String s, TextView tv_data_time) {
         Date nowDate = new Date();
-        SimpleDateFormat nowsimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat nowsimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String nowdate = nowsimpleDateFormat.format(nowDate);
         Date nowdate1 = parseDate(nowdate, "yyyy-MM-dd HH:mm:ss");
 
