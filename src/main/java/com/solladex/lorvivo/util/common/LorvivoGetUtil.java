@@ -1946,16 +1946,16 @@ public class    LorvivoGetUtil {
         //reslut 存储结果
         Integer reslut = 1;
 
-        if (f1 > 0 && f1 < 1)
-            if (f1 == mapkey) {
+        if (f1 > 0 && f1 <= 1)
+            if (f1 <= mapkey) {
                 reslut = 1;
                 return reslut;
             }
 
 
-        if (f1 > 1 && f1 < 2) {
+        if (f1 > 1 && f1 <= 2) {
             mapkey = 2.0f;
-            if (f1 == mapkey) {
+            if (f1 <= mapkey) {
                 reslut = 2;
                 return reslut;
             }
@@ -1964,9 +1964,9 @@ public class    LorvivoGetUtil {
         }
 
 
-        if (f1 > 2 && f1 < 3) {
+        if (f1 > 2 && f1 <= 3) {
             mapkey = 3.0f;
-            if (f1 == mapkey) {
+            if (f1 <= mapkey) {
                 reslut = 3;
                 return reslut;
             }
@@ -1974,9 +1974,9 @@ public class    LorvivoGetUtil {
         }
 
 
-        if (f1 > 3 && f1 < 3) {
-            mapkey = 3.0f;
-            if (f1 == mapkey) {
+        if (f1 > 3 && f1 <= 4) {
+            mapkey = 4.0f;
+            if (f1 <= mapkey) {
                 reslut = 4;
                 return reslut;
             }
@@ -1985,9 +1985,9 @@ public class    LorvivoGetUtil {
         }
 
 
-        if (f1 > 4 && f1 < 4) {
-            mapkey = 4.0f;
-            if (f1 == mapkey) {
+        if (f1 > 4 && f1 <= 5) {
+            mapkey = 5.0f;
+            if (f1 <= mapkey) {
                 reslut = 5;
                 return reslut;
             }
