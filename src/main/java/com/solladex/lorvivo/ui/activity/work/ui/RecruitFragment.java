@@ -310,6 +310,10 @@ public class RecruitFragment extends BaseSearchFragment implements OnRefreshLoad
 
                     @Override
                     protected void onSuccess(@NonNull JobPositionPage jobPositionPage) {
+                        if (jobPositionPage.getRows() == null) {
+                            getEmploymentCommonAdapter().loadMoreEnd();
+                            return;
+                        }
                         getEmploymentCommonAdapter().addData(changeData(jobPositionPage.getRows(), true));
                         getEmploymentCommonAdapter().loadMoreComplete();
                     }
