@@ -265,6 +265,7 @@ public class RecruitFragment extends BaseSearchFragment implements OnRefreshLoad
                         // stops even when no rows come back.
                         finishRefreshOrLoadMore(smartRefresh);
                         if (jobPositionPage.getRows() == null) {
+                            getEmploymentCommonAdapter().loadMoreEnd();
                             return;
                         }
                         // Accumulates every loaded row across pages. The recommendation failure
@@ -276,7 +277,12 @@ public class RecruitFragment extends BaseSearchFragment implements OnRefreshLoad
                         } else {
                             getEmploymentCommonAdapter().addData(changeData(jobPositionPage.getRows(), false));
                         }
-                        getEmploymentCommonAdapter().loadMoreComplete();
+                        // An empty page is the last one.
+                        if (jobPositionPage.getRows().isEmpty()) {
+                            getEmploymentCommonAdapter().loadMoreEnd();
+                        } else {
+                            getEmploymentCommonAdapter().loadMoreComplete();
+                        }
                     }
                 });
     }
@@ -310,7 +316,7 @@ public class RecruitFragment extends BaseSearchFragment implements OnRefreshLoad
 
                     @Override
                     protected void onSuccess(@NonNull JobPositionPage jobPositionPage) {
-                        if (jobPositionPage.getRows() == null) {
+                        if (jobPositionPage.getRows() == null || jobPositionPage.getRows().isEmpty()) {
                             getEmploymentCommonAdapter().loadMoreEnd();
                             return;
                         }
