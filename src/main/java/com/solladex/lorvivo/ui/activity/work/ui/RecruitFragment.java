@@ -308,9 +308,12 @@ public class RecruitFragment extends BaseSearchFragment implements OnRefreshLoad
                 .subscribeWith(new CommonSubscriber<JobPositionPage>() {
                     @Override
                     protected void onFail(String message, int code, boolean showToast) {
-                        // Load-more is ended only when no position rows were ever loaded.
+                        // Load-more is ended when no position rows were ever loaded; otherwise it
+                        // fails, and a tap on the footer asks again.
                         if (jobPositionList.isEmpty()) {
                             getEmploymentCommonAdapter().loadMoreEnd();
+                        } else {
+                            getEmploymentCommonAdapter().loadMoreFail();
                         }
                     }
 
