@@ -529,13 +529,15 @@ public class RecruitFragment extends BaseSearchFragment implements OnRefreshLoad
     }
 
     /**
-     * Does nothing until smartRefresh is bound. It resets only currentPage; recommendPage and
-     * isLoadNormal keep their values.
+     * Does nothing until smartRefresh is bound. Both lists page again from 1, starting with the
+     * position list.
      */
     @Override
     public void refreshData(String str) {
         if (smartRefresh != null) {
             currentPage = 1;
+            recommendPage = 1;
+            isLoadNormal = true;
             smartRefresh.setEnableRefresh(true);
             getPositionList(false);
             rv_profession.scrollToPosition(0);
