@@ -388,6 +388,9 @@ public class RecruitFragment extends BaseSearchFragment implements OnRefreshLoad
     public void initData() {
         smartRefresh.setEnableLoadMore(false);
         smartRefresh.setOnRefreshListener(this);
+        currentPage = 1;
+        recommendPage = 1;
+        isLoadNormal = true;
         getPositionList(false);
     }
 
