@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solladex.lorvivo.AppRun;
@@ -162,6 +163,44 @@ public class JobsTest extends AppTest {
         assertTrue(refresh.autoRefresh());
         // a second pull starts only once the failed one has ended
         assertTrue(AppRun.waitFor(refresh::autoRefresh, 10000));
+    }
+
+    @Test
+    public void jobsPageUntilTheyEndAndStartOverOnRefreshOrReturn() throws Exception {
+        Activity main = AppRun.toMain();
+        tab(main, "就业");
+        assertTrue(shows(main, "小学语文教师"));
+        View page = fragment((FragmentActivity) main, RecruitFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.rv_profession);
+
+        // the next page fails, and so do the recommendations that take over: a tap asks again
+        BackendStandIn.fail("app/search/selectJob.todo", 500);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(shows(main, "加载失败，点击重试"));
+
+        // recommendations that come back without rows end the list
+        BackendStandIn.put("app/search/selectRecommendJobs.todo", "{\"code\":200,\"msg\":\"\",\"data\":{\"total\":0}}");
+        click(list, "加载失败，点击重试");
+        assertTrue(shows(main, "没有更多了"));
+
+        // a refresh pages the jobs again, until a page comes back empty
+        BackendStandIn.reset();
+        assertTrue(((SmartRefreshLayout) page.findViewById(R.id.smart_refresh)).autoRefresh());
+        assertTrue(AppRun.waitFor(() -> BackendStandIn.received("app/search/selectJob.todo").size() == 2, 10000));
+        AppRun.waitFor(() -> false, 500);
+        BackendStandIn.put("app/search/selectJob.todo", "{\"code\":200,\"msg\":\"\",\"data\":{\"total\":2,\"rows\":[]}}");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(AppRun.waitFor(() -> "2".equals(last("app/search/selectJob.todo").get("pageNum")), 10000));
+        assertTrue(shows(main, "没有更多了"));
+        AppRun.waitFor(() -> false, 1000);
+        assertEquals("2", last("app/search/selectJob.todo").get("pageNum"));
+
+        // shown anew, the tab loads the first page again
+        BackendStandIn.reset();
+        tab(main, "我的");
+        tab(main, "就业");
+        assertTrue(AppRun.waitFor(() -> !BackendStandIn.received("app/search/selectJob.todo").isEmpty(), 10000));
+        assertEquals("1", BackendStandIn.received("app/search/selectJob.todo").get(0).get("pageNum"));
     }
 
     @Test
