@@ -1,5 +1,6 @@
 package com.solladex.lorvivo.question;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -7,6 +8,8 @@ import android.widget.EditText;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.google.gson.Gson;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.AppTest;
 import com.solladex.lorvivo.R;
@@ -21,9 +24,15 @@ import com.zhy.view.flowlayout.TagView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.backend.BackendStandIn;
@@ -33,6 +42,7 @@ import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Search from the home page: hot words and tips, tabbed results, a searched question. */
 public class SearchTest extends AppTest {
@@ -116,16 +126,53 @@ public class SearchTest extends AppTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_history_empty).getVisibility());
     }
 
-    @Test
-    public void shortAnswerScoredAfterTheDetailClosedLeavesTheAppRunning() throws Exception {
-        Activity main = AppRun.toMain();
-        BackendStandIn.put("digital/identify/handleAiScores", "{\"code\":200,\"msg\":\"\",\"data\":{\"aiScores\":\"8\"}}");
+    /** Opens the detail of a short-answer question handed over by the search results. */
+    static ActivityController<SearchQuestionDetailAct> shortAnswer(Activity main) {
         SearchQuestionResultBean question = new Gson().fromJson("{\"chapterName\":\"第一章 函数与极限\",\"questionLib\":{\"id\":105,"
                 + "\"chapterId\":49011,\"questionTypeId\":5,\"questionTitle\":\"简述函数极限的定义。\",\"subAnswer\":\"见教材。\","
                 + "\"analyzeWord\":\"略\",\"score\":10.0}}", SearchQuestionResultBean.class);
         ActivityController<SearchQuestionDetailAct> detail = Robolectric.buildActivity(SearchQuestionDetailAct.class,
                 new Intent(main, SearchQuestionDetailAct.class).putExtra("questionLib", question)).setup();
         waitText(detail.get(), "简答题");
+        return detail;
+    }
+
+    @Test
+    public void unreadablePhotoOfTheAnswerOnlyWarns() throws Exception {
+        Activity main = AppRun.toMain();
+        BackendStandIn.put("digital/identify/handwritingText", "{\"code\":200,\"msg\":\"\",\"data\":{}}");
+        SearchQuestionDetailAct detail = shortAnswer(main).get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        View page = fragment(detail, QuestionZtiAnswerFragment.class).getView();
+        page.findViewById(R.id.iv_up_pic).performClick();
+        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "answer.png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setMimeType("image/png");
+        // the recognition finds no text in the photo: a warning, and the page stays; on a device an uncaught exception ends the app
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+            assertTrue(AppRun.waitFor(() -> !BackendStandIn.received("digital/identify/handwritingText").isEmpty(), 10000));
+            AppRun.waitFor(() -> false, 500);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
+        assertTrue(ShadowToast.showedToast("无法识别您当前上传的图片内文字内容，请您上传书写工整的图片或选择直接输入!"));
+        assertEquals("", ((EditText) page.findViewById(R.id.et_answer)).getText().toString());
+    }
+
+    @Test
+    public void shortAnswerScoredAfterTheDetailClosedLeavesTheAppRunning() throws Exception {
+        Activity main = AppRun.toMain();
+        BackendStandIn.put("digital/identify/handleAiScores", "{\"code\":200,\"msg\":\"\",\"data\":{\"aiScores\":\"8\"}}");
+        ActivityController<SearchQuestionDetailAct> detail = shortAnswer(main);
         View page = fragment(detail.get(), QuestionZtiAnswerFragment.class).getView();
         ((EditText) page.findViewById(R.id.et_answer)).setText("自变量趋近时函数值无限接近的常数。");
         page.findViewById(R.id.tv_answer).performClick();

@@ -658,7 +658,7 @@ public class QuestionZtiAnswerFragment extends Fragment implements View.OnClickL
                         }
                         // Text longer than 500 characters triggers a warning but is still filled
                         // in whole. The limit is not enforced.
-                        if (response.getText().length() > 500) {
+                        if (response.getText() != null && response.getText().length() > 500) {
                             ToastUtils.showShort("识别的文字数超过字数限制!");
                         }
                         if (et_answer != null) {
