@@ -124,6 +124,17 @@ public class SearchTest extends AppTest {
         assertEquals(View.GONE, search.findViewById(R.id.search_history_empty).getVisibility());
         search.findViewById(R.id.search_history_delete).performClick();
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_history_empty).getVisibility());
+
+        // an answer's linked question opens by its id: share and collect tapped before it has come leave the screen up
+        BackendStandIn.put("app/tiku/questionLib/searchQuestionByQuestionId", "{\"status\":200,\"msg\":\"\",\"data\":{\"chapterName\":\"第一章 函数与极限\","
+                + "\"subcourseId\":7001,\"questionLib\":{\"id\":104,\"chapterId\":49011,\"questionTypeId\":1,\"questionTitle\":\"极限 lim(x→0) sin x / x 等于\","
+                + "\"a\":\"0\",\"b\":\"1\",\"c\":\"∞\",\"d\":\"不存在\",\"obAnswer\":\"B\",\"score\":2.0}}}");
+        Intent byId = new Intent(main, SearchQuestionDetailAct.class).putExtra("questionId", "104");
+        SearchQuestionDetailAct linked = Robolectric.buildActivity(SearchQuestionDetailAct.class, byId).setup().get();
+        linked.findViewById(R.id.wx_share).performClick();
+        linked = Robolectric.buildActivity(SearchQuestionDetailAct.class, byId).setup().get();
+        linked.findViewById(R.id.zuo_collectionView).performClick();
+        waitText(linked, "单选题");
     }
 
     /** Opens the detail of a short-answer question handed over by the search results. */

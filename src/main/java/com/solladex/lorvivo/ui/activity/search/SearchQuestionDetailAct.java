@@ -288,7 +288,9 @@ public class SearchQuestionDetailAct extends SkinBaseActivity {
                 finish();
                 break;
             case R.id.zuo_collectionView://收藏
-                putCollection();
+                if (mQuestionLib != null) {
+                    putCollection();
+                }
                 break;
             case R.id.tv_submit_wrong://纠错反馈
                 if (CommonUtils.isLogin(this)) {
@@ -352,8 +354,10 @@ public class SearchQuestionDetailAct extends SkinBaseActivity {
                 }
                 break;
             case R.id.wx_share://微信分享
-                // This relies on mQuestionLib already being set by initData.
-                LorvivoGetUtil.WXMiniProgramShare(this, "" + mQuestionLib.getQuestionLib().getId());
+                // Nothing is shared until initData has the question.
+                if (mQuestionLib != null) {
+                    LorvivoGetUtil.WXMiniProgramShare(this, "" + mQuestionLib.getQuestionLib().getId());
+                }
                 break;
         }
     }
