@@ -3,6 +3,7 @@ package com.solladex.lorvivo.question;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -146,6 +147,18 @@ public class SearchTest extends AppTest {
                 new Intent(main, SearchQuestionDetailAct.class).putExtra("questionLib", question)).setup();
         waitText(detail.get(), "简答题");
         return detail;
+    }
+
+    @Test
+    public void restoredDetailShowsTheQuestionOnce() throws Exception {
+        ActivityController<SearchQuestionDetailAct> detail = shortAnswer(AppRun.toMain());
+        // the screen is torn down with its state kept, as on a turn or when the process is reclaimed, and made again from it
+        Bundle state = new Bundle();
+        detail.saveInstanceState(state).pause().stop().destroy();
+        SearchQuestionDetailAct again = Robolectric.buildActivity(SearchQuestionDetailAct.class, detail.getIntent()).setup(state).get();
+        waitText(again, "简答题");
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment_layout).count());
     }
 
     @Test

@@ -212,14 +212,14 @@ public class SearchQuestionDetailAct extends SkinBaseActivity {
                     this.mQuestionLib.getQuestionLib().setQuestionTypeName("单选");
                     f1 = QuestionZtiSingleFragment.newInstance(this.mQuestionLib.getQuestionLib(), null, false, "1/1");
                     f1.setLookAnswer(true);
-                    beginTransaction.add(R.id.fragment_layout, f1);
+                    beginTransaction.replace(R.id.fragment_layout, f1);
                     tv_question_type.setText("单选题");
                     break;
                 case 3:
                     this.mQuestionLib.getQuestionLib().setQuestionTypeName("判断");
                     f3 = QuestionZtiJudgeFragment.newInstance(this.mQuestionLib.getQuestionLib(), null, false, "1/1");
                     f3.setLookAnswer(true);
-                    beginTransaction.add(R.id.fragment_layout, f3);
+                    beginTransaction.replace(R.id.fragment_layout, f3);
                     tv_question_type.setText("判断题");
                     break;
                 case 2:
@@ -227,14 +227,14 @@ public class SearchQuestionDetailAct extends SkinBaseActivity {
                     this.mQuestionLib.getQuestionLib().setQuestionTypeName("多选和不定项");
                     f2 = QuestionZtiMultipleFragment.newInstance(this.mQuestionLib.getQuestionLib(), null, false, "1/1");
                     f2.setLookAnswer(true);
-                    beginTransaction.add(R.id.fragment_layout, f2);
+                    beginTransaction.replace(R.id.fragment_layout, f2);
                     tv_question_type.setText("多选题");
                     break;
                 case 5:
                     this.mQuestionLib.getQuestionLib().setQuestionTypeName("简答题");
                     f4 = QuestionZtiAnswerFragment.newInstance(this.mQuestionLib.getQuestionLib(), null, false, "1/1");
                     f4.setLookAnswer(true);
-                    beginTransaction.add(R.id.fragment_layout, f4);
+                    beginTransaction.replace(R.id.fragment_layout, f4);
                     tv_question_type.setText("简答题");
                     break;
             }
