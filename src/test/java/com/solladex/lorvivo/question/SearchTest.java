@@ -21,6 +21,7 @@ import com.solladex.lorvivo.ui.activity.search.AllSearchAct;
 import com.solladex.lorvivo.ui.activity.search.SearchIndexActivity;
 import com.solladex.lorvivo.ui.activity.search.SearchQuestionDetailAct;
 import com.solladex.lorvivo.ui.activity.search.fragment.AllSchoolFragment;
+import com.solladex.lorvivo.util.MMKVUtils;
 import com.zhy.view.flowlayout.TagView;
 
 import org.junit.Test;
@@ -193,24 +194,28 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void shortAnswerScoredAfterTheDetailClosedLeavesTheAppRunning() throws Exception {
+    public void scoreAndCollectionAfterTheDetailClosedLeaveTheAppRunning() throws Exception {
         Activity main = AppRun.toMain();
         BackendStandIn.put("digital/identify/handleAiScores", "{\"code\":200,\"msg\":\"\",\"data\":{\"aiScores\":\"8\"}}");
         ActivityController<SearchQuestionDetailAct> detail = shortAnswer(main);
         View page = fragment(detail.get(), QuestionZtiAnswerFragment.class).getView();
         ((EditText) page.findViewById(R.id.et_answer)).setText("自变量趋近时函数值无限接近的常数。");
         page.findViewById(R.id.tv_answer).performClick();
-        // the screen is left before the score comes back; on a device an uncaught exception ends the app
+        detail.get().findViewById(R.id.zuo_collectionView).performClick();
+        // the screen is left before the score and the collection come back; on a device an uncaught exception ends the app
         Throwable[] crash = new Throwable[1];
         Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
         try {
             detail.pause().stop().destroy();
             assertTrue(AppRun.waitFor(() -> !BackendStandIn.received("digital/identify/handleAiScores").isEmpty(), 10000));
+            AppRun.waitFor(() -> crash[0] != null || MMKVUtils.getInstance().getIsCollection(), 10000);
             AppRun.waitFor(() -> false, 500);
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(handler);
         }
         assertNull(crash[0]);
+        // the question is still noted as collected, for the next detail to show
+        assertTrue(MMKVUtils.getInstance().getIsCollection());
     }
 }

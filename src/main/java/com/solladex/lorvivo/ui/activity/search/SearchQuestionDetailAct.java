@@ -390,6 +390,11 @@ public class SearchQuestionDetailAct extends SkinBaseActivity {
                         // collected. The MMKV flag is updated to match, since initData and the
                         // night toggle read it.
                         mQuestionLib.getQuestionLib().setCollectionState(collectionBean.getState());
+                        // Once the screen is gone only the flag is kept in step.
+                        if (zuo_collection == null) {
+                            MMKVUtils.getInstance().setIsCollection(collectionBean.getState() == 1);
+                            return;
+                        }
                         if (collectionBean.getState() == 1) {
                             zuo_collection.setBackgroundResource(R.drawable.question_content_collection_selected);
                             zuo_colltxt.setText(getString(R.string.collection_cancel));
