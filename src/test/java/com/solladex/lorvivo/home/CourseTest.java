@@ -1,6 +1,7 @@
 package com.solladex.lorvivo.home;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -100,5 +101,21 @@ public class CourseTest extends AppTest {
         AppRun.waitFor(() -> prompt.isShown() && !"".contentEquals(prompt.getText()), 10000);
         AppRun.waitFor(() -> false, 500);
         assertEquals(retry, prompt.getText().toString());
+    }
+
+    /** A bargain that has ended shows no countdown, though the running one listed after it does. */
+    @Test
+    public void endedBargainShowsNoCountdown() throws Exception {
+        BackendStandIn.put("weixin/bargain/getAllMyBargainItemNoLogin.do", "{\"S\":\"1\",\"msg\":\"\",\"V\":["
+                + "{\"id\":32,\"status\":2,\"create_time\":\"1700000000000\",\"item\":{\"id\":604,\"kcname\":\"概率论基础班\",\"picUrl\":\"\"},\"itemExercise\":{\"bargainValid\":3,\"itemNum\":20}},"
+                + "{\"id\":31,\"status\":0,\"create_time\":\"" + System.currentTimeMillis() + "\",\"item\":{\"id\":603,\"kcname\":\"线性代数专项班\",\"picUrl\":\"\"},\"itemExercise\":{\"bargainValid\":3,\"itemNum\":20}}]}");
+        Activity main = AppRun.toMain();
+        logIn(main);
+        tab(main, "课程");
+        View running = (View) waitText(main, "线性代数专项班").getParent();
+        View ended = (View) waitText(main, "概率论基础班").getParent();
+        AppRun.waitFor(() -> false, 1500);
+        assertTrue(((TextView) running.findViewById(R.id.course_active_item_cdv)).getText().toString().startsWith("2天 "));
+        assertEquals("", ((TextView) ended.findViewById(R.id.course_active_item_cdv)).getText().toString());
     }
 }

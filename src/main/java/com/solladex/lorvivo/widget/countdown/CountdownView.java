@@ -37,7 +37,7 @@ public class CountdownView extends AppCompatTextView {
         timer.start();
     }
 
-    private void stop() {
+    public void stop() {
         if (timer != null) {
             timer.cancel();
             timer = null;

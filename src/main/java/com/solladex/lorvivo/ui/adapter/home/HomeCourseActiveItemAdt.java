@@ -130,6 +130,10 @@ public class HomeCourseActiveItemAdt extends BaseAdapter {
             /**
              * 倒计时
              */
+            // A recycled row may still run the previous bargain's countdown. It is stopped and
+            // cleared here, and started again below only for a bargain still running.
+            holder.course_active_item_cdv.stop();
+            holder.course_active_item_cdv.setText("");
             if (bargain.getItemExercise() != null) {
                 // A non-numeric create_time throws NumberFormatException from parseLong. The catch
                 // swallows it, so the countdown is not started.
