@@ -210,10 +210,9 @@ public class VideoPlayBlackAct extends BaseFullScreenAct implements CancelAdapt 
     public void finish() {
         if (sectionid != null) {
             if (sectionid != null && sectionid.length() > 0 && !"null".equals(sectionid)) {
-                // Reports whole seconds, e.g. 95400 ms gives 95. It reports 0 when the video is
-                // not playing at that moment.
+                // Reports whole seconds, e.g. 95400 ms gives 95, also when the video is paused.
                 LorvivoGetUtil.SetVideoRecord(this
-                        ,mVideoView != null && mVideoView.isPlaying() ? (int) (mVideoView.getCurrentPosition() / 1000) : 0
+                        ,mVideoView != null ? (int) (mVideoView.getCurrentPosition() / 1000) : 0
                         , Integer.parseInt(sectionid));
             }
         }
