@@ -16,11 +16,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.solladex.lorvivo.AppRun;
 import com.solladex.lorvivo.AppTest;
+import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.course.fragment.MyCourseFgmt;
 import com.solladex.lorvivo.ui.activity.home.HomeMyCourseVideosAct;
 import com.solladex.lorvivo.ui.activity.home.HomeMyItemCourseAct;
 import com.solladex.lorvivo.ui.activity.personal.CacheCourseItemAct;
 import com.solladex.lorvivo.ui.activity.personal.PersonalOfflineCenterActy;
+import com.solladex.lorvivo.ui.activity.personal.fragment.PersonalCacheOverCourseFgmt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import java.nio.file.Paths;
 
 import stubs.backend.BackendStandIn;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +147,14 @@ public class OfflineTest extends AppTest {
         ShopTest.waitText(cached.getWindow().getDecorView(), "精讲视频", "函数与极限");
         tap(cached, "函数与极限");
         assertTrue(AppRun.follow(HomeMyCourseVideosAct.class, 10000).getIntent().getBooleanExtra("isCache", false));
+
+        // deleting the course from the offline centre deletes its videos
+        tap(offline.findViewById(R.id.lvDown_edit_delete));
+        View over = fragmentView(offline.getSupportFragmentManager().getFragments(), PersonalCacheOverCourseFgmt.class);
+        tap(over.findViewById(R.id.AllbtnDelete));
+        tap(over.findViewById(R.id.btnDelete));
+        assertFalse(new File(dir, "1.1 函数的概念.mp4").exists());
+        assertFalse(new File(dir, "1.2 数列的极限.mp4").exists());
     }
 
     /** A chapter holding a video without an address still opens the batch download list. */

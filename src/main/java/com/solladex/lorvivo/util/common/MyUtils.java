@@ -177,15 +177,15 @@ public class MyUtils {
      * 查找视频缓存文件夹中具有指定名字的文件
      */
     public static File getVideoFile(String fileName) {
-        File file = new File(ApiConstant.PATH_VIDEO_CACHE_NEW, fileName + "");
+        File file = new File(ApiConstant.PATH_VIDEO_CACHE_NEW, fileName + ".mp4");
         if (!file.exists()) {
-            file = new File(ApiConstant.PATH_VIDEO_CACHE_NEW_TWO, fileName + "");
+            file = new File(ApiConstant.PATH_VIDEO_CACHE_NEW_TWO, fileName + ".mp4");
         }
         if (!file.exists()) {
-            file = new File(ApiConstant.PATH_VIDEO_CACHE_OLD, fileName + "");
+            file = new File(ApiConstant.PATH_VIDEO_CACHE_OLD, fileName + ".mp4");
         }
         if (!file.exists()) {
-            file = new File(ApiConstant.PATH_VIDEO_CACHE_OLD_TWO, fileName + "");
+            file = new File(ApiConstant.PATH_VIDEO_CACHE_OLD_TWO, fileName + ".mp4");
         }
         return file;
     }
