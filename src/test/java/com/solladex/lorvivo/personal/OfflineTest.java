@@ -20,9 +20,11 @@ import com.solladex.lorvivo.R;
 import com.solladex.lorvivo.ui.activity.course.fragment.MyCourseFgmt;
 import com.solladex.lorvivo.ui.activity.home.HomeMyCourseVideosAct;
 import com.solladex.lorvivo.ui.activity.home.HomeMyItemCourseAct;
+import com.solladex.lorvivo.ui.activity.home.fragment.OpenVipFragAct;
 import com.solladex.lorvivo.ui.activity.personal.CacheCourseItemAct;
 import com.solladex.lorvivo.ui.activity.personal.PersonalOfflineCenterActy;
 import com.solladex.lorvivo.ui.activity.personal.fragment.PersonalCacheOverCourseFgmt;
+import com.solladex.lorvivo.ui.activity.video.VideoPlayBlackAct;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,6 +149,12 @@ public class OfflineTest extends AppTest {
         ShopTest.waitText(cached.getWindow().getDecorView(), "精讲视频", "函数与极限");
         tap(cached, "函数与极限");
         assertTrue(AppRun.follow(HomeMyCourseVideosAct.class, 10000).getIntent().getBooleanExtra("isCache", false));
+
+        // a downloaded video plays from the device in the live replays too
+        BackendStandIn.put("tiku/app/getVideoByCourseIdNoLogin.do", list.replace("\"state\":1", "\"state\":4,\"materiaProper\":\"1\""));
+        Activity replays = AppRun.start(new Intent(main, OpenVipFragAct.class).putExtra("fromType", "wqzb"));
+        tap(replays, "1.1 函数的概念");
+        assertTrue(AppRun.follow(VideoPlayBlackAct.class, 10000).getIntent().getStringExtra("VideoUrl").startsWith("content://"));
 
         // deleting the course from the offline centre deletes its videos
         tap(offline.findViewById(R.id.lvDown_edit_delete));

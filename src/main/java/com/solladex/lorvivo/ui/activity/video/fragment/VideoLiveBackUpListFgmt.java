@@ -249,12 +249,12 @@ public class VideoLiveBackUpListFgmt extends BaseLazyFragment implements
     /**
      * 启动播放
      */
-    private void startPlayer() {
-        // Uses selvido, so it must be assigned before this runs. The title and URL are passed as
-        // "Videotitle" and "VideoUrl".
+    private void startPlayer(String videoUrl) {
+        // Uses selvido, so it must be assigned before this runs. The title and the given URL are
+        // passed as "Videotitle" and "VideoUrl".
         getActivity().startActivity(new Intent(getActivity(), VideoPlayBlackAct.class)
                 .putExtra("Videotitle", selvido.getVideoTitle())
-                .putExtra("VideoUrl", selvido.getVideoUrl()));
+                .putExtra("VideoUrl", videoUrl));
 
     }
 
@@ -264,26 +264,27 @@ public class VideoLiveBackUpListFgmt extends BaseLazyFragment implements
      * @param selectvideo
      */
     private void playvideo(Video selectvideo) {
-        // Every branch ends in startPlayer with the video's URL, whatever the cache record says.
+        // A downloaded video whose file is found plays from that file. Every other case plays the
+        // video's URL.
         String fileName = "";
         dbManager.Open();
         VideoCacheT query = dbManager.SelectBySectionId(String.valueOf(selectvideo.getId()));
         // A video counts as downloaded only when its section status equals "1".
         if (query == null || query.getSection_down_status() == null || !query.getSection_down_status().equals("1")) {
-            startPlayer();
+            startPlayer(selvido.getVideoUrl());
         } else {
             fileName = query.getSection_name();
             File moviesFile = MyUtils.getVideoFile(fileName);
             if (moviesFile.exists()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
                     String path = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", moviesFile).toString();
-                    startPlayer();
+                    startPlayer(path);
                 } else {
                     //低于7.0
-                    startPlayer();
+                    startPlayer("file://" + moviesFile.getPath());
                 }
             } else {
-                startPlayer();
+                startPlayer(selvido.getVideoUrl());
             }
         }
     }
