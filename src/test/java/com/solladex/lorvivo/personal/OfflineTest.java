@@ -2,6 +2,7 @@ package com.solladex.lorvivo.personal;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.solladex.lorvivo.AppRun;
@@ -41,6 +43,7 @@ import java.nio.file.Paths;
 import stubs.backend.BackendStandIn;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,6 +166,12 @@ public class OfflineTest extends AppTest {
         tap(over.findViewById(R.id.btnDelete));
         assertFalse(new File(dir, "1.1 函数的概念.mp4").exists());
         assertFalse(new File(dir, "1.2 数列的极限.mp4").exists());
+
+        // back on the videos screen, the open batch list shows them as downloaded no more
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(videos);
+        instrumentation.callActivityOnResume(videos);
+        assertNull(shown(videos.getWindow().getDecorView(), "下载完成"));
     }
 
     /** A chapter holding a video without an address still opens the batch download list. */

@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ExpandableListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solladex.lorvivo.R;
@@ -33,6 +31,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.database.FileDownloadDatabase;
 import com.liulishuo.filedownloader.download.CustomComponentHolder;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.taltevan.util.ToastUtils;
 
@@ -52,7 +51,6 @@ public class VideosdwonPop extends BottomPopupView implements ExpandableListView
      * of HandlerDownload.
      */
     private DBManager dbManager;
-    private PopupWindow popupWindow;
     private PinnedHeaderExpandableListView mycourse_explist_pop;
     private TextView video_all_pop,video_my_pop,video_cahesnum_pop,selfgmt_close_pop;
     private VideosDwonExbleListAdt cadapter;
@@ -349,12 +347,7 @@ public class VideosdwonPop extends BottomPopupView implements ExpandableListView
     }
 
     public void showAsDropDown(View view) {
-        popupWindow.setAnimationStyle(R.style.PopupAnimation);
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-        popupWindow.setOutsideTouchable(true);
-        popupWindow.setFocusable(true);
-        popupWindow.setTouchable(true);
-        popupWindow.update();
+        new XPopup.Builder(context).asCustom(this).show();
     }
 
     /**
@@ -433,10 +426,7 @@ public class VideosdwonPop extends BottomPopupView implements ExpandableListView
         return true;
     }
     public boolean IsShowing(){
-        if(popupWindow!=null){
-            return popupWindow.isShowing();
-        }
-        return false;
+        return isShow();
     }
 
     /**
