@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,10 +23,12 @@ import com.solladex.lorvivo.widget.X5WebView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowWebView;
 
 import static com.solladex.lorvivo.home.HomePageTest.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +76,16 @@ public class WebPagesTest extends AppTest {
 
         // the page's script calls the bridge that the screen registers under "android"
         DetailsJS js = (DetailsJS) web.getJavascriptInterface(page.getString(R.string.hd_html_android));
+        // the bridge runs on the WebView's own thread; the WeChat popup it asks for shows over the page and closes on a tap
+        HandlerThread bridge = new HandlerThread("JavaBridge");
+        bridge.start();
+        new Handler(bridge.getLooper()).post(js::showWxPop);
+        bridge.quitSafely();
+        bridge.join();
+        ShadowApplication shown = shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(AppRun.waitFor(() -> shown.getLatestPopupWindow() != null && shown.getLatestPopupWindow().isShowing(), 5000));
+        shown.getLatestPopupWindow().getContentView().findViewById(R.id.main_loading_totallay).performClick();
+        assertFalse(shown.getLatestPopupWindow().isShowing());
         js.desSharOnclick("http://127.0.0.1:8089/web/news.html", "考试动态", "考试动态分享", "报名时间公布");
         CommonX5WebActivity x5 = AppRun.follow(CommonX5WebActivity.class, 10000);
         assertEquals("考试动态", title(x5));

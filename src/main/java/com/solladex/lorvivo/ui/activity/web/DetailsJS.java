@@ -108,7 +108,7 @@ public class DetailsJS extends PhoneStateListener {
     @JavascriptInterface
     public void showWxPop() {
         if (context != null) {
-            new PopGg(context,1).showAsDropDown(context.findViewById(R.id.details_web_view), "");
+            context.runOnUiThread(() -> new PopGg(context,1).showAsDropDown(context.findViewById(R.id.details_web_view), ""));
         }
     }
     /*跳转任务*/
