@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import com.solladex.lorvivo.widget.filesbrowes.SuperFileViewBase;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -55,6 +58,13 @@ public class UpdateAndPreviewTest extends AppTest {
         settings.findViewById(R.id.rl_check_update).performClick();
         assertTrue(AppRun.texts(screen).toString(), AppRun.waitFor(
                 () -> AppRun.texts(screen).contains("最新版本号:V 3.0.0") && AppRun.texts(screen).contains("新增错题本"), 10000));
+
+        // The package is not on the server: the progress popup closes and the failure is shown.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        settings.findViewById(R.id.rtv_check_update_confirm).performClick();
+        assertTrue(AppRun.waitFor(() -> ShadowToast.getLatestToast() != null
+                && AppRun.texts(ShadowToast.getLatestToast().getView()).contains("下载失败"), 10000));
+        assertFalse(AppRun.texts(screen).toString(), AppRun.texts(screen).contains("最新版本号:V 3.0.0"));
     }
 
     @Test

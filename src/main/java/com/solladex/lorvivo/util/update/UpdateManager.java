@@ -49,6 +49,7 @@ public class UpdateManager {
     private static final int DOWNLOAD = 1;
     private static final int DOWNLOAD_FINISH = 2;
     private static final int DOWNLOAD_ERROR = 3;
+    private static final int DOWNLOAD_FAIL = 4;
 
     //安装包保存目录
     private String mSavePath;
@@ -206,6 +207,7 @@ public class UpdateManager {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWNLOAD_FAIL);
             }
 
         }
@@ -233,6 +235,12 @@ public class UpdateManager {
                     break;
                 case DOWNLOAD_ERROR:
                     ToastUtils.showShort("未检测到SD卡,检查更新失败");
+                    break;
+                case DOWNLOAD_FAIL:
+                    if (updateApkPop != null) {
+                        updateApkPop.dismiss();
+                    }
+                    ToastUtils.showShort("下载失败");
                     break;
             }
         }
