@@ -1,5 +1,6 @@
 package com.solladex.lorvivo.ui.dialog;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -113,10 +114,10 @@ public class PushDialogFragment extends DialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // For type 3 this clears the account and opens HomeMainActivity on every pause, not only
-        // after a button tap.
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        // For type 3, leaving with the back key clears the account and opens HomeMainActivity, as
+        // confirm does.
         if (jpush!=null&&jpush.getType() != null && jpush.getType().equals(3)) {
             ACacheUtil.getInstance().setAccount(null);
             Intent intent = new Intent();
