@@ -16,12 +16,18 @@ import com.solladex.lorvivo.widget.filesbrowes.SuperFileViewBase;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.backend.BackendStandIn;
 
@@ -65,6 +71,47 @@ public class UpdateAndPreviewTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> ShadowToast.getLatestToast() != null
                 && AppRun.texts(ShadowToast.getLatestToast().getView()).contains("下载失败"), 10000));
         assertFalse(AppRun.texts(screen).toString(), AppRun.texts(screen).contains("最新版本号:V 3.0.0"));
+    }
+
+    @Test
+    public void forcedUpdateFetchesAgainAPackageWhoseDownloadBrokeOff() throws Exception {
+        // A package server that breaks each download off after its first bytes.
+        ServerSocket broken = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        AtomicInteger tries = new AtomicInteger();
+        new Thread(() -> {
+            while (true) {
+                try (Socket s = broken.accept()) {
+                    tries.incrementAndGet();
+                    s.getInputStream().read(new byte[4096]);
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n2\r\nPK\r\n".getBytes(StandardCharsets.US_ASCII));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }).start();
+        BackendStandIn.put("app/lorvivo.apk", "PK");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity settings = AppRun.start(new Intent(app, PersonalSettingActivity.class));
+        // The package downloads in full and the install is offered; a later download of it breaks off.
+        offerVersion(settings, "0", "{{backend}}/app/lorvivo.apk");
+        settings.findViewById(R.id.rtv_check_update_confirm).performClick();
+        assertTrue(AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
+        offerVersion(settings, "0", "http://127.0.0.1:" + broken.getLocalPort() + "/app/lorvivo.apk");
+        settings.findViewById(R.id.rtv_check_update_confirm).performClick();
+        assertTrue(AppRun.waitFor(() -> ShadowToast.getLatestToast() != null
+                && AppRun.texts(ShadowToast.getLatestToast().getView()).contains("下载失败"), 10000));
+        // Forced, the update downloads the package again instead of installing the broken-off file.
+        offerVersion(settings, "1", "http://127.0.0.1:" + broken.getLocalPort() + "/app/lorvivo.apk");
+        assertTrue(AppRun.waitFor(() -> tries.get() == 2, 10000));
+        broken.close();
+    }
+
+    private static void offerVersion(Activity settings, String force, String url) {
+        BackendStandIn.put(VERSION_FILE, "{\"versionCode\":\"300\",\"versionName\":\"3.0.0\",\"force\":\"" + force
+                + "\",\"updateInfo\":\"新增错题本\",\"updateUrl\":\"" + url + "\"}");
+        settings.findViewById(R.id.rl_check_update).performClick();
+        // an optional update is offered in a popup first
+        AppRun.waitFor(() -> force.equals("1") || settings.findViewById(R.id.rtv_check_update_confirm) != null, 10000);
     }
 
     @Test

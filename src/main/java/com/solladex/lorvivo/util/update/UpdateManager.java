@@ -214,6 +214,7 @@ public class UpdateManager {
     }
 
     private void downloadApk() {
+        ACacheUtil.getInstance().setUpApk("0");
         new downloadApkThread().start();
     }
 
