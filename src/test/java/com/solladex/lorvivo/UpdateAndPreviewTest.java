@@ -93,21 +93,33 @@ public class UpdateAndPreviewTest extends AppTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity settings = AppRun.start(new Intent(app, PersonalSettingActivity.class));
         // The package downloads in full and the install is offered; a later download of it breaks off.
-        offerVersion(settings, "0", "{{backend}}/app/lorvivo.apk");
+        offerVersion(settings, "300", "0", "{{backend}}/app/lorvivo.apk");
         settings.findViewById(R.id.rtv_check_update_confirm).performClick();
         assertTrue(AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
-        offerVersion(settings, "0", "http://127.0.0.1:" + broken.getLocalPort() + "/app/lorvivo.apk");
+        offerVersion(settings, "300", "0", "http://127.0.0.1:" + broken.getLocalPort() + "/app/lorvivo.apk");
         settings.findViewById(R.id.rtv_check_update_confirm).performClick();
         assertTrue(AppRun.waitFor(() -> ShadowToast.getLatestToast() != null
                 && AppRun.texts(ShadowToast.getLatestToast().getView()).contains("下载失败"), 10000));
         // Forced, the update downloads the package again instead of installing the broken-off file.
-        offerVersion(settings, "1", "http://127.0.0.1:" + broken.getLocalPort() + "/app/lorvivo.apk");
+        offerVersion(settings, "300", "1", "http://127.0.0.1:" + broken.getLocalPort() + "/app/lorvivo.apk");
         assertTrue(AppRun.waitFor(() -> tries.get() == 2, 10000));
         broken.close();
     }
 
-    private static void offerVersion(Activity settings, String force, String url) {
-        BackendStandIn.put(VERSION_FILE, "{\"versionCode\":\"300\",\"versionName\":\"3.0.0\",\"force\":\"" + force
+    @Test
+    public void forcedUpdateFetchesANewerPackageUnderTheSameName() throws Exception {
+        BackendStandIn.put("app/lorvivo.apk", "PK");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity settings = AppRun.start(new Intent(app, PersonalSettingActivity.class));
+        offerVersion(settings, "300", "1", "{{backend}}/app/lorvivo.apk");
+        assertTrue(AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
+        // The next version at the same address is downloaded, not the earlier package installed.
+        offerVersion(settings, "301", "1", "{{backend}}/app/lorvivo.apk");
+        assertTrue(AppRun.waitFor(() -> BackendStandIn.received("app/lorvivo.apk").size() == 2, 10000));
+    }
+
+    private static void offerVersion(Activity settings, String version, String force, String url) {
+        BackendStandIn.put(VERSION_FILE, "{\"versionCode\":\"" + version + "\",\"versionName\":\"3.0.0\",\"force\":\"" + force
                 + "\",\"updateInfo\":\"新增错题本\",\"updateUrl\":\"" + url + "\"}");
         settings.findViewById(R.id.rl_check_update).performClick();
         // an optional update is offered in a popup first

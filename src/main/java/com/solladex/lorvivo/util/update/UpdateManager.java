@@ -140,7 +140,7 @@ public class UpdateManager {
 
         } else {
             if (getDowloadApkName()) {
-                if ("1".equals(ACacheUtil.getInstance().getUpApk())) {
+                if (String.valueOf(serviceCode).equals(ACacheUtil.getInstance().getUpApk())) {
                     mHandler.sendEmptyMessage(DOWNLOAD_FINISH);
                 } else {
                     showDownloadDialog(versonName, versionInfo);
@@ -228,7 +228,7 @@ public class UpdateManager {
                     }
                     break;
                 case DOWNLOAD_FINISH:
-                    ACacheUtil.getInstance().setUpApk("1");
+                    ACacheUtil.getInstance().setUpApk(String.valueOf(serviceCode));
                     if (updateApkPop != null) {
                         updateApkPop.dismiss();
                     }
