@@ -23,7 +23,10 @@ import com.solladex.lorvivo.ui.activity.work.ui.LocationChooseActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.PositionTypeActivity;
 import com.solladex.lorvivo.ui.activity.work.ui.RecruitFragment;
 import com.solladex.lorvivo.util.CommonUtils;
+import com.taltevan.recruitment.entity.ResumeListBean;
+import com.taltevan.recruitment.event.ShieldEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -152,6 +155,19 @@ public class JobsTest extends AppTest {
         returnResult(types, main);
         assertTrue(AppRun.waitFor(() -> "112".equals(last("app/search/selectJob.todo").get("postId")), 10000));
         assertTrue(shows(main, "数学教师"));
+    }
+
+    @Test
+    public void shieldedJobLeavesTheList() throws Exception {
+        Activity main = AppRun.toMain();
+        tab(main, "就业");
+        assertTrue(shows(main, "小学语文教师"));
+        AppRun.waitFor(() -> false, 500);
+        ResumeListBean.RowsBean shielded = new ResumeListBean.RowsBean();
+        shielded.setId(301);
+        EventBus.getDefault().post(new ShieldEvent("removeJob", shielded));
+        assertTrue(shows(main, "初中数学教师"));
+        assertFalse(AppRun.texts(main.getWindow().getDecorView()).contains("小学语文教师"));
     }
 
     @Test

@@ -343,20 +343,21 @@ public class RecruitFragment extends BaseSearchFragment implements OnRefreshLoad
     }
 
     /**
-     * Runs on the main thread. It removes only the first professionAdapter item whose id matches
+     * Runs on the main thread. It removes only the first job row of the list whose id matches
      * the event's row.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void shieldEvent(ShieldEvent event) {
-        if (event == null || event.getRowData() == null || professionAdapter == null || professionAdapter.getData().size() <= 0) {
+        if (event == null || event.getRowData() == null || employmentCommonAdapter == null || employmentCommonAdapter.getData().size() <= 0) {
             return;
         }
 
         int pos = -1;
-        for (int i = 0; i < professionAdapter.getData().size(); i++) {
-            if (professionAdapter.getData().get(i).getId() == event.getRowData().getId()) {
+        for (int i = 0; i < employmentCommonAdapter.getData().size(); i++) {
+            if (employmentCommonAdapter.getData().get(i).getItemType() == EmploymentLocalBean.TYPE_NORMAL
+                    && employmentCommonAdapter.getData().get(i).getJobPositionInfo().getId() == event.getRowData().getId()) {
                 pos = i;
-                professionAdapter.getData().remove(i);
+                employmentCommonAdapter.getData().remove(i);
                 break;
             }
         }
@@ -364,8 +365,8 @@ public class RecruitFragment extends BaseSearchFragment implements OnRefreshLoad
         if (pos != -1) {
             // notifyItemRemoved is followed by a full notifyDataSetChanged, which redraws every
             // row anyway.
-            professionAdapter.notifyItemRemoved(pos);
-            professionAdapter.notifyDataSetChanged();
+            employmentCommonAdapter.notifyItemRemoved(pos);
+            employmentCommonAdapter.notifyDataSetChanged();
         }
 
     }
