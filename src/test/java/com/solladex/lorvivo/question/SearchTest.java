@@ -163,6 +163,26 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void questionComingAfterTheDetailClosedLeavesTheAppRunning() throws Exception {
+        Activity main = loggedIn();
+        BackendStandIn.put("app/tiku/questionLib/searchQuestionByQuestionId", "{\"status\":200,\"msg\":\"\",\"data\":{\"chapterName\":\"第一章 函数与极限\","
+                + "\"questionLib\":{\"id\":104,\"questionTypeId\":1,\"questionTitle\":\"极限 lim(x→0) sin x / x 等于\",\"a\":\"0\",\"b\":\"1\",\"obAnswer\":\"B\"}}}");
+        Intent byId = new Intent(main, SearchQuestionDetailAct.class).putExtra("questionId", "104");
+        ActivityController<SearchQuestionDetailAct> closed = Robolectric.buildActivity(SearchQuestionDetailAct.class, byId).setup();
+        // the screen is left before the question comes; on a device an uncaught exception ends the app
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            closed.pause().stop().destroy();
+            AppRun.waitFor(() -> crash[0] != null, 3000);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
+    }
+
+    @Test
     public void unreadablePhotoOfTheAnswerOnlyWarns() throws Exception {
         Activity main = AppRun.toMain();
         BackendStandIn.put("digital/identify/handwritingText", "{\"code\":200,\"msg\":\"\",\"data\":{}}");

@@ -174,7 +174,7 @@ public class SearchQuestionDetailAct extends SkinBaseActivity {
             map.put("userId", "" + ACacheUtil.getInstance().getAccount().getId());
             // After a successful fetch, initData is called again with mQuestionLib set, so the
             // else branch builds the screen.
-            HttpManager.getCkApi().searchExamByQuestionId(CommonEncryptionUtils.getEncryptionMap(map))
+            addSubscribe(HttpManager.getCkApi().searchExamByQuestionId(CommonEncryptionUtils.getEncryptionMap(map))
                     .compose(CkRxSchedulerHepler.handleResult())
                     .subscribeWith(new CommonSubscriber<SearchQuestionResultBean>() {
                         @Override
@@ -189,7 +189,7 @@ public class SearchQuestionDetailAct extends SkinBaseActivity {
                             mQuestionLib = searchQuestionResultBean;
                             initData();
                         }
-                    });
+                    }));
         } else {
 
             tv_question_title.setText(mQuestionLib.getChapterName());//设置标题
