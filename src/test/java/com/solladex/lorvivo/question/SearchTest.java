@@ -163,23 +163,29 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void questionComingAfterTheDetailClosedLeavesTheAppRunning() throws Exception {
+    public void questionComingAfterTheDetailClosedOrHiddenLeavesTheAppRunning() throws Exception {
         Activity main = loggedIn();
         BackendStandIn.put("app/tiku/questionLib/searchQuestionByQuestionId", "{\"status\":200,\"msg\":\"\",\"data\":{\"chapterName\":\"第一章 函数与极限\","
                 + "\"questionLib\":{\"id\":104,\"questionTypeId\":1,\"questionTitle\":\"极限 lim(x→0) sin x / x 等于\",\"a\":\"0\",\"b\":\"1\",\"obAnswer\":\"B\"}}}");
         Intent byId = new Intent(main, SearchQuestionDetailAct.class).putExtra("questionId", "104");
         ActivityController<SearchQuestionDetailAct> closed = Robolectric.buildActivity(SearchQuestionDetailAct.class, byId).setup();
-        // the screen is left before the question comes; on a device an uncaught exception ends the app
+        ActivityController<SearchQuestionDetailAct> hidden = Robolectric.buildActivity(SearchQuestionDetailAct.class, byId).setup();
+        // one screen is left, and the app goes to the background from another, before the question comes;
+        // on a device an uncaught exception ends the app
         Throwable[] crash = new Throwable[1];
         Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
         try {
             closed.pause().stop().destroy();
+            hidden.pause().stop().saveInstanceState(new Bundle());
             AppRun.waitFor(() -> crash[0] != null, 3000);
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(handler);
         }
         assertNull(crash[0]);
+        // back in front, the question is shown
+        hidden.restart().resume();
+        waitText(hidden.get(), "极限 lim(x→0) sin x / x 等于");
     }
 
     @Test

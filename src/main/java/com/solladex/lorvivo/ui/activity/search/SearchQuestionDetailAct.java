@@ -238,7 +238,8 @@ public class SearchQuestionDetailAct extends SkinBaseActivity {
                     tv_question_type.setText("简答题");
                     break;
             }
-            beginTransaction.commit();
+            // The fetched question may come after the state is saved; a restore fetches it again.
+            beginTransaction.commitAllowingStateLoss();
 
         }
 
