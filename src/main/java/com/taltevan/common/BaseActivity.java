@@ -96,10 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             mUnbinder.unbind();
             mUnbinder = null;
         }
-        // 配置变化重建时不移出，避免 AppManager 对正在重建的页面调用 finish()
-        if (isFinishing()) {
-            AppManager.getAppManager().finishActivity(this);
-        }
+        AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
     }
 }

@@ -50,6 +50,13 @@ public class AppManager {
     }
 
     /**
+     * 把Activity移出栈，不结束它（页面销毁时调用，配置变化重建时也一样）
+     */
+    public void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
+
+    /**
      * 结束指定类名的Activity
      */
     public void finishActivity(Class<?> cls) {

@@ -35,9 +35,7 @@ public abstract class SkinBaseActivity extends AppCompatActivity {
         if (mCompositeDisposable != null) {
             mCompositeDisposable.clear();
         }
-        if (isFinishing()) {
-            AppManager.getAppManager().finishActivity(this);
-        }
+        AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
     }
 }

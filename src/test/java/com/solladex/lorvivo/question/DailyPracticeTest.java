@@ -11,11 +11,15 @@ import com.solladex.lorvivo.ui.activity.personal.PersonalIntelligenteActivity;
 import com.solladex.lorvivo.ui.activity.question.QuestionChallordayZproblemAct;
 import com.solladex.lorvivo.ui.activity.question.QuestionEveryDayAct;
 import com.solladex.lorvivo.ui.activity.question.fragment.QuestionIntelligenteFragment;
+import com.taltevan.util.AppManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.solladex.lorvivo.question.QuestionBankTest.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +69,10 @@ public class DailyPracticeTest extends AppTest {
         main.findViewById(R.id.question_child_everyday).performClick();
         QuestionChallordayZproblemAct day = AppRun.follow(QuestionChallordayZproblemAct.class, 10000);
         waitText(day, "极限 lim(x→0) sin x / x 等于");
+        // a screen destroyed without finishing, as when the device turns, leaves AppManager
+        ActivityController<QuestionChallordayZproblemAct> turned = Robolectric.buildActivity(QuestionChallordayZproblemAct.class, day.getIntent()).setup();
+        turned.pause().stop().destroy();
+        assertSame(day, AppManager.getAppManager().currentActivity());
         day.findViewById(R.id.question_finish_up_job).performClick();
         waitText(day, "您一道题都没有做哦！相信自己！");
         day.findViewById(R.id.pop_tv_left).performClick();

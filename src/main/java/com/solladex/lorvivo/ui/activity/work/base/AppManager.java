@@ -28,6 +28,10 @@ public class AppManager {
         return com.taltevan.util.AppManager.getAppManager().currentActivity();
     }
 
+    public void removeActivity(Activity activity) {
+        com.taltevan.util.AppManager.getAppManager().removeActivity(activity);
+    }
+
     /**
      * 先结束页面，再移出应用的栈（已在结束中的页面不会再被调用 finish()）
      */

@@ -142,6 +142,7 @@ public abstract class BaseEmploymentActivity<P extends BasePresenter> extends Rx
         if (isRegisterEvent())
             EventBusUtil.unregister(this);
         ImmersionBar.with(this).destroy();
+        AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
 
     }

@@ -90,6 +90,7 @@ public abstract class RxBaseActivity extends RxAppCompatActivity {
             EventBusUtil.unregister(this);
         }
         ImmersionBar.with(this).destroy();
+        AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
     }
 
